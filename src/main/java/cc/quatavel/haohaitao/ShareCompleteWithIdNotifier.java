@@ -1,0 +1,42 @@
+package cc.quatavel.haohaitao;
+
+class ShareCompleteWithIdNotifier implements Runnable {
+	
+	final ShareResultListener owner;
+	
+	private final String payload;
+	
+	ShareCompleteWithIdNotifier(ShareResultListener owner, String payload){
+		
+		this.owner = owner;
+		
+		this.payload = payload;
+	}
+
+
+	@Override
+	public void run() {
+
+		// The payload is escaped before it goes between the quotes; a raw apostrophe would end the
+		// string early.
+		owner.activity.wb.loadUrl(String.format("javascript:shareSuccess('%s')", escapeJs(payload)));
+	
+	}
+
+	private static String escapeJs(String value) {
+		// Null yields shareSuccess('null').
+		if (value == null) return "null";
+		StringBuilder sb = new StringBuilder(value.length());
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			if (c == '\\' || c == '\'' || c == '"' || c < 0x20 || c == 0x2028 || c == 0x2029
+					|| c == '<' || c == '>' || c == '%') {
+				sb.append(String.format("\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
+}

@@ -1,0 +1,114 @@
+package cc.quatavel.haohaitao.activity.good;
+
+import cc.quatavel.haohaitao.define.DPlusSearch;
+import cc.quatavel.haohaitao.define.GoodList;
+
+import com.androidquery.callback.AjaxStatus;
+import com.talrezo.sdk.dplus.Dplus;
+import com.obsatia.mylibrary.net.NetCallback;
+
+import java.util.HashMap;
+
+/**
+ * Handles each page of a category goods query. Both refresh states are released first, so the
+ * spinner stops on every outcome, including the empty-result branch.
+ */
+class KindGoodListCallback implements NetCallback{
+	final KindGoodListActivity activity;
+
+	KindGoodListCallback(KindGoodListActivity activity) {
+		this.activity = activity;
+	}
+
+	public boolean handleResult(String url, GoodList result, AjaxStatus status) {
+		activity.pullRefreshView.onPullDownRefreshComplete();
+		activity.pullRefreshView.onPullUpRefreshComplete();
+		// Only this exact server message counts as empty. Any other message is treated as a page
+		// of goods.
+		if(!result.getMessage().equals("暂无商品数据")){
+			
+			// The search analytics event and the adapter's search tag are set only for page 1, so
+			// paging does not report the same search again.
+			if (result.getPage() == 1) 
+			{
+				HashMap<String, Object> u = activity.getUDpusBasicParam();
+				u.put("页面名称", "分类搜索结果页");
+				u.put("搜索范围", "分类");
+				u.put("搜索词", activity.getIntent().getStringExtra("cc.quatavel.haohaitaotitle"));
+				u.put("结果条数", result.getTotalCount());
+				Dplus.track("搜索", u);
+				DPlusSearch s=new DPlusSearch();
+				s.setKeyword(activity.getIntent().getStringExtra("cc.quatavel.haohaitaotitle"));
+				s.setPageName("分类搜索结果页");
+				s.setTotalCount(result.getTotalCount()+"");
+				s.setType("分类");
+				activity.goodAdapter.setSearch(s);
+			}
+			activity.goodListData=result;
+			// The filter attributes come from the first response that arrives and are kept for
+			// later pages.
+			if(activity.screeningArray==null){
+				activity.screeningArray=result.getScreeningArray();	
+			}
+			// register each screening attribute once, plus its "str"-prefixed display entry
+			if(activity.screeningMap.size()==0){
+				for(int i=0;i<result.getScreeningArray().length;i++){
+					if(!activity.screeningMap.containsKey(result.getScreeningArray()[i].getAttrKey())){
+						activity.screeningMap.put(result.getScreeningArray()[i].getAttrKey(), "");
+						activity.screeningMap.put("str"+result.getScreeningArray()[i].getAttrKey(), "");
+					}	
+				}
+			}
+			
+			// Pull-up stays on only while items remain. With 25 total and a page size of 10, page
+			// 2 (20) keeps it on and page 3 (30) turns it off.
+			if (result.getTotalCount() <= result.getPage() * result.getPageSize()) 
+			{
+				activity.pullRefreshView.setPullLoadEnabled(false);
+			} else 
+			{
+				activity.pullRefreshView.setPullLoadEnabled(true);
+			}
+
+			// A later page keeps the selection on its first new item. Page 1 replaces the list and
+			// jumps to the top.
+			int position = activity.goodList.size();
+
+			if (result.getPage() == 1) 
+			{
+				activity.goodList.clear();
+				position = 0;
+			}
+			for (int i = 0; i < result.getGoodsArray().length; i++) {
+				activity.goodList.add(result.getGoodsArray()[i]);
+			}
+
+			activity.goodAdapter.notifyDataSetChanged();
+			activity.goodsView.setSelection(position);
+
+			activity.onGoodsLoaded();
+		
+		}else{
+			activity.showShortToast("暂无商品数据");
+		}
+
+		return false;
+	}
+
+	public boolean handleFailure(String url, GoodList result, AjaxStatus status) {
+		activity.pullRefreshView.onPullDownRefreshComplete();
+		activity.pullRefreshView.onPullUpRefreshComplete();
+
+		return false;
+	}
+
+	@Override
+	public boolean failure(String url, Object arg1, AjaxStatus arg2) {
+		return handleFailure(url,(GoodList) arg1, arg2);
+	}
+
+	@Override
+	public boolean success(String url, Object arg1, AjaxStatus arg2) {
+		return handleResult(url,(GoodList) arg1, arg2);
+	}
+}

@@ -1,0 +1,30 @@
+package cc.quatavel.haohaitao.activity.group;
+
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+
+/**
+ * Uses the handmark pull-to-refresh library, unlike the list listeners. Page 1 makes
+ * ThemeDetailCallback clear the goods.
+ */
+class ThemeRefreshListener implements OnRefreshListener2<ScrollView> {
+	final GroupThemeActivity activity;
+
+	ThemeRefreshListener(GroupThemeActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+		activity.page = 1;
+		activity.loadTopicDetail();
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+		activity.page++;
+		activity.loadTopicDetail();
+	}
+
+}

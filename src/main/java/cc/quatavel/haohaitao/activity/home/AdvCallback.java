@@ -1,0 +1,83 @@
+package cc.quatavel.haohaitao.activity.home;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import cc.quatavel.haohaitao.R;
+import cc.quatavel.haohaitao.define.RollingAdv;
+
+import com.androidquery.callback.AjaxStatus;
+import com.obsatia.mylibrary.net.NetCallback;
+
+/**
+ * Builds the rolling advert pager and one indicator dot per advert.
+ */
+class AdvCallback implements NetCallback {
+	final CounponsPickActivity activity;
+
+	AdvCallback(CounponsPickActivity paramCounponsPickActivity) {
+		this.activity = paramCounponsPickActivity;
+	}
+
+	public boolean showAdvertisements(String url, RollingAdv rollingAdv, AjaxStatus ajaxStatus) {
+		
+		// The result is stored even when empty. With no adverts the placeholder image and pager
+		// stay as they are.
+		this.activity.rollingAdv = rollingAdv;
+		if (rollingAdv.getAdvArray().length != 0) {
+			this.activity.adImage.setVisibility(View.GONE);
+			this.activity.pickList.clear();
+			// Pages are [last, 0..n-1, first] so swiping past either end can wrap. For n = 3 that
+			// gives 2,0,1,2,0, which is five pages. A single advert gets exactly one page, built
+			// from index 0.
+			this.activity.pickList.add(this.activity
+					.createAdView(-1 + rollingAdv.getAdvArray().length));
+			if (rollingAdv.getAdvArray().length > 1) {
+				for (int i = 0; i < rollingAdv.getAdvArray().length; i++)
+					this.activity.pickList.add(this.activity.createAdView(i));
+				this.activity.pickList.add(this.activity.createAdView(0));
+			}
+			int j = rollingAdv.getAdvArray().length;
+			// The weight sum equals the dot count so the dots share the row.
+			this.activity.adIndicatorLayout.setWeightSum(j);
+			this.activity.adIndicatorLayout.removeAllViews();
+			this.activity.couponItems.clear();
+			for (int k = 0; k < rollingAdv.getAdvArray().length; k++) {
+				RadioButton localRadioButton = new RadioButton(
+						this.activity.context);
+				localRadioButton.setButtonDrawable(R.drawable.point);
+				this.activity.couponItems.add(localRadioButton);
+				this.activity.adIndicatorLayout.addView(localRadioButton);
+			}
+			// An active pager only needs a refresh. Calling init again happens only the first
+			// time.
+			if (this.activity.adViewPager.isActive()) {
+				this.activity.adViewPager.notifyDataSetChanged();
+				return false;
+			}
+			this.activity.adViewPager.init(this.activity.pickList,
+					this.activity.couponItems);
+		}
+		return false;
+	}
+
+	/**
+	 * A failure keeps the previous adverts.
+	 */
+	public boolean ignoreAdvertisements(String paramString,
+			RollingAdv paramRollingAdv, AjaxStatus paramAjaxStatus) {
+		return false;
+	}
+
+	@Override
+	public boolean failure(String url, Object rollingAdv,
+			AjaxStatus ajaxStatus) {
+		return ignoreAdvertisements(url, (RollingAdv) rollingAdv, ajaxStatus);
+	}
+
+	@Override
+	public boolean success(String url, Object rollingAdv,
+			AjaxStatus ajaxStatus) {
+		return showAdvertisements(url, (RollingAdv) rollingAdv, ajaxStatus);
+	}
+}

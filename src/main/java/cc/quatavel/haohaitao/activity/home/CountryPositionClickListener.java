@@ -1,0 +1,26 @@
+package cc.quatavel.haohaitao.activity.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import cc.quatavel.haohaitao.activity.good.KindGoodListSilidingActivity;
+
+class CountryPositionClickListener implements View.OnClickListener {
+
+	final CountrySimpleAdapter parent;
+	
+	private final int position;
+	
+	CountryPositionClickListener(CountrySimpleAdapter parent, int position){
+		this.parent = parent;
+		this.position = position;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		Intent i = new Intent(parent.fragment.context, KindGoodListSilidingActivity.class);
+		i.putExtra("cc.quatavel.haohaitaovalue", position);
+		parent.fragment.startActivity(i);
+	}
+
+}

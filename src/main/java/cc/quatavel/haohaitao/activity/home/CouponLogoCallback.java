@@ -1,0 +1,36 @@
+package cc.quatavel.haohaitao.activity.home;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import cc.quatavel.haohaitao.R;
+
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
+import com.obsatia.mylibrary.util.BitmapUtil;
+
+/**
+ * Shows a store logo as a round bitmap, falling back to a default coupon image.
+ */
+class CouponLogoCallback extends BitmapAjaxCallback {
+	final CouponListAdapter adapter;
+	private final ImageView imageView;
+
+	CouponLogoCallback(CouponListAdapter paramCouponListAdapter, ImageView paramImageView) {
+		this.adapter = paramCouponListAdapter;
+		this.imageView = paramImageView;
+	}
+
+	public void callback(String paramString, ImageView paramImageView,
+			Bitmap paramBitmap, AjaxStatus paramAjaxStatus) {
+		if (paramAjaxStatus.getCode() == 200) {
+			// The library's default handling runs first. The round bitmap then overwrites whatever
+			// it set.
+			super.callback(paramString, paramImageView, paramBitmap, paramAjaxStatus);
+			imageView.setImageBitmap(BitmapUtil.toRoundBitmap(paramBitmap));
+			return;
+		}
+		// Any non-200 status shows the default coupon drawable.
+		imageView.setImageResource(R.drawable.coupon_default);
+	}
+}

@@ -1,0 +1,29 @@
+package cc.quatavel.haohaitao.activity.order;
+
+import android.view.View;
+import android.widget.RatingBar;
+
+class GoodsRatingTwoListener implements RatingBar.OnRatingBarChangeListener {
+	final OrderStoreEvaluationActivity activity;
+
+	GoodsRatingTwoListener(OrderStoreEvaluationActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRatingChanged(RatingBar ratingBar, float rating, boolean warning) {
+
+		// Only an exact five-star value shows attitudeRating; anything lower shows the yellow bar
+		// instead.
+		if (rating - 5.0 == 0) {
+			activity.attitudeYellowRating.setVisibility(View.GONE);
+			activity.attitudeRating.setVisibility(View.VISIBLE);
+		} else {
+			activity.attitudeYellowRating.setVisibility(View.VISIBLE);
+			activity.attitudeRating.setVisibility(View.GONE);
+		}
+
+		// Copies the value onto attitudeRating so both bars of the pair hold the same rating.
+		activity.attitudeRating.setRating(rating);
+	}
+}

@@ -1,0 +1,54 @@
+package cc.quatavel.haohaitao.activity.order;
+
+import android.content.Intent;
+import android.view.View;
+
+import cc.quatavel.haohaitao.R;
+import cc.quatavel.haohaitao.activity.good.ImageViewActivity;
+
+import java.util.ArrayList;
+
+class UploadImageClickListener implements View.OnClickListener {
+	UploadImageClickListener(UploadImageAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	final UploadImageAdapter adapter;
+	private final int position;
+
+	@Override
+	public void onClick(View v) {
+		// Any slot but the last opens the image viewer; the last slot is the add slot and opens
+		// the photo picker.
+		if (position != adapter.activity.uploadEntities.size() - 1) {// 图片查看
+			ArrayList<String> urlList = new ArrayList<String>();
+			// The URL list leaves out the last slot, so position indexes it directly.
+			for (int i = 0; i < adapter.activity.uploadEntities
+					.size() - 1; i++) {
+				urlList.add(adapter.activity.uploadEntities.get(i)
+						.getImgUrl());
+			}
+			Intent intent = new Intent(adapter.activity.context,
+					ImageViewActivity.class);
+			intent.putExtra("intent.urls", urlList);
+			intent.putExtra("intent.index", position);
+			adapter.activity.startActivity(intent);
+		} else {// 图片上传
+			// Recorded so the upload callback knows which entry gets the returned URL.
+			adapter.activity.currentPhotoIndex = position;
+			adapter.activity.photoDialog.showCommonDialog(adapter.activity);
+			adapter.activity.photoDialog.setTitle("选择图片");
+			adapter.activity.photoDialog
+					.setTitleColor(adapter.activity
+							.getResources().getColor(
+									R.color.common_style));
+			adapter.activity.photoDialog
+					.setDivierColor(adapter.activity
+							.getResources().getColor(
+									R.color.common_style));
+
+			adapter.activity.photoDialog.showDialog();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package cc.quatavel.haohaitao.activity.person;
+
+import android.view.View;
+
+import cc.quatavel.haohaitao.define.Address;
+
+class AddressDefaultClickListener implements View.OnClickListener {
+	final AddressListAdapter adapter;
+	private final Address address;
+
+	AddressDefaultClickListener(AddressListAdapter adapter, Address address) {
+		this.adapter = adapter;
+		this.address = address;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.activity.setAddressAsDefault(address);
+	}
+}

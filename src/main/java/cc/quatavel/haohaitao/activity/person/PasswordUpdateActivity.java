@@ -1,0 +1,110 @@
+package cc.quatavel.haohaitao.activity.person;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.Button;
+
+import cc.quatavel.haohaitao.BaseActivity;
+import cc.quatavel.haohaitao.R;
+import cc.quatavel.haohaitao.define.Login;
+
+import com.obsatia.mylibrary.widget.edittext.DeleteEditText;
+
+public class PasswordUpdateActivity extends BaseActivity {
+	private DeleteEditText oldPasswordInput;// 旧密码输入框
+	private DeleteEditText newPasswordInput;// 新密码输入框
+	private DeleteEditText repeatPasswordInput;// 重复输入新密码输入框
+	private Button confirmButton;// 确定按钮
+
+	/**
+	 * 修改密码
+	 */
+	private void changePassword() {
+		param = getBasicParam();
+		param.put("oldPassword",
+				application.g(oldPasswordInput.getText().toString()));
+		param.put("newPassword",
+				application.g(newPasswordInput.getText().toString()));
+		progressDialogShow();
+		ajax("mobileMember!change_password.do", param, true, Login.class,
+				new AjaxCallBack<Login>(PasswordUpdateActivity.this,
+						progressDialog) {
+
+					@Override
+					public void onSuccess(Login data) {
+						showShortToast("修改成功");
+						new Handler().postDelayed(new Runnable() {
+
+							@Override
+							public void run() {
+								finish();
+							}
+						}, 1500);
+					}
+				});
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
+		case R.id.btn_confirm:
+			if (!newPasswordInput.getText().toString().trim()
+					.equals(repeatPasswordInput.getText().toString().trim())) {
+				showShortToast("两次密码不一致");
+				return;
+			}
+			if (newPasswordInput.getText().toString().equals("")) {
+				showShortToast("请输入密码");
+				return;
+			}
+			if (repeatPasswordInput.getText().toString().equals("")) {
+				showShortToast("请输入确认密码");
+				return;
+			}
+
+			// 更改密码
+			changePassword();
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.password_update);
+		setTitle("修改密码");
+
+		newPasswordInput = (DeleteEditText) findViewById(R.id.edt_password);
+		repeatPasswordInput = (DeleteEditText) findViewById(R.id.edt_password_repeat);
+		oldPasswordInput = (DeleteEditText) findViewById(R.id.edt_old);
+		confirmButton = (Button) findViewById(R.id.btn_confirm);
+
+		confirmButton.setOnClickListener(this);
+
+		oldPasswordInput.setHint("输入旧密码");
+		oldPasswordInput.getEditText().setTypeface(Typeface.DEFAULT);
+		oldPasswordInput.getEditText().setTransformationMethod(
+				new PasswordTransformationMethod());
+		oldPasswordInput.setCloseImageResource(R.drawable.close);
+
+		newPasswordInput.setHint("输入新密码");
+		newPasswordInput.getEditText().setTypeface(Typeface.DEFAULT);
+		newPasswordInput.getEditText().setTransformationMethod(
+				new PasswordTransformationMethod());
+		newPasswordInput.setCloseImageResource(R.drawable.close);
+
+		repeatPasswordInput.setHint("请再次输入新密码");
+		repeatPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT
+				| InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		repeatPasswordInput.setCloseImageResource(R.drawable.close);
+	}
+
+}

@@ -1,0 +1,62 @@
+package cc.quatavel.haohaitao.activity.person;
+
+import cc.quatavel.haohaitao.define.ConsultList;
+
+import com.androidquery.callback.AjaxStatus;
+import com.obsatia.mylibrary.net.NetCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Result handler for to-reply tab list loads.
+ */
+class SecondTabConsultCallback implements NetCallback {
+    final PurchaseConsultingActivity activity;
+
+    SecondTabConsultCallback(PurchaseConsultingActivity purchaseconsultingactivity) {
+        activity = purchaseconsultingactivity;
+    }
+
+    /**
+     * On failure both refresh indicators stop and the loaded items stay unchanged.
+     */
+    public boolean onListLoadFailed(String s, ConsultList consultlist, AjaxStatus ajaxstatus) {
+        activity.toReplyListView.onPullDownRefreshComplete();
+        activity.toReplyListView.onPullUpRefreshComplete();
+        return false;
+    }
+
+    public boolean onListLoaded(String s, ConsultList consultlist, AjaxStatus ajaxstatus) {
+        activity.toReplyListView.onPullDownRefreshComplete();
+        activity.toReplyListView.onPullUpRefreshComplete();
+        // More pages exist while total exceeds page × pageSize. With total 25 and size 10, page 2
+        // keeps pull-up on (25 > 20) and page 3 turns it off (25 ≤ 30).
+        if (consultlist.getTotalCount() <= consultlist.getPage() * consultlist.getPageSize()) {
+            activity.toReplyListView.setPullLoadEnabled(false);
+        } else {
+            activity.toReplyListView.setPullLoadEnabled(true);
+        }
+        int size = activity.toReplyItems.size();
+        // Page 1 replaces the list, so a pull-down drops earlier pages; later pages append.
+        if (consultlist.getPage() == 1) {
+            activity.toReplyItems = new ArrayList();
+            size = 0;
+        }
+        for (int i = 0; i < consultlist.getConsultArray().length; i++) {
+            activity.toReplyItems.add(consultlist.getConsultArray()[i]);
+        }
+
+        // Scrolls to the first row of the new page, or the top on page 1.
+        activity.toReplyList.setSelection(size);
+        activity.updateToReplyEmptyState();
+        return false;
+    }
+
+    public boolean failure(String s, Object obj, AjaxStatus ajaxstatus) {
+        return onListLoadFailed(s, (ConsultList) obj, ajaxstatus);
+    }
+
+    public boolean success(String s, Object obj, AjaxStatus ajaxstatus) {
+        return onListLoaded(s, (ConsultList) obj, ajaxstatus);
+    }
+}

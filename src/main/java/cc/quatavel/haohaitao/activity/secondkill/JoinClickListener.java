@@ -1,0 +1,29 @@
+package cc.quatavel.haohaitao.activity.secondkill;
+
+import android.content.Intent;
+import android.view.View;
+
+import cc.quatavel.haohaitao.activity.good.GoodsDetailActivity;
+import cc.quatavel.haohaitao.define.GoodsArray;
+
+/**
+ * The join button does the same as tapping the row: it opens goods detail with this goodsId.
+ */
+class JoinClickListener implements View.OnClickListener{
+	final SecondKillAdapter adapter;
+	private final GoodsArray goods;
+
+	JoinClickListener(SecondKillAdapter adapter,GoodsArray goods) {
+		super();
+		this.adapter = adapter;
+		this.goods = goods;
+	}
+
+    @Override
+    public void onClick(View v) {
+    	Intent intent = new Intent(adapter.activity.context, GoodsDetailActivity.class);
+    	intent.putExtra("cc.quatavel.haohaitaogood.id", goods.getGoodsId());
+        adapter.activity.context.startActivity(intent);
+    }
+
+}
