@@ -63,7 +63,7 @@ class AreaPickAdapter2 extends BaseAdapter {
 		default:
 			break;
 		}
-		button.setOnClickListener(new AreaItemClickListener(this,position,button));
+		button.setOnClickListener(new AreaItemClickListener2(this,position,button));
 		return convertView;
 	}
 }

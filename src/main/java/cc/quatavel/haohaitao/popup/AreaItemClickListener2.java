@@ -8,11 +8,11 @@ import cc.quatavel.haohaitao.define.AreaPick;
 import java.util.HashMap;
 import java.util.Map;
 
-class AreaItemClickListener implements View.OnClickListener {
+class AreaItemClickListener2 implements View.OnClickListener {
 	final AreaPickAdapter2 owner;
 	private final int position;
 	private final Button button;
-	AreaItemClickListener(AreaPickAdapter2 owner, int position, Button button) {
+	AreaItemClickListener2(AreaPickAdapter2 owner, int position, Button button) {
 		this.owner = owner;
 		this.position = position;
 		this.button = button;
