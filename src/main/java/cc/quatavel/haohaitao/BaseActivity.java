@@ -90,7 +90,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 	private FrameLayout		frame;
 
 	/** 时间格式 */
-	protected SimpleDateFormat	dateFormat;
+	public SimpleDateFormat	dateFormat;
 
 	private ImageView		btnBack;
 	protected ImageButton	btnSetting;

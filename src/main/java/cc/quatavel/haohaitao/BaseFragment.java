@@ -43,7 +43,7 @@ import java.util.Map;
  * progressDialogDissmiss and the toasts must not run before it.
  */
 @TargetApi(Build.VERSION_CODES.KITKAT)
-public class BaseFragment extends Fragment implements View.OnClickListener, LogisticsLoadCallback {
+public class BaseFragment extends Fragment implements View.OnClickListener, BaseView {
 
 
 	public int displayWidth;
@@ -76,24 +76,24 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Logi
 		pdPrompt = CustomProgressDialog.createDialog(getActivity());
 		pdPrompt.setCancelable(false);
 		// the cart float view is created once and shared through the application
-		if (application.getFloatView() == null) {
+		if (application.getBadgeView() == null) {
 			CartFloatView floatView = new CartFloatView(this);
 			floatView.setTopBottom(AQUtility.dip2pixel(context, 55), 0);
 			floatView.setOnClickListener(new CartClickListener2(this));
-			application.setFloatView(floatView);
+			application.setBadgeView(floatView);
 		}
 		// The display size is measured once and kept in the application. A stored 0 in either
 		// dimension means it has not been measured yet.
-		if (application.getDisplayWidth() != 0 && application.getDisplayHeight() != 0) {
-			displayHeight = application.getDisplayHeight();
-			displayWidth = application.getDisplayWidth();
+		if (application.getSelectedIndex() != 0 && application.getCurrentTab() != 0) {
+			displayHeight = application.getCurrentTab();
+			displayWidth = application.getSelectedIndex();
 		} else {
 			DisplayMetrics metrics = new DisplayMetrics();
 			getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			displayWidth = metrics.widthPixels;
 			displayHeight = metrics.heightPixels;
-			application.setDisplayHeight(displayHeight);
-			application.setDisplayWidth(displayWidth);
+			application.setCurrentTab(displayHeight);
+			application.setSelectedIndex(displayWidth);
 		}
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}

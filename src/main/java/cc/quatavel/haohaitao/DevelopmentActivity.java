@@ -15,6 +15,6 @@ public class DevelopmentActivity extends BaseActivity {
 	        webView = (WebView)findViewById(R.id.forum_context);
 	        // The page is resolved against the application's base URL, so it follows the
 	        // configured service address.
-	        webView.loadUrl(application.getBaseUrl()+"index.html?mobileType=1");
+	        webView.loadUrl(application.getMobileUrl()+"index.html?mobileType=1");
 	    }
 }

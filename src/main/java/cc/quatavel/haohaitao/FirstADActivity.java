@@ -29,8 +29,8 @@ public class FirstADActivity extends BaseActivity {
 	private SlidingControlViewPager viewPager;
 	private LinearLayout radioContainer;
 	private ImageView adTempImage;
-	List radioButtons=new ArrayList();
-	List loadedFlags =new ArrayList();
+	List<RadioButton> radioButtons=new ArrayList<RadioButton>();
+	List<Boolean> loadedFlags =new ArrayList<Boolean>();
 	boolean showAdLoading=false;
 	boolean pending=false;
 	
@@ -79,9 +79,9 @@ public class FirstADActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		application.exit();
-		application.setRunning(false);
-		if (application.getFlowView() != null) {
-            application.getFlowView().hide();
+		application.setTerminated(false);
+		if (application.getBadgeView() != null) {
+            application.getBadgeView().hide();
         }
 	}
 

@@ -48,7 +48,7 @@ public class LoadingActivity extends BaseActivity {
 	private boolean carouselTodayFirst = false;
 	private boolean adTodayFirst = false;
 
-	Intent tabIntent;
+	Intent intent;
 	boolean pendingFlag = false;
 	
 	private void requestStartImage() {
@@ -74,8 +74,8 @@ public class LoadingActivity extends BaseActivity {
 	
 	public void enterTabActivity(){
 		// 转跳 TabActivity Activity
-		tabIntent = new Intent(context, TabActivity.class);
-		startActivity(tabIntent);
+		intent = new Intent(context, TabActivity.class);
+		startActivity(intent);
 		finished = true;
 		AQUtility.post(new FinishLoadingTask(this));
 	}
@@ -158,7 +158,7 @@ public class LoadingActivity extends BaseActivity {
 		
 		// Top and bottom images share one params object, so both get the screen width.
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) topImage.getLayoutParams();
-		params.width=(application.getScreenWidth());
+		params.width=(application.getSelectedIndex());
 		topImage.setLayoutParams(params);
 		bottomImage.setLayoutParams(params);
 		
@@ -174,7 +174,7 @@ public class LoadingActivity extends BaseActivity {
 		
 		// A first launch or a changed version code counts as a new version. The new code is saved
 		// so the next start is not new.
-		if(!application.isFirstLaunch(this)&&(application.getUserInfo().getAppVersion()==AppUtil.getVersionCode(context))){
+		if(!application.checkFirstLaunch(this)&&(application.getUserInfo().getAppVersion()==AppUtil.getVersionCode(context))){
 			newVersion = false;
 		}else{
 			newVersion = true;

@@ -37,7 +37,7 @@ public class PICCActivity extends BaseActivity {
 		// The image is set only when the extra is present and has at least one permanent ad.
 		// Otherwise the view stays empty while the splash thread runs.
 		if(rollingAdv!=null&&rollingAdv.getAdvPermanentArray().length>=1){
-			adImageView.setImageURI(Uri.parse(application.getImageUrl()+rollingAdv.getAdvPermanentArray()[0].getImage()));
+			adImageView.setImageURI(Uri.parse(application.getExtraInfo()+rollingAdv.getAdvPermanentArray()[0].getImage()));
 		}
 		
 		new SplashThread(this).start();

@@ -15,12 +15,12 @@ public class ReLoadingActivity extends BaseActivity {
 		setTitleVisible(View.GONE);
 		// Registers itself with the application and is cleared on destroy, so no reference to a
 		// destroyed screen is kept.
-		application.setReLoadingActivity(this);
+		application.setReloadingActivity(this);
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		application.setReLoadingActivity(null);
+		application.setReloadingActivity(null);
 	}
 }

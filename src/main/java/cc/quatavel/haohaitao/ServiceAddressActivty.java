@@ -30,7 +30,7 @@ public class ServiceAddressActivty extends BaseActivity {
 		saveButton = (Button) findViewById(R.id.btn_address);
 		testButton = (Button) findViewById(R.id.btn_test);
 		
-		addressEdit.setText(application.getServiceAddress());
+		addressEdit.setText(application.getApiUrl());
 		
 		
 		saveButton.setOnClickListener(this);
@@ -46,7 +46,7 @@ public class ServiceAddressActivty extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.btn_address:
 			// The trimmed text is saved without validation, so an empty address is accepted.
-			application.setServiceAddress(addressEdit.getEditableText().toString().trim());
+			application.setApiUrl(addressEdit.getEditableText().toString().trim());
 			showShortToast("修改成功");
 			this.finish();
 			break;

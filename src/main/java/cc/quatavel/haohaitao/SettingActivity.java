@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity {
 		
 		// The address row appears only when the service address differs from this exact built-in
 		// string. Any other value, even with an extra slash, shows it.
-		if(application.getServiceAddress().equals("http://www.shop.example/platform/mobile/")){
+		if(application.getApiUrl().equals("http://www.shop.example/platform/mobile/")){
 			
 			serviceAddressRow.setVisibility(View.GONE);
 		}else{

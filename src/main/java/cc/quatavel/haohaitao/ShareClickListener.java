@@ -33,7 +33,7 @@ class ShareClickListener  implements View.OnClickListener {
 		
 		sp.setListener(new SharePlatformListener(this));
 		
-		sp.showAtLocation(activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		sp.showAtLocation((View) activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	
 	}
 

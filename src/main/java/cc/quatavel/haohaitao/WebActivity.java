@@ -292,10 +292,10 @@ public class WebActivity extends JPushActivity implements CordovaInterface {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (application.i()) {
+		if (application.isGoBackPending()) {
 
 			wb.loadUrl(String.format("javascript:go_back('','')"));
-			application.a(false);
+			application.setGoBackPending(false);
 		}
 		
 		if(isPayRefresh) {
@@ -343,7 +343,7 @@ public class WebActivity extends JPushActivity implements CordovaInterface {
 		System.out.println("shareUrl      "+imgUrl);
 		SharePopup share2 = new SharePopup(this, share, true);
 		share2.setListener(new ShareResultListener(this, callback));
-		share2.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		share2.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
     
 	@JavascriptInterface  
@@ -351,39 +351,39 @@ public class WebActivity extends JPushActivity implements CordovaInterface {
     	
     	Gson gson = new Gson();
     	Login login = new Login();
-    	login.setAvatar(application.h().getAvatar());
-    	login.setEmail(application.h().getEmail());
-    	login.setUserId(application.h().getId());
-    	login.setUserName(application.h().getName());
-    	login.setPhone(application.h().getPhone());
-    	login.setToken(application.h().getToken());
-    	login.setType(application.h().getType());
+    	login.setAvatar(application.getUserInfo().getAvatar());
+    	login.setEmail(application.getUserInfo().getEmail());
+    	login.setUserId(application.getUserInfo().getId());
+    	login.setUserName(application.getUserInfo().getName());
+    	login.setPhone(application.getUserInfo().getPhone());
+    	login.setToken(application.getUserInfo().getToken());
+    	login.setType(application.getUserInfo().getType());
     	
     	//等级折扣
-    	login.setLeverDiscount(application.h().getLeverDiscount());
-    	login.setLeverId(application.h().getLeverId());
-    	login.setLeverName(application.h().getLeverName());
-    	login.setLeverPoint(application.h().getLeverPoint());
-    	login.setBirthday(application.h().getBirthday());
-    	login.setSex(application.h().getSex());
-    	login.setNickName(application.h().getNickName());
+    	login.setLeverDiscount(application.getUserInfo().getLeverDiscount());
+    	login.setLeverId(application.getUserInfo().getLeverId());
+    	login.setLeverName(application.getUserInfo().getLeverName());
+    	login.setLeverPoint(application.getUserInfo().getLeverPoint());
+    	login.setBirthday(application.getUserInfo().getBirthday());
+    	login.setSex(application.getUserInfo().getSex());
+    	login.setNickName(application.getUserInfo().getNickName());
     	
     	//是否可以修改
-    	if(application.h().isThird()){
+    	if(application.getUserInfo().isThird()){
     		login.setCanModify("1");//可以修改
     	}else{
     		login.setCanModify("0");//不可以修改
     	}
     	
     	//省份信息、城市信息、地区信息
-    	login.setProvinceName(application.h().getProvinceName());
-    	login.setProvinceId(application.h().getProvinceId());
-    	login.setCityId(application.h().getCityId());
-    	login.setCityName(application.h().getCityName());
-    	login.setRegionName(application.h().getRegionName());
-    	login.setRegionId(application.h().getRegionId());
+    	login.setProvinceName(application.getUserInfo().getProvinceName());
+    	login.setProvinceId(application.getUserInfo().getProvinceId());
+    	login.setCityId(application.getUserInfo().getCityId());
+    	login.setCityName(application.getUserInfo().getCityName());
+    	login.setRegionName(application.getUserInfo().getRegionName());
+    	login.setRegionId(application.getUserInfo().getRegionId());
     	
-    	if(application.h().getToken().equals("")){
+    	if(application.getUserInfo().getToken().equals("")){
     		return "";
     	}else{
     		return gson.toJson(login).toString();

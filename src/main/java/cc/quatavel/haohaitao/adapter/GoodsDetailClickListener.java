@@ -22,7 +22,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
 		// Opens the group-buy detail page in WebActivity, which receives the full URL under this
 		// extra key, keyed by the goods' fight id.
 		Intent intent = new Intent(owner.host.getContext(), WebActivity.class);
-		intent.putExtra("cc.quatavel.haohaitaovalue", owner.host.getAppliction().getWebUrl() + "preferencegroup/goodsdetail.html?id=" + goods.getFightId());
+		intent.putExtra("cc.quatavel.haohaitaovalue", owner.host.getAppliction().getMobileUrl() + "preferencegroup/goodsdetail.html?id=" + goods.getFightId());
 		owner.host.getContext().startActivity(intent);
 	}
 

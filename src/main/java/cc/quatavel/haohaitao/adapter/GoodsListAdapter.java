@@ -94,8 +94,8 @@ public class GoodsListAdapter extends BaseAdapter {
 		SimpleDraweeView imgProduct=(SimpleDraweeView)convertView.findViewById(R.id.img_product);
 		SimpleDraweeView imgFlag=(SimpleDraweeView)convertView.findViewById(R.id.img_flag);
 
-		imgProduct.setImageURI(Uri.parse(host.getAppliction().getImageUrlPrefix()+item.getGoodsLogo()));
-		imgFlag.setImageURI(Uri.parse(host.getAppliction().getImageUrlPrefix()+item.getLocationImg()));
+		imgProduct.setImageURI(Uri.parse(host.getAppliction().getExtraInfo()+item.getGoodsLogo()));
+		imgFlag.setImageURI(Uri.parse(host.getAppliction().getExtraInfo()+item.getLocationImg()));
 		
 		tvName.setText(item.getName());
 		tvPrice.setText(item.getSpannablePrice(host.getContext()));

@@ -82,7 +82,7 @@ class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 		LinearLayout kindLayout = (LinearLayout)convertView.findViewById(R.id.l_kind);
 		SimpleDraweeView imageView = (SimpleDraweeView)convertView.findViewById(R.id.img_category);
 		// The image URL is the application's image base URL followed by the group's img path.
-		imageView.setImageURI(Uri.parse(owner.application.getImageBaseUrl() + owner.cat.getCatArray()[groupPosition].getImg()));
+		imageView.setImageURI(Uri.parse(owner.application.getExtraInfo() + owner.cat.getCatArray()[groupPosition].getImg()));
 
 		tvName.setText(owner.cat.getCatArray()[groupPosition].getCatName());
 		// A clickable group view takes the tap itself, so the list does not collapse or expand the

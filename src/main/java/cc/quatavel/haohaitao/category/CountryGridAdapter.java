@@ -61,7 +61,7 @@ class CountryGridAdapter extends BaseAdapter {
 		tvName.setText(country.getLocalName());
 		
 		// The image URL is the image base URL followed by the country's img path.
-		imageView.setImageURI(Uri.parse(owner.application.getImageBaseUrl() + country.getImg()));
+		imageView.setImageURI(Uri.parse(owner.application.getExtraInfo() + country.getImg()));
 		
 		convertView.setOnClickListener(new CountryItemClickListener(this, country));
 		return convertView;

@@ -82,6 +82,7 @@ public class OrderArray implements Serializable {
 	private double tariffAmount;
 	private double shipAmount;
 	private boolean isSelect = false;// 訂單多選
+	private String operateType; // 操作状态 (Constant.OrderOperation)
 	/**
 	 * Parses createTime as "yyyy-MM-dd HH:mm:ss" in the device's default time zone. It returns 0
 	 * when parsing fails, which includes the default "".
@@ -319,6 +320,14 @@ public class OrderArray implements Serializable {
 
 	public void setTime(String time) {
 		this.time = time;
+	}
+
+	public String getOperateType() {
+		return operateType;
+	}
+
+	public void setOperateType(String operateType) {
+		this.operateType = operateType;
 	}
 
 }

@@ -50,6 +50,7 @@ public class UserInfo {
 	private int appVersion = 0; /** 最小app的版本号 */
 	private String adShowTime  = "";
 	private String carSelect   = "";  /** 跳转过来时用户已经选中的商品 */
+	private String second_name; /** 登录时输入的账号或第三方平台的用户名 */
 	
 	/**
 	 * Repeats the field initializers and sets type to "1" and sex to "". init() uses different
@@ -264,5 +265,24 @@ public class UserInfo {
 	public void setType(String type)                 { this.type = type; }
 	public void setUser(String user)                 { this.user = user; }
 	public void setZipCode(String zipCode)           { this.zipCode = zipCode; }
+	public void setSecond_name(String second_name)   { this.second_name = second_name; }
+
+	/** 设为下单地址: the address's id, region and identity card fields replace the stored ones. */
+	public void setAddress(Address address) {
+		this.addressId = address.getAddressId();
+		this.addressStr = address.getProvinceName() + ">" + address.getCityName() + ">" + address.getRegionName();
+		this.provinceId = address.getProvinceId() + "";
+		this.provinceName = address.getProvinceName();
+		this.provinceCode = address.getProvinceCode();
+		this.cityId = address.getCityId() + "";
+		this.cityName = address.getCityName();
+		this.cityCode = address.getCityCode();
+		this.regionId = address.getRegionId() + "";
+		this.regionName = address.getRegionName();
+		this.zipCode = address.getZipCode();
+		this.cardId = address.getCardId();
+		this.cardIsValid = address.getCardIsValid();
+		this.isDefault = "1";
+	}
 	
 }

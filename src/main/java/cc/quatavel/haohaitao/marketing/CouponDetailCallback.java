@@ -23,7 +23,7 @@ class CouponDetailCallback implements NetCallback{
         // Stored before the views are filled. From this point the activity's onClick stops
         // ignoring clicks.
         activity.detail = detail;
-        activity.productImage.setImageURI(Uri.parse(activity.application.w()+activity.detail.getCouponThumbnail()));
+        activity.productImage.setImageURI(Uri.parse(activity.application.getExtraInfo()+activity.detail.getCouponThumbnail()));
         activity.nameText.setText(activity.detail.getCouponName());
         activity.priceText.setText(activity.detail.getPrice());
         activity.saleNumText.setText(activity.detail.getBuyCount());

@@ -78,7 +78,7 @@ public class CouponsGoodDetailActivity extends BaseActivity {
         case R.id.btn_buy:
             // An empty token means the user is not logged in, so the user is sent to LoginActivity
             // instead of settlement.
-            if (application.h().getToken().equals("")) {
+            if (application.getUserInfo().getToken().equals("")) {
                 startActivity(new Intent(CouponsGoodDetailActivity.this, LoginActivity.class));
                 return;
             }
@@ -110,7 +110,7 @@ public class CouponsGoodDetailActivity extends BaseActivity {
         //咨询
         case R.id.l_consult:
             // Consulting also needs a login, and uses the same empty-token check as buying.
-            if (application.h().getToken().equals("")) {
+            if (application.getUserInfo().getToken().equals("")) {
                 startActivity(new Intent(CouponsGoodDetailActivity.this, LoginActivity.class));
                 return;
             }
@@ -133,7 +133,7 @@ public class CouponsGoodDetailActivity extends BaseActivity {
             }
             
             SharePopup sharePopup = new SharePopup(CouponsGoodDetailActivity.this, share);
-            sharePopup.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            sharePopup.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             break;
         default:
             break;

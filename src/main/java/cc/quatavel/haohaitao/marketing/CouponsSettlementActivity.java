@@ -79,9 +79,9 @@ public class CouponsSettlementActivity extends BaseActivity{
         // Both extras must be present and numeric, or parsing throws.
         double price = Integer.parseInt(getIntent().getStringExtra("cc.quatavel.haohaitaonum")) * Double.parseDouble(getIntent().getStringExtra("cc.quatavel.haohaitaoprice"));
         totalPriceText.setText(df.format(price));
-        // The image extra is appended to application.w() before being parsed, the same way the
+        // The image extra is appended to application.getExtraInfo() before being parsed, the same way the
         // detail screen builds its image URI.
-        productImage.setImageURI(Uri.parse(application.w()+getIntent().
+        productImage.setImageURI(Uri.parse(application.getExtraInfo()+getIntent().
                 getStringExtra("cc.quatavel.haohaitaoimg")));
         
     }

@@ -26,7 +26,7 @@ class OctopusClickTask implements Runnable {
         listener.octopusView.state = 0;
 
         // An empty user id sends the user to log in instead of spending a game request.
-        if (listener.octopusView.base.getAppliction().h().getId().equals("")) {
+        if (listener.octopusView.base.getAppliction().getUserInfo().getId().equals("")) {
             Intent intent = new Intent(context, LoginActivity.class);
             context.startActivity(intent);
         } else {

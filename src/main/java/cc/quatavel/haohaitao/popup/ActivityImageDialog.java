@@ -32,7 +32,7 @@ public class ActivityImageDialog extends BaseDialog {
         // 106, then 106 * 5 = 530, not 533.
         largeLp.height = (activity.getAppliction().getSelectedIndex() - AQUtility.dip2pixel(activity.getContext(), 40)) / 9 * 5;
 
-        activityImage.setOnClickListener(new WebLinkClickListener(activity, url));
+        activityImage.setOnClickListener(new WebLinkClickListener(this, activity, url));
         closeImage.setOnClickListener(new DialogDismissListener(this));
 
         // The base from getExtraInfo() and path are joined as-is, with no separator added.

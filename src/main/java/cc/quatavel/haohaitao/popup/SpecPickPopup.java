@@ -105,7 +105,7 @@ public class SpecPickPopup extends PopupWindow implements View.OnClickListener {
 		closeButton = (ImageView) contentView.findViewById(R.id.img_dialg_close);
 		closeButton.setOnClickListener(new SpecCloseListener(this));
 		contentView.setOnTouchListener(new SpecTouchListener(this));
-		goodsImage.setImageURI(Uri.parse(host.getAppliction().getImageBaseUrl()+ goods.getGoodsLogo()));
+		goodsImage.setImageURI(Uri.parse(host.getAppliction().getExtraInfo()+ goods.getGoodsLogo()));
 		nameView.setText(goods.getName());
 		repertoryView.setText(""+goods.getStore());
 		specAdapter = new SpecListAdapter(this);

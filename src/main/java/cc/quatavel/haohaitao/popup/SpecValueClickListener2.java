@@ -43,23 +43,23 @@ class SpecValueClickListener2 implements View.OnClickListener {
 			}
 		}
 
-		host.popup.adapter.notifyDataSetChanged();
+		host.popup.specAdapter.notifyDataSetChanged();
 
 		// 以空价格刷新界面
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("cc.quatavel.haohaitaogood.price", "");
 		host.popup.activity.uiUpdate(param);
 
-		host.popup.priceText.setText(host.popup.goods.getPrice());
-		host.popup.storeText.setText(host.popup.goods.getGoodSpeStore() + "");
-		host.popup.amountPicker.setIntMin(1);
-		host.popup.amountPicker.setIntMax(host.popup.goods.getASMax());
+		host.popup.tvPrice.setText(host.popup.good.getPrice());
+		host.popup.tvNum.setText(host.popup.good.getGoodSpeStore() + "");
+		host.popup.addSub.setIntMin(1);
+		host.popup.addSub.setIntMax(host.popup.good.getASMax());
 		// Caps the chosen amount at the store count when the store count is not larger.
-		if (host.popup.goods.getGoodSpeStore() <= host.popup.amountPicker.getText()) {
-			host.popup.amountPicker.setText(host.popup.goods.getGoodSpeStore());
+		if (host.popup.good.getGoodSpeStore() <= host.popup.addSub.getText()) {
+			host.popup.addSub.setText(host.popup.good.getGoodSpeStore());
 		}
 
 		// Runs last, after the model, price, store and amount fields are updated.
-		host.popup.refreshSpec(host.popup.activity, host.popup.goods);
+		host.popup.refreshPrice(host.popup.activity, host.popup.good);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
@@ -16,6 +17,7 @@ import cc.quatavel.haohaitao.define.Constant;
 import cc.quatavel.haohaitao.define.GoodsArray;
 import cc.quatavel.haohaitao.define.OrderArray;
 import cc.quatavel.haohaitao.define.Pay;
+import cc.quatavel.haohaitao.define.SettleMentHeader;
 import cc.quatavel.haohaitao.define.UserInfo;
 import cc.quatavel.haohaitao.marketing.OctopusView;
 import cc.quatavel.haohaitao.push.PushClickHandler;
@@ -61,17 +63,17 @@ public class MyApplication extends BaseApplication {
 
 	private ArrayList items = new ArrayList();
 
-	private int currentTab;
+	private int currentTab; // 屏幕高度（BaseActivity、BaseFragment 测量后存入）
 	private FragmentTabHost tabHost;
 	private ViewPager viewPager;
 
 	private UserInfo userInfo = new UserInfo();
 	private boolean loggedIn = false;
-	private int selectedIndex;
+	private int selectedIndex; // 屏幕宽度（同上）
 
 	private MD5Utils md5Utils;
 	private String keyword = "";
-	private String homeTitle = "首页";
+	private String homeTitle = "首页"; // 当前标签标题（登录后回到该标签）
 	private boolean initialized = false;
 	private boolean enabled = false;
 	public boolean isEnabled() {
@@ -87,6 +89,11 @@ public class MyApplication extends BaseApplication {
 	private String selectedId = "-1";
 
 	private boolean changed = false;
+	private boolean orderChanged = false;
+	private boolean goBackPending = false; // 返回时调用页面的go_back
+	private String topBaseMap = ""; // 首页顶部底图
+	private SimpleDraweeView topBaseMapView;
+	private SettleMentHeader header;
 
 	private boolean hasUpdate = false;
 	
@@ -138,6 +145,17 @@ public class MyApplication extends BaseApplication {
 		jsonArray.append("]");
 
 		return jsonArray.toString();
+	}
+
+	public String joinArray(String[] ids) {
+		StringBuffer joined = new StringBuffer();
+		for (int i = 0; i < ids.length; i++) {
+			if (i != 0)
+				joined.append(",");
+			joined.append(ids[i]);
+		}
+
+		return joined.toString();
 	}
 	
 	@Override
@@ -290,7 +308,7 @@ public class MyApplication extends BaseApplication {
 	
 	public int findCatIndex(String goodId){
 		
-		int index = selectedIndex;
+		int index = -1;
 		
 		if(cat != null){
 			for(int i=0;i<cat.getCatArray().length;i++){
@@ -594,10 +612,17 @@ public class MyApplication extends BaseApplication {
 
 	public void setApiUrl(String apiUrl) {
 		this.apiUrl = apiUrl;
+		// 移动站跟随服务地址（取其根地址）
+		Uri uri = Uri.parse(apiUrl);
+		this.mobileUrl = uri.getScheme() + "://" + uri.getAuthority() + "/";
 	}
 
 	public String getMobileUrl() {
 		return mobileUrl;
+	}
+
+	public String getServerHost() {
+		return Uri.parse(mobileUrl).getHost();
 	}
 
 	public String getExtraInfo() {
@@ -635,6 +660,38 @@ public class MyApplication extends BaseApplication {
 
 	public void setChanged(boolean changed) {
 		this.changed = changed;
+	}
+
+	public void setOrderChanged(boolean orderChanged) {
+		this.orderChanged = orderChanged;
+	}
+
+	public boolean isGoBackPending() {
+		return goBackPending;
+	}
+
+	public void setGoBackPending(boolean goBackPending) {
+		this.goBackPending = goBackPending;
+	}
+
+	public String getTopBaseMap() {
+		return topBaseMap;
+	}
+
+	public void setTopBaseMap(String topBaseMap) {
+		this.topBaseMap = topBaseMap;
+	}
+
+	public SimpleDraweeView getTopBaseMapView() {
+		return topBaseMapView;
+	}
+
+	public void setTopBaseMapView(SimpleDraweeView topBaseMapView) {
+		this.topBaseMapView = topBaseMapView;
+	}
+
+	public void setHeader(SettleMentHeader header) {
+		this.header = header;
 	}
 
 	public String getSelectedId() {

@@ -16,10 +16,10 @@ class AddressCallback extends NetSuccessCallback {
         // Only an empty list is handled here, and a non-empty result changes nothing.
         if(addressList.getAddressArray().length == 0) {
             this.owner.selectedAddress = null;
-            if(!this.owner.host.getAppliction().getAddressInfo().getAddressStr().equals("")) {
+            if(!this.owner.host.getAppliction().getUserInfo().getAddressStr().equals("")) {
                 // The stored address is shown with ">" replaced by spaces, so "A>B>C" reads "A B
                 // C". getAddressStr must not return null.
-                this.owner.addressText.setText(this.owner.host.getAppliction().getAddressInfo().getAddressStr().replace(">", " "));
+                this.owner.addressText.setText(this.owner.host.getAppliction().getUserInfo().getAddressStr().replace(">", " "));
             } else {
                 this.owner.addressText.setText("未设置收货地址");
             }

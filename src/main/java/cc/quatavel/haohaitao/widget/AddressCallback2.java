@@ -42,8 +42,8 @@ class AddressCallback2 extends NetSuccessCallback {
 			fragment.selectedAddress=null;
 			// With no address in the list, the stored address string is shown with its '>'
 			// separators turned into spaces.
-			if(!fragment.host.getAppliction().h().getAddressStr().equals("")){
-				fragment.addressText.setText(fragment.host.getAppliction().h().getAddressStr().replace(">", " "));
+			if(!fragment.host.getAppliction().getUserInfo().getAddressStr().equals("")){
+				fragment.addressText.setText(fragment.host.getAppliction().getUserInfo().getAddressStr().replace(">", " "));
 			}else {
 				fragment.addressText.setText("未设置收货地址");
 			}

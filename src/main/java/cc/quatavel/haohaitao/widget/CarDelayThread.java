@@ -25,7 +25,7 @@ class CarDelayThread extends Thread {
 
         this.owner.repeating = false;
         if(this.owner.needsSync <= 0) {
-            this.owner.delayListener.onDelay(startValue, this.owner.num);
+            this.owner.delayListener.onDelay(startValue, this.owner.value);
         }
 
     }

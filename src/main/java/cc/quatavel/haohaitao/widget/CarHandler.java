@@ -13,9 +13,9 @@ class CarHandler extends Handler {
     public void handleMessage(Message message) {
         // Add wins when both flags are set. With neither set, nothing happens.
         if(this.owner.addPressed) {
-            this.owner.increase();
+            this.owner.increaseValue();
         } else if(this.owner.subPressed) {
-            this.owner.decrease();
+            this.owner.decreaseValue();
         }
 
     }

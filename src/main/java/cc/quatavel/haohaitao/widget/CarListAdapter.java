@@ -234,7 +234,7 @@ class CarListAdapter extends BaseExpandableListAdapter {
 	}
 
 	// The image URI is the prefix from w() followed by the goods logo path.
-	logo.setImageURI(Uri.parse(this.fragment.host.getAppliction().w() + good.getGoodsLogo()));
+	logo.setImageURI(Uri.parse(this.fragment.host.getAppliction().getExtraInfo() + good.getGoodsLogo()));
 	title.setText(good.getName());
 	price.setText(good.getPrice() + "");
 	if (good.getHave_spec().equals("1")) {

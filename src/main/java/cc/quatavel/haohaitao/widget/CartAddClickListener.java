@@ -24,7 +24,7 @@ class CartAddClickListener implements View.OnClickListener {
 		// Opening the spec picker also marks this item as selected, through the fragment with
 		// status 1 and on the goods object, before the list is redrawn.
 		SpecPickPopup popup = new SpecPickPopup(owner.fragment.host, goods, offsetY, offsetX, owner.fragment.storeList);
-		popup.showAtLocation(owner.fragment.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popup.showAtLocation((View) owner.fragment.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		//勾选该商品
 		String[] ids = new String[1];
 		ids[0] = goods.getCartId();		

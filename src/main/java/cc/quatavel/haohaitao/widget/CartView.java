@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
@@ -73,7 +74,7 @@ public class CartView extends LinearLayout implements OnClickListener{
 	
 	public DecimalFormat priceFormat = new DecimalFormat("#0.00");
 	
-	ArrayList storeList = new ArrayList();
+	ArrayList<StoreArray> storeList = new ArrayList<StoreArray>();
 	
 	private boolean loaded = true,dirty=false;
 	
@@ -131,7 +132,7 @@ public class CartView extends LinearLayout implements OnClickListener{
 		listView.setChildDivider(getResources().getDrawable(R.drawable.common_background));
 		listView.setOnGroupClickListener(new GroupClickBlocker(this));
 		// The first load runs only when a token is present.
-		if(!host.getAppliction().getUser().getToken().equals("")){
+		if(!host.getAppliction().getUserInfo().getToken().equals("")){
 			refreshView.doPullRefreshing(true, 500);
 		}
 		refreshView.setOnRefreshListener(new PullRefreshHandler(this,view));
@@ -159,7 +160,7 @@ public class CartView extends LinearLayout implements OnClickListener{
 	 * @param store
 	 * @param b
 	 */
-	private void selectStoreGoods(StoreArray store,boolean b){
+	void selectStoreGoods(StoreArray store,boolean b){
 		for(int i=0;i<store.getGoodsArray().length;i++){
 			store.getGoodsArray()[i].setCarSelect(b);
 		}
@@ -172,7 +173,7 @@ public class CartView extends LinearLayout implements OnClickListener{
 	 * @param cartId
 	 * @param num
 	 */
-	private void updateNum(CarHorizontalAddSub btn,String cartId,int num){
+	void updateNum(CarHorizontalAddSub btn,String cartId,int num){
 		Map params = host.getBasicParam();
 		params.put("cartId", cartId);
 		params.put("num", num);
@@ -183,7 +184,7 @@ public class CartView extends LinearLayout implements OnClickListener{
 	 * 删除一件商品
 	 * @param cartId
 	 */
-	private void deleteCartItem(String cartId){
+	void deleteCartItem(String cartId){
 		String[] cartIds = new String[]{cartId};
 		deleteCarts(cartIds);
 	}
@@ -198,9 +199,9 @@ public class CartView extends LinearLayout implements OnClickListener{
 	}
 	
 	
-	private void deleteCarts(String[] cartIds){
+	void deleteCarts(String[] cartIds){
 		Map params = host.getBasicParam();
-		params.put("cartIdJson", host.getAppliction().toJsonArray(cartIds));
+		params.put("cartIdJson", host.getAppliction().toIdJsonArray(cartIds));
 		host.progressDialogShow();
 		host.ajax("mobileCart!deleteAll.do", params, true, GoodList.class, new GoodsUpdateCallback(this));
 	}
@@ -208,7 +209,7 @@ public class CartView extends LinearLayout implements OnClickListener{
 	private void getAddresstList(){
 		Map params = host.getBasicParam();
 		// The address list is requested only for a user with an id.
-		if(!host.getAppliction().getUser().getId().equals(""))
+		if(!host.getAppliction().getUserInfo().getId().equals(""))
 		host.ajax("mobileMember!addressList.do", params, true, AddressList.class, new AddressCallback2(this));
 	}
 	
@@ -287,7 +288,7 @@ public class CartView extends LinearLayout implements OnClickListener{
 	
 	private void getisNullAddresstList(){
 		Map params = host.getBasicParam();
-		if(!host.getAppliction().getUser().getId().equals(""))
+		if(!host.getAppliction().getUserInfo().getId().equals(""))
 		host.ajax("mobileMember!addressList.do", params, true, AddressList.class, new AddressCallback(this));
 	}
 	
@@ -491,7 +492,7 @@ public class CartView extends LinearLayout implements OnClickListener{
 	 */
 	public void onResume(){
 		System.out.println("onResume");
-		if(host.getAppliction().getUser().getId().equals("")){
+		if(host.getAppliction().getUserInfo().getId().equals("")){
 			Intent intent = new Intent(host.getContext(),LoginActivity.class);
 			intent.putExtra("cc.quatavel.haohaitaojump.home","");
 			host.getContext().startActivity(intent);
@@ -500,7 +501,7 @@ public class CartView extends LinearLayout implements OnClickListener{
 				adapter.notifyDataSetChanged();
 			}
 		}
-		if(!host.getAppliction().getUser().getId().equals("")){
+		if(!host.getAppliction().getUserInfo().getId().equals("")){
 			resetEditMode();
 			refreshView.doPullRefreshing(true, 500);
 			submitButton.setText("立即结算");
@@ -513,7 +514,7 @@ public class CartView extends LinearLayout implements OnClickListener{
 			refreshOnResume = true;
 			guessList.refresh();
 		}
-		host.getAppliction().setCarNeedResume(false);
+		host.getAppliction().setChanged(false);
 	}
 	
 	/**
@@ -587,7 +588,7 @@ public class CartView extends LinearLayout implements OnClickListener{
 		}else{
 			if(arr.length!=0){
 			Map params = host.getBasicParam();
-			params.put("cartIdJson", host.getAppliction().toJsonArray(arr));
+			params.put("cartIdJson", host.getAppliction().toIdJsonArray(arr));
 			params.put("selectedStatus", status);
 			params.put("shippingId", 1);
 			// The depot list is attached only when something is selected, and only on the select
@@ -601,13 +602,13 @@ public class CartView extends LinearLayout implements OnClickListener{
 	}
 	
 	public void reloadAfterLogin(){
-		if(!host.getAppliction().getUser().getToken().equals("")){
+		if(!host.getAppliction().getUserInfo().getToken().equals("")){
 			resetEditMode();
 			refreshView.doPullRefreshing(true, 500);
 			loadAddress();
 			submitButton.setText("立即结算");
 			selectAllBox.setChecked(false);
-			host.getAppliction().setCarNeedReload(false);
+			host.getAppliction().setChanged(false);
 		}
 	}
 	
@@ -620,7 +621,7 @@ public class CartView extends LinearLayout implements OnClickListener{
 		Map params = new HashMap();
 		params.put("cc.quatavel.haohaitaotype", "cc.quatavel.haohaitaocar.num.update");
 		host.uiUpdate(params);
-		host.getAppliction().getCarNumUpdater().update();
+		host.getAppliction().getBadgeView().refreshCount();
 	}
 	
 	public void markDirty(){
@@ -664,7 +665,7 @@ public class CartView extends LinearLayout implements OnClickListener{
 		refreshView.doPullRefreshing(true, 500);
 		submitButton.setText("立即结算");
 		selectAllBox.setChecked(false);
-		host.getAppliction().setCarNeedReload(false);
+		host.getAppliction().setChanged(false);
 	}
 	
 	

@@ -18,7 +18,7 @@ class EditToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Does nothing while the id is empty. Mode toggles between 1 and 2, and only entering mode
 		// 2 resets edit mode.
-		if (!this.activity.getAppliction().h().getId().equals("")) {
+		if (!this.activity.getAppliction().getUserInfo().getId().equals("")) {
 			switch (this.fragment.mode) {
 			case 1:
 				this.fragment.mode = 2;

@@ -36,13 +36,13 @@ class GoodsSpecClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if(goods.getHave_spec().equals("1")){
-			if(stores.isEdit() || owner.fragment.cartMode == 1){
+			if(stores.isEdit() || owner.fragment.mode == 1){
 				if(goods.getIsShelves().equals("1") && goods.getDisable().equals("0")){
-					new SpecPickPopup(owner.fragment.context,goods,position,section,owner.fragment.handler).showAtLocation(owner.fragment.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+					new SpecPickPopup(owner.fragment.host,goods,position,section,owner.fragment.storeList).showAtLocation((View) owner.fragment.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			    	// Once the popup is shown, the item is selected through the fragment and also
 			    	// marked locally. The list then redraws so its check state matches.
 			    	String[] str = {goods.getCartId()};
-					owner.fragment.selectCartGoods(str,1);
+					owner.fragment.updateSelectedStatus(str,1);
 			    	goods.setCarSelect(true);
 			    	owner.fragment.adapter.notifyDataSetChanged();
 				}

@@ -13,9 +13,9 @@ class HorizontalDelayThread extends Thread {
 
         // Counts delayTime down once per second, and raising it meanwhile extends the wait. The
         // listener then gets the start value and num on this thread.
-        while(this.owner.delayTime > 0) {
+        while(this.owner.delayPending > 0) {
             try {
-                this.owner.delayTime -= 1;
+                this.owner.delayPending -= 1;
                 Thread.sleep(1000L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -23,6 +23,6 @@ class HorizontalDelayThread extends Thread {
         }
 
         this.owner.delaying = false;
-        this.owner.delayListener.onDelay(startValue, this.owner.num);
+        this.owner.delayListener.onDelay(startValue, this.owner.value);
     }
 }

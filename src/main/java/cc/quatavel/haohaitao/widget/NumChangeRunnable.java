@@ -23,7 +23,7 @@ class NumChangeRunnable implements Runnable {
         if(this.oldValue != this.newValue) {
             this.goods.setCarSelect(true);
             this.goods.setNum(this.numView.getText());
-            this.parent.item.fragment.updateCartNum(this.numView, this.goods.getCartId(), this.numView.getText());
+            this.parent.item.fragment.updateNum(this.numView, this.goods.getCartId(), this.numView.getText());
         }
 
     }

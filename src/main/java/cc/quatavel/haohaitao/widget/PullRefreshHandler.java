@@ -20,7 +20,7 @@ class PullRefreshHandler implements PullToRefreshBase.OnRefreshListener {
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// With an empty id no request is made.
-		if (this.activity.getAppliction().h().getId().equals("")) {
+		if (this.activity.getAppliction().getUserInfo().getId().equals("")) {
 			this.fragment.refreshView.onPullDownRefreshComplete();
 			this.fragment.refreshView.onPullUpRefreshComplete();
 		} else if (this.fragment.isEditing()) {

@@ -224,7 +224,7 @@ public class AftersaleActivity extends BaseActivity {
 
 		type = Constant.AfterSaleType.GOODSCHANGE.getCode();
 		
-		productImage.setImageURI(Uri.parse(application.getImageUrl() + goods.getImage()));
+		productImage.setImageURI(Uri.parse(application.getExtraInfo() + goods.getImage()));
 		
 		// These fixed file names are reused on every pick, so each new capture or crop overwrites
 		// the previous file. photoFile1 to photoFile3 keep one compressed image per slot.

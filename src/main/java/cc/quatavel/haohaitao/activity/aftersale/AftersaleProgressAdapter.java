@@ -76,7 +76,7 @@ class AftersaleProgressAdapter extends BaseAdapter
         textSpe.setText(item.getAddonStr());
         // The image path is appended to the base URL with nothing in between, so the two must join
         // correctly as they are.
-        img.setImageURI(Uri.parse((new StringBuilder(String.valueOf(activity.application.getImageBaseUrl()))).append(item.getGoodsImage()).toString()));
+        img.setImageURI(Uri.parse((new StringBuilder(String.valueOf(activity.application.getExtraInfo()))).append(item.getGoodsImage()).toString()));
         // Listeners are rebound on every call so a recycled row acts on its current item.
         btnCheckLogis.setOnClickListener(new AftersaleLogisticsClickListener(this,item));
         btnCancel.setOnClickListener(new AftersaleCancelClickListener(this,item));

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.activity.buy.PaySuccessActivity;
-import cc.quatavel.haohaitao.define.Constant$PayType;
+import cc.quatavel.haohaitao.define.Constant;
 import cc.quatavel.haohaitao.define.Pay;
 
 import com.allinpay.appayassistex.APPayAssistEx;
@@ -51,7 +51,7 @@ public class AllinpayActivity extends Activity {
                 setResult(-1, new Intent());
                 Intent intent = new Intent(this, PaySuccessActivity.class);
                 // pay is the object taken from the launching Intent in onCreate.
-                this.pay.setMethed(Constant$PayType.ALLINPAY.getName());
+                this.pay.setMethed(Constant.PayType.ALLINPAY.getName());
                 intent.putExtra("cc.quatavel.haohaitaopay", this.pay);
                 startActivity(intent);
                 finish();

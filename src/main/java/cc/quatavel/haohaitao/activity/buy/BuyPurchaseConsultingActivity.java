@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cc.quatavel.haohaitao.BaseActivity;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.popup.ConsultingTypePopup;
-import cc.quatavel.haohaitao.define.Constant$ConsultingType;
+import cc.quatavel.haohaitao.define.Constant;
 import cc.quatavel.haohaitao.define.GenralParam;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public class BuyPurchaseConsultingActivity extends BaseActivity {
      * Defaults to the PAY code; onCreate shows the PAY name, so the label and the value start out
      * matching.
      */
-    private String type = Constant$ConsultingType.PAY.getCode();
+    private String type = Constant.ConsultingType.PAY.getCode();
 
     private void submitConsult() {
         this.param = getBasicParam();
@@ -67,7 +67,7 @@ public class BuyPurchaseConsultingActivity extends BaseActivity {
         this.adviceLayout = (LinearLayout) findViewById(R.id.l_advice);
         this.adviceText = (TextView) findViewById(R.id.tv_advice);
         this.contactEdit = (EditText) findViewById(R.id.edt_contact);
-        this.adviceText.setText(Constant$ConsultingType.PAY.getName());
+        this.adviceText.setText(Constant.ConsultingType.PAY.getName());
         this.submitButton.setOnClickListener(this);
         this.adviceLayout.setOnClickListener(this);
     }

@@ -64,14 +64,14 @@ class CouponAdapter extends BaseAdapter {
 		// otherwise stay hidden.
 		main.setVisibility(View.VISIBLE);
 		// Hides the coupon already chosen for this store's depot.
-		if (activity.application.getCheckedCoupons().containsKey(activity.storeList.get(activity.storeIndex).getDepotId())) {
-			if (activity.application.getCheckedCoupons().get(activity.storeList.get(activity.storeIndex).getDepotId()).equals(coupon.getCouponId())) {
+		if (activity.application.getExtras().containsKey(activity.storeList.get(activity.storeIndex).getDepotId())) {
+			if (activity.application.getExtras().get(activity.storeList.get(activity.storeIndex).getDepotId()).equals(coupon.getCouponId())) {
 				main.setVisibility(View.GONE);
 			}
 		}
 		// Also hides a coupon chosen for any other depot, so a coupon already taken elsewhere is
 		// not offered here.
-		if (activity.application.getCheckedCoupons().containsValue(coupon.getCouponId())) {
+		if (activity.application.getExtras().containsValue(coupon.getCouponId())) {
 			main.setVisibility(View.GONE);
 		}
 		// An empty store logo selects the platform look: default icon, platform artwork and the

@@ -28,7 +28,7 @@ class CouponClickListener implements View.OnClickListener {
 			}
 		}
 		// Keyed by depot id, so a later choice for the same depot replaces the earlier one.
-		adapter.activity.application.getCheckedCoupons().put(adapter.activity.storeList.get(adapter.activity.storeIndex).getDepotId(), coupon.getCouponId());
+		adapter.activity.application.getExtras().put(adapter.activity.storeList.get(adapter.activity.storeIndex).getDepotId(), coupon.getCouponId());
 		Intent intent = new Intent();
 		// The whole store list is returned as the result, not just the chosen coupon.
 		intent.putExtra("cc.quatavel.haohaitaoorder.check", adapter.activity.storeList);

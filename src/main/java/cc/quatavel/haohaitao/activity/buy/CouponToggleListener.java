@@ -34,7 +34,7 @@ class CouponToggleListener
             // The coupon is cleared both on the store and in the application's per-depot map, so
             // the two stay in agreement.
             owner.store.setCoupon(null);
-            owner.activity.application.getDepotCoupons().remove(owner.store.getDepotId());
+            owner.activity.application.getExtras().remove(owner.store.getDepotId());
             // The total is only re-requested once a delivery address is set.
             if(owner.activity.address != null)
                 owner.activity.requestOrderTotal(true);

@@ -64,7 +64,7 @@ class GoodsListAdapter extends BaseAdapter{
 		}
 		tvInvoice.setVisibility(View.GONE);
 		// The goods logo path is relative and is prefixed with the application's image host.
-		img.setImageURI(Uri.parse(activity.application.getImageHost()+good.getGoodsLogo()));
+		img.setImageURI(Uri.parse(activity.application.getExtraInfo()+good.getGoodsLogo()));
 		convertView.setOnClickListener(new GoodsClickListener(this , good));
 		return convertView;
 	}

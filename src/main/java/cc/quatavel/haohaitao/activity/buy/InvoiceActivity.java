@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cc.quatavel.haohaitao.BaseActivity;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.popup.InvoiceTypePopup;
-import cc.quatavel.haohaitao.define.Constant$InvoiceType;
+import cc.quatavel.haohaitao.define.Constant;
 import cc.quatavel.haohaitao.define.Invoice;
 
 import java.util.Map;
@@ -92,7 +92,7 @@ public class InvoiceActivity extends BaseActivity {
         this.invoiceLayout.setOnClickListener(this);
         this.invoice = (Invoice) getIntent().getSerializableExtra("cc.quatavel.haohaitaoinvoice");
         // The DETAIL name is the default and is overwritten below when an invoice is passed in.
-        this.invoiceText.setText(Constant$InvoiceType.DETAIL.getName());
+        this.invoiceText.setText(Constant.InvoiceType.DETAIL.getName());
         // An incoming invoice means one was requested before, so "yes" is checked and its fields
         // are restored.
         if (this.invoice != null) {

@@ -20,7 +20,7 @@ class OrderSubmitCallback extends NetSuccessCallback {
 	}
 	public boolean onOrderSubmitted(String url, Pay pay, AjaxStatus status) {
 		activity.progressDialogDissmiss();
-		activity.application.setCarChanged(true);
+		activity.application.setChanged(true);
 		activity.application.setOrderChanged(true);
 		pay.setDeoptArray(activity.checkout.getDeoptArray());
 		// The numeric amount is copied into the text order price, and from there into price, for
@@ -44,8 +44,8 @@ class OrderSubmitCallback extends NetSuccessCallback {
 		// depot's order price.
 		for (int i = 0; i < activity.checkout.getDeoptArray().length; i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("user", activity.application.getUser().getId());
-			map.put("userName", activity.application.getUser().getNickName());
+			map.put("user", activity.application.getUserInfo().getId());
+			map.put("userName", activity.application.getUserInfo().getNickName());
 			map.put("deopt", activity.checkout.getDeoptArray()[i].getDepotName());
 			map.put("storeName", activity.checkout.getDeoptArray()[i].getStoreName());
 			map.put("orderPrice", activity.checkout.getDeoptArray()[i].getOrderPrice());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cc.quatavel.haohaitao.BaseActivity;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.activity.alipay.AliPayActivity;
-import cc.quatavel.haohaitao.define.Constant$PayType;
+import cc.quatavel.haohaitao.define.Constant;
 import cc.quatavel.haohaitao.define.Pay;
 
 import com.obsatia.mylibrary.util.IntentUtil;
@@ -58,11 +58,11 @@ public class PayMethedActivity extends BaseActivity {
             case R.id.r_yinlian:
                 // The method is set before each request, so it travels with pay to the next
                 // screen.
-                this.pay.setMethed(Constant$PayType.YINLIAN.getName());
+                this.pay.setMethed(Constant.PayType.YINLIAN.getName());
                 unionPay();
                 break;
             case R.id.r_zhifubao:
-                this.pay.setMethed(Constant$PayType.ZHIFUBAO.getName());
+                this.pay.setMethed(Constant.PayType.ZHIFUBAO.getName());
                 Intent intent = new Intent(this.context, AliPayActivity.class);
                 intent.putExtra("cc.quatavel.haohaitaopay", this.pay);
                 // Request code 1; a RESULT_OK from the Alipay screen is passed back through
@@ -73,7 +73,7 @@ public class PayMethedActivity extends BaseActivity {
                 // WeChat pay is offered only when its package is installed; otherwise the user
                 // gets a toast and the cashier closes.
                 if (IntentUtil.isInstallByread("com.tencent.mm")) {
-                    this.pay.setMethed(Constant$PayType.WEIXIN.getName());
+                    this.pay.setMethed(Constant.PayType.WEIXIN.getName());
                     wechatPay();
                     return;
                 }
@@ -105,7 +105,7 @@ public class PayMethedActivity extends BaseActivity {
         // 0 is View.VISIBLE.
         this.timeLayout.setVisibility(0);
         this.timer = new AcutionTimer(this.context);
-        this.application.getRefresher().refresh();
+        this.application.getBadgeView().refreshCount();
         update();
     }
 

@@ -12,8 +12,7 @@ import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.activity.order.OrderSilidingActivity;
 import cc.quatavel.haohaitao.popup.ProcessDialog;
-import cc.quatavel.haohaitao.define.Constant$OrderStatus;
-import cc.quatavel.haohaitao.define.Constant$SettlementType;
+import cc.quatavel.haohaitao.define.Constant;
 import cc.quatavel.haohaitao.define.Pay;
 import cc.quatavel.haohaitao.define.Share;
 
@@ -48,7 +47,7 @@ public class PaySuccessActivity extends BaseActivity {
             case R.id.rab_order:
                 Intent intent = new Intent(this.context, OrderSilidingActivity.class);
                 // The order list opens on the TOSEND status tab.
-                intent.putExtra("cc.quatavel.haohaitaotype", Constant$OrderStatus.TOSEND.getCode());
+                intent.putExtra("cc.quatavel.haohaitaotype", Constant.OrderStatus.TOSEND.getCode());
                 startActivity(intent);
                 finish();
                 break;
@@ -84,7 +83,7 @@ public class PaySuccessActivity extends BaseActivity {
         this.orderNoText.setText(this.pay.getOrderSn());
         this.priceText.setText(this.pay.getPrice());
         // Coupon settlements hide the order button; a null settle type would throw here.
-        if (this.pay.getSettleType().equals(Constant$SettlementType.COUPONS.getCode())) {
+        if (this.pay.getSettleType().equals(Constant.SettlementType.COUPONS.getCode())) {
             this.orderButton.setVisibility(8);
         }
         this.carButton.setOnClickListener(this);
@@ -92,11 +91,11 @@ public class PaySuccessActivity extends BaseActivity {
         this.homeButton.setOnClickListener(this);
         this.processButton.setOnClickListener(this);
         Share share = new Share();
-        share.setUrl(application.getBaseUrl() + "activity/activity_envelope.html?orderId=" + pay.getOrderId());
+        share.setUrl(application.getMobileUrl() + "activity/activity_envelope.html?orderId=" + pay.getOrderId());
         share.setTitle("领好海淘红包，最高享受免单福利。妈妈再也不用担心我的零花钱了。");
         share.setContent("好海淘红包可用于平台所有产品在线支付时使用。");
         share.setImgUrl("http://f.hiphotos.baidu.com/image/pic/item/500fd9f9d72a6059786539c12e34349b023bbaf0.jpg");
-        this.application.getRefresher().refresh();
+        this.application.getBadgeView().refreshCount();
         update();
     }
 }

@@ -17,7 +17,7 @@ class PromiseClickListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		Intent intent = new Intent(activity.context, WebActivity.class);
-		intent.putExtra("cc.quatavel.haohaitaovalue", activity.application.getWebHost() + "userCenter/ownUsePromise.html");
+		intent.putExtra("cc.quatavel.haohaitaovalue", activity.application.getMobileUrl() + "userCenter/ownUsePromise.html");
 		activity.startActivity(intent);
 	}
 }

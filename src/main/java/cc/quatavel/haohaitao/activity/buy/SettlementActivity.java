@@ -138,7 +138,7 @@ public class SettlementActivity extends BaseActivity
     SettlementAdapter depotAdapter = new SettlementAdapter(this);
 
     /**店铺数据*/
-    ArrayList storeList = new ArrayList();
+    ArrayList<StoreArray> storeList = new ArrayList<StoreArray>();
 
     /**结算发送数据*/
     private CarIds[] cartIds;
@@ -163,8 +163,8 @@ public class SettlementActivity extends BaseActivity
             // is on.
             cartIds[i].setCouponId("0");
             if (((StoreArray)storeList.get(i)).isCouponsChecked()
-                    && application.getSelectedCouponMap().containsKey(cartIds[i].getDepotId())) {
-                cartIds[i].setCouponId((String)application.getSelectedCouponMap().get(cartIds[i].getDepotId()));
+                    && application.getExtras().containsKey(cartIds[i].getDepotId())) {
+                cartIds[i].setCouponId((String)application.getExtras().get(cartIds[i].getDepotId()));
             }
         }
 
@@ -303,8 +303,8 @@ public class SettlementActivity extends BaseActivity
                     cartIds[i].setCouponId("0");
                     cartIds[i].setRemark(((StoreArray)storeList.get(i)).getOrderMeno());
                     if (((StoreArray)storeList.get(i)).isCouponsChecked()
-                            && application.getSelectedCouponMap().containsKey(cartIds[i].getDepotId())) {
-                        cartIds[i].setCouponId((String)application.getSelectedCouponMap().get(cartIds[i].getDepotId()));
+                            && application.getExtras().containsKey(cartIds[i].getDepotId())) {
+                        cartIds[i].setCouponId((String)application.getExtras().get(cartIds[i].getDepotId()));
                     }
                 }
                 Gson gson = new Gson();
@@ -566,7 +566,7 @@ public class SettlementActivity extends BaseActivity
         cartIds = cartIdsList.getCartIdJson();
        
         // 清除优惠券
-        application.getSelectedCouponMap().clear();
+        application.getExtras().clear();
 
         // 获得仓库信息
         for (int i = 0; i < checkout.getDeoptArray().length; i++) {
@@ -595,13 +595,13 @@ public class SettlementActivity extends BaseActivity
             boolean couponFound = false;
             for (int j = 0; j < ((StoreArray)storeList.get(i)).getCouponsArray().length && !couponFound; j++) {
                 for (int k = 0; k < ((StoreArray)storeList.get(i)).getCouponsArray()[j].getCouponArray().length; k++) {
-                    if (!application.getSelectedCouponMap().containsValue(
+                    if (!application.getExtras().containsValue(
                             ((StoreArray)storeList.get(i)).getCouponsArray()[j].getCouponArray()[k].getCouponId())) {
                         ((StoreArray)storeList.get(i)).setCoupon(((StoreArray)storeList.get(i)).getCouponsArray()[j]
                                 .getCouponArray()[k]);
                         ((StoreArray)storeList.get(i)).setCouponsChecked(true);
                         ((StoreArray)storeList.get(i)).getCouponsArray()[j].setCouponsChecked(true);
-                        application.getSelectedCouponMap().put(((StoreArray)storeList.get(i)).getDepotId(),
+                        application.getExtras().put(((StoreArray)storeList.get(i)).getDepotId(),
                                 ((StoreArray)storeList.get(i)).getCouponsArray()[j].getCouponArray()[k].getCouponId());
                         couponFound = true;
                         // The break leaves the k loop, and couponFound then ends the j loop.

@@ -156,7 +156,7 @@ class SettlementAdapter extends BaseAdapter
 			TextView marketPrice = (TextView) goodsItem.findViewById(R.id.tv_rmb);
 			RelativeLayout rl_orign_price = (RelativeLayout) goodsItem.findViewById(R.id.r_orign_price);
 			title.setText(store.getGoodsArray()[i].getName());
-			Uri uri = Uri.parse((new StringBuilder(String.valueOf(activity.application.getImageBaseUrl()))).append(store.getGoodsArray()[i].getGoodsLogo()).toString());
+			Uri uri = Uri.parse((new StringBuilder(String.valueOf(activity.application.getExtraInfo()))).append(store.getGoodsArray()[i].getGoodsLogo()).toString());
 			productimage.setImageURI(uri);
 			// Flag 17 is anti-alias plus strike-through: the market price is always shown struck
 			// out.

@@ -28,10 +28,10 @@ class UnionpayCallback extends NetSuccessCallback {
 			// Fills the same order fields as the WEIXIN path, and both paths use request code 1,
 			// so results cannot be told apart by code.
 			pay.setMethed(Constant.PayType.YINLIAN.getName());
-			pay.setOrderId(activity.payInfo.getOrderId());
-			pay.setPrice(activity.payInfo.getOrderPrice());
-			pay.setOrderSn(activity.payInfo.getOrderSn());
-			pay.setSettleType(activity.payInfo.getSettleType());
+			pay.setOrderId(activity.pay.getOrderId());
+			pay.setPrice(activity.pay.getOrderPrice());
+			pay.setOrderSn(activity.pay.getOrderSn());
+			pay.setSettleType(activity.pay.getSettleType());
 			Intent intent = new Intent(activity.context, UnionpayActivity.class);
 			intent.putExtra("cc.quatavel.haohaitaopay", pay);
 			activity.startActivityForResult(intent, 1);

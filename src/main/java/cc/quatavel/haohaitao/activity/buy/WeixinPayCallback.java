@@ -25,10 +25,10 @@ class WeixinPayCallback extends NetSuccessCallback {
 	public boolean startWeixinPay(String url, Pay pay, AjaxStatus status) {
 		activity.progressDialogDissmiss();
 		pay.setMethed(Constant.PayType.WEIXIN.getName());
-		pay.setOrderId(activity.payInfo.getOrderId());
-		pay.setPrice(activity.payInfo.getOrderPrice());
-		pay.setOrderSn(activity.payInfo.getOrderSn());
-		pay.setSettleType(activity.payInfo.getSettleType());
+		pay.setOrderId(activity.pay.getOrderId());
+		pay.setPrice(activity.pay.getOrderPrice());
+		pay.setOrderSn(activity.pay.getOrderSn());
+		pay.setSettleType(activity.pay.getSettleType());
 		Intent intent = new Intent(activity.context, PayActivity.class);
 		intent.putExtra("cc.quatavel.haohaitaopay", pay);
 		activity.startActivityForResult(intent, 1);

@@ -14,7 +14,7 @@ class CartNumCallback extends NetSuccessCallback<CartItemNum> {
 
     public boolean handleCartNum(String url, CartItemNum result, AjaxStatus status) {
         // result is used with no null check, so success must deliver a result.
-        activity.cartNumView.setNum(result.getNum());
+        activity.carNum.setNum(result.getNum());
         return false;
     }
 

@@ -119,7 +119,7 @@ class CommentListAdapter extends BaseAdapter {
                     urlList.add(model.getCommentLogo()[j].getBig());
                 }
                 img.setOnClickListener(new CommentImageClickListener(this, urlList, i));
-                img.setImageURI(Uri.parse(activity.application.getImageUrlPrefix() + model.getCommentLogo()[i].getTiny()));
+                img.setImageURI(Uri.parse(activity.application.getExtraInfo() + model.getCommentLogo()[i].getTiny()));
                 commentImgLayout.addView(lin);
             }
         }

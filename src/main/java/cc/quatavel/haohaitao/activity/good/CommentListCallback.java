@@ -29,31 +29,31 @@ class CommentListCallback implements NetCallback {
 		// Counts above 999 show as 999+ to keep the tab labels short. A count of exactly 999
 		// prints as is.
 		if (json.getAllNum() > 999) {
-			activity.allCommentText.setText("全部\n(999+)");
+			activity.allCommentRadio.setText("全部\n(999+)");
 
 		} else {
-			activity.allCommentText.setText("全部\n(" + json.getAllNum() + ")");
+			activity.allCommentRadio.setText("全部\n(" + json.getAllNum() + ")");
 
 		}
 		if (json.getGoodsNum() > 999) {
-			activity.goodCommentText.setText("好评\n(999+)");
+			activity.goodCommentRadio.setText("好评\n(999+)");
 
 		} else {
-			activity.goodCommentText.setText("好评\n(" + json.getGoodsNum() + ")");
+			activity.goodCommentRadio.setText("好评\n(" + json.getGoodsNum() + ")");
 
 		}
 		if (json.getNormalNum() > 999) {
-			activity.normalCommentText.setText("中评\n(999+)");
+			activity.mediumCommentRadio.setText("中评\n(999+)");
 
 		} else {
-			activity.normalCommentText.setText("中评\n(" + json.getNormalNum() + ")");
+			activity.mediumCommentRadio.setText("中评\n(" + json.getNormalNum() + ")");
 
 		}
 		if (json.getPoorNum() > 999) {
-			activity.poorCommentText.setText("差评\n(999+)");
+			activity.badCommentRadio.setText("差评\n(999+)");
 
 		} else {
-			activity.poorCommentText.setText("差评\n(" + json.getPoorNum() + ")");
+			activity.badCommentRadio.setText("差评\n(" + json.getPoorNum() + ")");
 
 		}
 		// This is the last page when totalCount <= page * pageSize. For example, 25 comments at
@@ -62,13 +62,13 @@ class CommentListCallback implements NetCallback {
 		// showing.
 		if (json.getTotalCount() <= json.getPage() * json.getPageSize()) {
 			activity.pullMode = Mode.PULL_FROM_START;
-			if (activity.scrollContainer.getCurrentViewIndex() == 1 && activity.commentTabButton.isChecked()) {
+			if (activity.scrollContainer.getCurrentViewIndex() == 1 && activity.commentRadio.isChecked()) {
 				activity.downPullView.setMode(Mode.PULL_FROM_START);
 
 			}
 		} else {
 			activity.pullMode = Mode.BOTH;
-			if (activity.scrollContainer.getCurrentViewIndex() == 1 && activity.commentTabButton.isChecked()) {
+			if (activity.scrollContainer.getCurrentViewIndex() == 1 && activity.commentRadio.isChecked()) {
 				activity.downPullView.setMode(Mode.BOTH);
 
 			}

@@ -54,7 +54,7 @@ public class CountryGoodListActivity extends JPushActivity {
     private MyScrollView scrollView;
     List pendingViews;
     List loadedViews;
-    public List regionViews;
+    public List<View> regionViews;
     private TextView titleView;
     private ImageButton backButton;
     private ImageButton searchButton;
@@ -155,7 +155,7 @@ public View createAdView(int pos)
     android.widget.RelativeLayout.LayoutParams lpimg = (android.widget.RelativeLayout.LayoutParams)img.getLayoutParams();
     lpimg.height = adHeight;
     img.setLayoutParams(lpimg);
-    img.setImageURI(Uri.parse((new StringBuilder(String.valueOf(application.getImageBaseUrl()))).append(adv.getAdvImg()).toString()));
+    img.setImageURI(Uri.parse((new StringBuilder(String.valueOf(application.getExtraInfo()))).append(adv.getAdvImg()).toString()));
     mView.setOnClickListener(new AdvClickListener(this,  adv));
     return mView;
 }

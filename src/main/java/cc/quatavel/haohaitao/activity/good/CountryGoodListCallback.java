@@ -42,7 +42,7 @@ class CountryGoodListCallback implements NetCallback {
       search.setPageName("分类搜索结果页");
       search.setTotalCount(json.getTotalCount() + "");
       search.setType("国家");
-      activity.categoryAdapter.setSearchInfo(search);
+      activity.categoryAdapter.setSearch(search);
     }
     // Further pages keep the scroll on the first new item. Page 1 replaces the list and scrolls to
     // the top.

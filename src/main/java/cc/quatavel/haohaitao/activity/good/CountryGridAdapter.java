@@ -64,7 +64,7 @@ class CountryGridAdapter extends BaseAdapter {
     CountryArray country = countries[position];
     localName.setText(country.getLocalName());
     img.setImageURI(Uri
-        .parse(activity.application.getImageBaseUrl() + country.getImg()));
+        .parse(activity.application.getExtraInfo() + country.getImg()));
     convertView
         .setOnClickListener(new CountryItemClickListener(this, country));
     return convertView;

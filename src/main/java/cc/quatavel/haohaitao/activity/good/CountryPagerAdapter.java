@@ -37,7 +37,7 @@ class CountryPagerAdapter extends PagerAdapter {
       params.height = (activity.displayWidth / 13);
       params.width = (activity.displayWidth / 13);
       img.setLayoutParams(params);
-      img.setImageURI(Uri.parse(activity.application.getImageBaseUrl()
+      img.setImageURI(Uri.parse(activity.application.getExtraInfo()
           + activity.museum.getCountryArray()[i].getImg()));
       localName.setText(activity.museum.getCountryArray()[i].getLocalName());
       RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(

@@ -30,7 +30,7 @@ class DefaultAddressCallback implements NetCallback {
 							.append(json.getAddressArray()[i].getProvinceName()).append(">")
 							.append(json.getAddressArray()[i].getCityName()).append(">")
 							.append(json.getAddressArray()[i].getRegionName()).toString());
-					activity.cityId = json.getAddressArray()[i].getCityId() + "";
+					activity.selectedRegionId = json.getAddressArray()[i].getCityId() + "";
 					isHasDef = true;
 					break;
 				}
@@ -40,17 +40,17 @@ class DefaultAddressCallback implements NetCallback {
 						.append(json.getAddressArray()[0].getProvinceName()).append(">")
 						.append(json.getAddressArray()[0].getCityName()).append(">")
 						.append(json.getAddressArray()[0].getRegionName()).toString());
-				activity.cityId = json.getAddressArray()[0].getCityId() + "";
+				activity.selectedRegionId = json.getAddressArray()[0].getCityId() + "";
 			}
 		} else {
 
 			// With no saved addresses, the app-wide address info is used if non-empty. Otherwise
 			// cityId is "" and the not-set notice is shown.
-			if (!activity.application.getAddressInfo().getAddressStr().equals("")) {
-				activity.cityId = activity.application.getAddressInfo().getAddressId();
-				activity.addressText.setText(activity.application.getAddressInfo().getAddressStr());
+			if (!activity.application.getUserInfo().getAddressStr().equals("")) {
+				activity.selectedRegionId = activity.application.getUserInfo().getAddressId();
+				activity.addressText.setText(activity.application.getUserInfo().getAddressStr());
 			} else {
-				activity.cityId = "";
+				activity.selectedRegionId = "";
 				activity.addressText.setText("未设置收货地址");
 			}
 		}

@@ -24,7 +24,7 @@ class DeliveryTypeCallback implements NetCallback {
 	 */
 	public boolean onDeliveryTypesLoaded(String url, DlyTypeList json, AjaxStatus status) {
 		activity.dlyTypeList = json;
-		activity.deliveryPopup.setDeliveryTypes(activity.dlyTypeList);
+		activity.deliveryPopup.bindDlyType(activity.dlyTypeList);
 		return false;
 	}
 

@@ -34,7 +34,7 @@ class FollowToggleCallback implements NetCallback {
 	 * dialog is not closed here.
 	 */
 	public boolean handleFailure(String url, GenralParam json, AjaxStatus status) {
-		activity.toggleButton.setChecked(!activity.toggleSource.isChecked());
+		activity.noticeCheck.setChecked(!activity.noticeCheck.isChecked());
 		return false;
 	}
 

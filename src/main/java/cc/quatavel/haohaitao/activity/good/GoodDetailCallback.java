@@ -13,8 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cc.quatavel.haohaitao.R;
-import cc.quatavel.haohaitao.define.Constant$ActivityType;
-import cc.quatavel.haohaitao.define.Constant$DepotType;
+import cc.quatavel.haohaitao.define.Constant;
 import cc.quatavel.haohaitao.define.GoodDetail;
 import cc.quatavel.haohaitao.define.GoodsArray;
 import cc.quatavel.haohaitao.define.GroupbuyGoodsArray;
@@ -92,7 +91,7 @@ class GoodDetailCallback implements NetCallback {
                     this.owner.goodDetail.getSpecArray()[i].getSpecValueArray()[0].setChecked(true);
                 }
             }
-            this.owner.specText.setText(this.owner.getSpecText());
+            this.owner.standardText.setText(this.owner.getSpecText());
         } else {
             this.owner.standardLayout.setVisibility(View.GONE);
         }
@@ -100,14 +99,14 @@ class GoodDetailCallback implements NetCallback {
         // Otherwise the quantity range is 1 to getASMax.
         if (this.owner.goodDetail.getGoodSpeStore() <= 0) {
             this.owner.buyButton.setVisibility(View.GONE);
-            this.owner.cartButton.setVisibility(View.GONE);
-            this.owner.soldOutText.setVisibility(View.VISIBLE);
+            this.owner.carText.setVisibility(View.GONE);
+            this.owner.saleOutText.setVisibility(View.VISIBLE);
             this.owner.quantityView.setIntMax(0);
             this.owner.quantityView.setText(0);
         } else {
             this.owner.buyButton.setVisibility(View.VISIBLE);
-            this.owner.cartButton.setVisibility(View.VISIBLE);
-            this.owner.soldOutText.setVisibility(View.GONE);
+            this.owner.carText.setVisibility(View.VISIBLE);
+            this.owner.saleOutText.setVisibility(View.GONE);
             this.owner.quantityView.setIntMin(1);
             this.owner.quantityView.setIntMax(this.owner.goodDetail.getASMax());
         }
@@ -119,29 +118,29 @@ class GoodDetailCallback implements NetCallback {
         this.owner.bondedText.setVisibility(View.GONE);
         this.owner.payTaxText.setVisibility(View.GONE);
         this.owner.directMailText.setVisibility(View.GONE);
-        this.owner.remindCheck.setVisibility(View.GONE);
-        if (this.owner.goodDetail.getDepotType().equals(Constant$DepotType.BONDED.getCode())) {
+        this.owner.noticeCheck.setVisibility(View.GONE);
+        if (this.owner.goodDetail.getDepotType().equals(Constant.DepotType.BONDED.getCode())) {
             this.owner.bondedImage.setVisibility(View.VISIBLE);
             this.owner.bondedText.setVisibility(View.VISIBLE);
-        } else if (this.owner.goodDetail.getDepotType().equals(Constant$DepotType.DIRECTMAIL.getCode()) || this.owner.goodDetail.getDepotType().equals(Constant$DepotType.XIAMENDIRECTMAIL.getCode())) {
+        } else if (this.owner.goodDetail.getDepotType().equals(Constant.DepotType.DIRECTMAIL.getCode()) || this.owner.goodDetail.getDepotType().equals(Constant.DepotType.XIAMENDIRECTMAIL.getCode())) {
             this.owner.directMailImage.setVisibility(View.VISIBLE);
             this.owner.directMailText.setVisibility(View.VISIBLE);
-        } else if (this.owner.goodDetail.getDepotType().equals(Constant$DepotType.PAYTAXE.getCode())) {
+        } else if (this.owner.goodDetail.getDepotType().equals(Constant.DepotType.PAYTAXE.getCode())) {
             this.owner.payTaxImage.setVisibility(View.VISIBLE);
             this.owner.payTaxText.setVisibility(View.VISIBLE);
         }
         this.owner.nameText.setText(this.owner.goodDetail.getSpannableGoodName(this.owner.context));
         this.owner.setPriceText(this.owner.goodDetail.getPrice());
         this.owner.storeText.setText(this.owner.goodDetail.getStoreName());
-        this.owner.locationText.setText(this.owner.goodDetail.getLocationName());
-        this.owner.buyCountText.setText(this.owner.goodDetail.getBuyCount());
-        this.owner.commentCountText.setText(this.owner.goodDetail.getCommentNum());
-        this.owner.commentTotalText.setText(this.owner.goodDetail.getCommentNum());
-        this.owner.storeScoreText.setText(new StringBuilder(String.valueOf(this.owner.goodDetail.getStoreScore())).toString());
+        this.owner.countryText.setText(this.owner.goodDetail.getLocationName());
+        this.owner.saleNumText.setText(this.owner.goodDetail.getBuyCount());
+        this.owner.commentNumText.setText(this.owner.goodDetail.getCommentNum());
+        this.owner.commentDownNumText.setText(this.owner.goodDetail.getCommentNum());
+        this.owner.storeSourceText.setText(new StringBuilder(String.valueOf(this.owner.goodDetail.getStoreScore())).toString());
         this.owner.storeRating.setRating(this.owner.goodDetail.getStoreScore());
-        this.owner.goodsRating.setRating(this.owner.goodDetail.getGoodsScore());
-        this.owner.storeCommentTimesText.setText(this.owner.goodDetail.getStoreCommentTimes());
-        this.owner.goodsStoreText.setText(new StringBuilder(String.valueOf(this.owner.goodDetail.getGoodsStore())).toString());
+        this.owner.commentRating.setRating(this.owner.goodDetail.getGoodsScore());
+        this.owner.storeNumText.setText(this.owner.goodDetail.getStoreCommentTimes());
+        this.owner.numText.setText(new StringBuilder(String.valueOf(this.owner.goodDetail.getGoodsStore())).toString());
         this.owner.describeText.setText(this.owner.goodDetail.getSalesPoint());
         this.owner.discountText.setText(new StringBuilder(String.valueOf(this.owner.goodDetail.getDiscount())).append("折").toString());
         this.owner.savePriceText.setText(this.owner.goodDetail.getSavePrice());
@@ -182,7 +181,7 @@ class GoodDetailCallback implements NetCallback {
             this.owner.discountLayout.setVisibility(View.GONE);
         }
         // A listener that does nothing still makes the view clickable, so taps stop there.
-        this.owner.placeholderView.setOnClickListener(new PlaceholderClickListener(this));
+        this.owner.focusLayout.setOnClickListener(new PlaceholderClickListener(this));
         if (this.owner.goodDetail.getIsFavorite().equals("1")) {
             this.owner.collectCheck.setChecked(true);
             this.owner.collectCheck.setText("已关注");
@@ -191,8 +190,8 @@ class GoodDetailCallback implements NetCallback {
             this.owner.collectCheck.setText("  关注  ");
         }
         // Image URLs are the application prefix followed by the relative path from the response.
-        this.owner.locationImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getImageUrlPrefix())).append(this.owner.goodDetail.getLocationImg()).toString()));
-        this.owner.storeImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getImageUrlPrefix())).append(this.owner.goodDetail.getStoreLogo()).toString()));
+        this.owner.flagImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getExtraInfo())).append(this.owner.goodDetail.getLocationImg()).toString()));
+        this.owner.storeImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getExtraInfo())).append(this.owner.goodDetail.getStoreLogo()).toString()));
         // These arrays are recreated on every load with one slot per gallery image. The radio
         // group is cleared so indicators don't pile up across reloads.
         this.owner.recommendLayouts = new RelativeLayout[this.owner.goodDetail.getGalleryArray().length];
@@ -224,14 +223,14 @@ class GoodDetailCallback implements NetCallback {
             layoutParams.width = this.owner.displayWidth;
             layoutParams.height = this.owner.displayWidth;
             imageView.setLayoutParams(layoutParams);
-            imageView.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getImageUrlPrefix())).append(this.owner.goodDetail.getGalleryArray()[i].getSmall()).toString()));
+            imageView.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getExtraInfo())).append(this.owner.goodDetail.getGalleryArray()[i].getSmall()).toString()));
             itemLayout.setOnClickListener(new ImageClickListener(this));
             this.owner.recommendLayouts[i] = itemLayout;
         }
         // The adapter is created after recommendLayouts has been filled for every slot.
         this.owner.pagerAdapter = new GoodsImagePagerAdapter(this.owner);
-        this.owner.viewPager.setAdapter(this.owner.pagerAdapter);
-        this.owner.viewPager.setOnPageChangeListener(new GoodsImagePageListener(this.owner));
+        this.owner.imagePager.setAdapter(this.owner.pagerAdapter);
+        this.owner.imagePager.setOnPageChangeListener(new GoodsImagePageListener(this.owner));
         this.owner.loadAddress();
         if (this.owner.goodDetail.getLabel().length != 0) {
             this.owner.labelView.removeAllViews();
@@ -248,14 +247,14 @@ class GoodDetailCallback implements NetCallback {
         // Defaults for an ordinary goods page. Group and seckill goods override these below.
         this.owner.activityTimeLayout.setVisibility(View.GONE);
         this.owner.activityNoView.setVisibility(View.VISIBLE);
-        this.owner.remindCheck.setVisibility(View.GONE);
+        this.owner.noticeCheck.setVisibility(View.GONE);
         // Only group and seckill goods get the countdown and recommendation pager. Only seckill
         // shows the remind checkbox.
-        if (this.owner.goodDetail.getType().equals(Constant$ActivityType.GROUP.getCode()) || this.owner.goodDetail.getType().equals(Constant$ActivityType.SECONDKILL.getCode())) {
-            if (this.owner.goodDetail.getType().equals(Constant$ActivityType.GROUP.getCode())) {
-                this.owner.remindCheck.setVisibility(View.GONE);
+        if (this.owner.goodDetail.getType().equals(Constant.ActivityType.GROUP.getCode()) || this.owner.goodDetail.getType().equals(Constant.ActivityType.SECONDKILL.getCode())) {
+            if (this.owner.goodDetail.getType().equals(Constant.ActivityType.GROUP.getCode())) {
+                this.owner.noticeCheck.setVisibility(View.GONE);
             } else {
-                this.owner.remindCheck.setVisibility(View.VISIBLE);
+                this.owner.noticeCheck.setVisibility(View.VISIBLE);
             }
             this.owner.activityTimeLayout.setVisibility(View.VISIBLE);
             this.owner.activityNoView.setVisibility(8);
@@ -267,15 +266,15 @@ class GoodDetailCallback implements NetCallback {
             params.height = (this.owner.displayWidth / 2) - 50;
             params.height += AQUtility.dip2pixel(this.owner.context, 85.0f);
             this.owner.recommendPager.setLayoutParams(params);
-            if (!this.owner.goodDetail.getType().equals(Constant$ActivityType.GROUP.getCode())) {
-                this.owner.goodDetail.getType().equals(Constant$ActivityType.SECONDKILL.getCode());
+            if (!this.owner.goodDetail.getType().equals(Constant.ActivityType.GROUP.getCode())) {
+                this.owner.goodDetail.getType().equals(Constant.ActivityType.SECONDKILL.getCode());
             }
             if (this.owner.goodDetail.getIsRemindActivity().equals("1")) {
-                this.owner.remindCheck.setChecked(true);
+                this.owner.noticeCheck.setChecked(true);
             } else {
-                this.owner.remindCheck.setChecked(false);
+                this.owner.noticeCheck.setChecked(false);
             }
-            this.owner.buyCountLabel.setText("已抢");
+            this.owner.saleTypeText.setText("已抢");
             // The timer is created once and reused across reloads, and timerStarted ensures
             // start() runs only once. Each load still resets the current and end times from the
             // fresh response and recalibrates.
@@ -293,7 +292,7 @@ class GoodDetailCallback implements NetCallback {
             }
             this.owner.acutionTimer.calibration();
             int index;
-            if (this.owner.goodDetail.getType().equals(Constant$ActivityType.GROUP.getCode())) {
+            if (this.owner.goodDetail.getType().equals(Constant.ActivityType.GROUP.getCode())) {
                 this.owner.recommendGroup.removeAllViews();
                 if (this.owner.goodDetail.getGroupbuyGoodsArray().length > 0) {
                     this.owner.recommendLayout.setVisibility(View.VISIBLE);
@@ -335,8 +334,8 @@ class GoodDetailCallback implements NetCallback {
                         originPriceRelative.setVisibility(View.VISIBLE);
                         discountText.setVisibility(View.VISIBLE);
                     }
-                    productImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getImageUrlPrefix())).append(groupbuyGood.getGroupbuyImg()).toString()));
-                    flagImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getImageUrlPrefix())).append(groupbuyGood.getLocationImg()).toString()));
+                    productImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getExtraInfo())).append(groupbuyGood.getGroupbuyImg()).toString()));
+                    flagImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getExtraInfo())).append(groupbuyGood.getLocationImg()).toString()));
                     this.owner.setProductImgAdapte(productImage);
                     // Zero width with weight 1 inside a row whose weightSum is 2. Each item takes
                     // half the row, including a lone last item.
@@ -369,8 +368,8 @@ class GoodDetailCallback implements NetCallback {
                     // linearLayout is always set by an even i before any odd i reaches this line.
                     linearLayout.addView(item);
                 }
-                this.owner.storeAdapter = new GoodsGroupPagerAdapter(this.owner);
-                this.owner.recommendPager.setAdapter(this.owner.storeAdapter);
+                this.owner.recommendAdapter = new GoodsGroupPagerAdapter(this.owner);
+                this.owner.recommendPager.setAdapter(this.owner.recommendAdapter);
                 this.owner.recommendPager.setOnPageChangeListener(new GoodsGroupPageListener(this.owner));
             } else {
                 this.owner.recommendGroup.removeAllViews();
@@ -412,8 +411,8 @@ class GoodDetailCallback implements NetCallback {
                         originPriceRelative.setVisibility(View.VISIBLE);
                         discountText.setVisibility(View.VISIBLE);
                     }
-                    productImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getImageUrlPrefix())).append(secKillGood.getSeckillImg()).toString()));
-                    flagImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getImageUrlPrefix())).append(secKillGood.getLocationImg()).toString()));
+                    productImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getExtraInfo())).append(secKillGood.getSeckillImg()).toString()));
+                    flagImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getExtraInfo())).append(secKillGood.getLocationImg()).toString()));
                     this.owner.setProductImgAdapte(productImage);
                     item.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                     item.setOnClickListener(new GoodsClickListener(this, secKillGood));
@@ -439,8 +438,8 @@ class GoodDetailCallback implements NetCallback {
                     }
                     linearLayout.addView(item);
                 }
-                this.owner.storeAdapter = new GoodsGroupPagerAdapter(this.owner);
-                this.owner.recommendPager.setAdapter(this.owner.storeAdapter);
+                this.owner.recommendAdapter = new GoodsGroupPagerAdapter(this.owner);
+                this.owner.recommendPager.setAdapter(this.owner.recommendAdapter);
                 this.owner.recommendPager.setOnPageChangeListener(new GoodsGroupPageListener(this.owner));
             }
         }

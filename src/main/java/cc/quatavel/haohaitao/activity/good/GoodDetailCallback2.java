@@ -16,7 +16,7 @@ class GoodDetailCallback2 extends NetSuccessCallback<GoodDetail> {
         // Progress dialog is closed before the cart toast is shown.
         activity.progressDialogDissmiss();
         activity.showCarToast();
-        activity.application.getCartListener().onCartChanged();
+        activity.application.getBadgeView().refreshCount();
         activity.update();
 
         activity.loadCartCount();
@@ -26,7 +26,7 @@ class GoodDetailCallback2 extends NetSuccessCallback<GoodDetail> {
         }
 
         // Both flags live on the application object, so they outlast this activity.
-        activity.application.setCartChanged(true);
+        activity.application.setChanged(true);
         activity.application.setOrderChanged(true);
 
         return false;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cc.quatavel.haohaitao.BaseActivity;
 import cc.quatavel.haohaitao.R;
+import cc.quatavel.haohaitao.define.CommentArray;
 import cc.quatavel.haohaitao.define.CommentList;
 import cc.quatavel.haohaitao.define.Constant;
 import cc.quatavel.haohaitao.define.GoodDetail;
@@ -98,7 +99,7 @@ public class GoodIntroduceActivity extends BaseActivity {
 	/**
 	 * 商品评论列表
 	 */
-	ArrayList comments = new ArrayList();
+	ArrayList<CommentArray> comments = new ArrayList<CommentArray>();
 
 	/***
 	 * 评论的类型

@@ -182,6 +182,8 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
 
     boolean stopped = false;
 
+    boolean timerStarted = false;
+
     /**
      * 收货地区ID
      */
@@ -497,16 +499,18 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
     /**
      * 推荐商品适配器
      */
-    RecommendPagerAdapter recommendAdapter;
+    GoodsGroupPagerAdapter recommendAdapter;
 
     RadioGroup recommendGroup;
     RadioButton[] recommendRadios;
-    RelativeLayout[] imageLayouts;
+    RelativeLayout[] recommendLayouts;
 
     /**
      * 当前商品图片位置
      */
-    int imageIndex = 0;
+    int selectedIndex = 0;
+
+    int recommendIndex = 0;
 
     /**
      * RadioGroup 图片选择
@@ -689,7 +693,7 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
     /**
      * 关注Layout
      */
-    private LinearLayout focusLayout;
+    LinearLayout focusLayout;
 
     ImageButton backButton;
 
@@ -772,7 +776,7 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
 
     Handler handler = new GoodsDetailHandler(this);
 
-    private void checkout(CarIds[] carIds) {
+    void checkout(CarIds[] carIds) {
         Gson gson = new Gson();
         param = getBasicParam();
         param.put("depotJson", gson.toJson(carIds));
@@ -788,7 +792,7 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
         param.put("goodsId", getIntent().getStringExtra("cc.quatavel.haohaitaogood.id"));
         progressDialogShow();
         ajax("mobileGoods!detail.do", param, true, GoodDetail.class,
-                new GoodsDetailLoadCallback(this));
+                new GoodDetailCallback(this));
     }
 
     /**
@@ -1028,10 +1032,10 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
         // An empty user id means nobody is logged in. The locally saved address, if any, is shown
         // and the freight is requested at once. A logged-in user's default address is fetched
         // instead, with the param map left as it is.
-        if (application.getUser().getId().equals("")) {
-            if (!application.getUser().getAddressStr().equals("")) {
-                addressText.setText(application.getUser().getAddressStr());
-                selectedRegionId = application.getUser().getAddressId();
+        if (application.getUserInfo().getId().equals("")) {
+            if (!application.getUserInfo().getAddressStr().equals("")) {
+                addressText.setText(application.getUserInfo().getAddressStr());
+                selectedRegionId = application.getUserInfo().getAddressId();
             } else {
                 addressText.setText("未设置收货地址");
                 selectedRegionId = "";
@@ -1081,14 +1085,14 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
     public void showConfirmPopup(String code) {
         buyPopup = new GoodSpecPopup(this, goodDetail, quantityView.getText(),
                 code);
-        buyPopup.showAtLocation(findViewById(R.id.main),
+        buyPopup.showAtLocation((View) findViewById(R.id.main),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         if (selectedRegionId.equals("")) {
             addressPriceText.setText("待确认");
             addressText.setText("请选择收货地址...");
         } else {
-            buyPopup.setAddressText(addressText.getText().toString());
-            buyPopup.setFreightText(addressPriceText.getText().toString());
+            buyPopup.setAddress(addressText.getText().toString());
+            buyPopup.setAddressPrice(addressPriceText.getText().toString());
         }
 
     }
@@ -1142,7 +1146,7 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
                         scrollContainer.dowm();
                         break;
                     case R.id.l_consult:
-                        if (application.getUser().getToken().equals("")) {
+                        if (application.getUserInfo().getToken().equals("")) {
                             startActivity(new Intent(this, LoginActivity.class));
                         } else {
                             intent = new Intent(context,
@@ -1156,11 +1160,11 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
                     case R.id.r_address:
                         // The region dictionary is loaded the first time the address is tapped,
                         // and the popup opens only once it is cached.
-                        if (application.getRegionDictionary() == null) {
+                        if (application.getAddressDictionary() == null) {
                             loadRegionList();
                         } else {
                             addressPopup.showAtLocation(
-                                    findViewById(R.id.main), Gravity.RIGHT, 0, 0);
+                                    (View) findViewById(R.id.main), Gravity.RIGHT, 0, 0);
                         }
                         break;
                     case R.id.tv_car:
@@ -1182,7 +1186,7 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
                             share.setImgUrl(goodDetail.getGalleryArray()[0]
                                     .getThumbnail());
                         }
-                        new SharePopup(this, share).showAtLocation(findViewById(R.id.main),
+                        new SharePopup(this, share).showAtLocation((View) findViewById(R.id.main),
                                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                     case R.id.r_store:
@@ -1199,7 +1203,7 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
                         saveCollectState();
                         // A guest is sent to login, and the box is set back to unchecked with the
                         // unfollowed label.
-                        if (application.getUser().getToken().equals("")) {
+                        if (application.getUserInfo().getToken().equals("")) {
                             startActivity(new Intent(this, LoginActivity.class));
                             collectCheck.setChecked(false);
                             collectCheck.setText("  关注  ");
@@ -1214,7 +1218,7 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
                         }
                         break;
                     case R.id.cbx_notice:
-                        if (application.getUser().getToken().equals("")) {
+                        if (application.getUserInfo().getToken().equals("")) {
                             startActivity(new Intent(this, LoginActivity.class));
                             noticeCheck.setChecked(false);
                         } else {
@@ -1259,7 +1263,7 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
                         if (dlyTypeList != null) {
                             deliveryPopup.bindDlyType(dlyTypeList);
                         }
-                        deliveryPopup.showAtLocation(findViewById(R.id.main),
+                        deliveryPopup.showAtLocation((View) findViewById(R.id.main),
                                 Gravity.RIGHT, 0, 0);
                         if (dlyTypeList == null) {
                             loadLogisticsTemplate();
@@ -1290,7 +1294,7 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
                         // A new tax popup is built on each click. It is kept in a field so
                         // onResume can dismiss it.
                         taxPopup = new TaxPopup(this, 0, goodDetail);
-                        taxPopup.showAtLocation(findViewById(R.id.main),
+                        taxPopup.showAtLocation((View) findViewById(R.id.main),
                                 Gravity.RIGHT, 0, 0);
                         break;
                     // The comment tab on the upper page selects the comments and also scrolls down
@@ -1362,7 +1366,7 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
                         scrollContainer.up();
                         break;
                     case R.id.cbx_car:
-                        if (application.getUser().getToken().equals("")) {
+                        if (application.getUserInfo().getToken().equals("")) {
                             startActivity(new Intent(this, LoginActivity.class));
                         } else {
                             startActivity(new Intent(context, CarActivity.class));
@@ -1386,7 +1390,7 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
                                         - AQUtility.dip2pixel(context, 104.0F));
                         break;
                     case R.id.cbx_login:
-                        if (application.getUser().getToken().equals("")) {
+                        if (application.getUserInfo().getToken().equals("")) {
                             intent = new Intent(this, LoginActivity.class);
                             startActivity(intent);
                             loginCheck.setChecked(false);
@@ -1444,7 +1448,7 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
             addressText.setText(area.getProvince() + ">" + area.getCity()
                     + ">" + area.getArea());
             if (buyPopup != null) {
-                buyPopup.setAddressText(addressText.getText().toString());
+                buyPopup.setAddress(addressText.getText().toString());
             }
             // The city id, not the district id, becomes the region used for freight and tariff
             // requests.
@@ -1452,10 +1456,10 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
             requestLogisticsPrice();
             // The first address picked is saved as the user's default only when no real address is
             // stored yet.
-            if (application.getUser().getRealAddressStr().equals("")) {
-                application.getUser().setAddressStr(addressText.getText().toString());
-                application.getUser().setAddressId(area.getCityId() + "");
-                application.saveUser(context);
+            if (application.getUserInfo().getRealAddressStr().equals("")) {
+                application.getUserInfo().setAddressStr(addressText.getText().toString());
+                application.getUserInfo().setAddressId(area.getCityId() + "");
+                application.saveUserInfo(context);
             }
 
         } else if (map.containsKey("cc.quatavel.haohaitaogood.num")) {
@@ -1473,7 +1477,7 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
                 if (quantityView.getText() == 0) {
                     showShortToast("请选择商品数量");
                 } else {
-                    if (application.getUser().getToken().equals("")) {
+                    if (application.getUserInfo().getToken().equals("")) {
                         startActivity(new Intent(this, LoginActivity.class));
                     } else {
                         addToCart();
@@ -1487,7 +1491,7 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
                 if (quantityView.getText() == 0) {
                     showShortToast("请选择商品数量");
                 } else {
-                    if (application.getUser().getToken().equals("")) {
+                    if (application.getUserInfo().getToken().equals("")) {
                         startActivity(new Intent(this, LoginActivity.class));
                     } else {
                         buyNow();
@@ -1497,10 +1501,10 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
         } else if (map.containsKey("cc.quatavel.haohaitaogood.show.address")) {
             // The region dictionary is loaded on first use. The address popup can only be shown
             // once the dictionary is cached.
-            if (application.getRegionDictionary() == null) {
+            if (application.getAddressDictionary() == null) {
                 loadRegionList();
             } else {
-                addressPopup.showAtLocation(findViewById(R.id.main),
+                addressPopup.showAtLocation((View) findViewById(R.id.main),
                         Gravity.RIGHT, 0, 0);
             }
         }
@@ -1714,12 +1718,12 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
         quantityView.setText(1);
         // Without a city id, the stored address string is shown as is. Otherwise it is shown as
         // "province>city>region".
-        if (application.getUser().getCityId().equals("")) {
-            addressText.setText(application.getUser().getAddressStr());
+        if (application.getUserInfo().getCityId().equals("")) {
+            addressText.setText(application.getUserInfo().getAddressStr());
         } else {
-            addressText.setText(application.getUser().getProvinceName() + ">"
-                    + application.getUser().getCityName() + ">"
-                    + application.getUser().getRegionName());
+            addressText.setText(application.getUserInfo().getProvinceName() + ">"
+                    + application.getUserInfo().getCityName() + ">"
+                    + application.getUserInfo().getRegionName());
         }
         RelativeLayout.LayoutParams pictureLayoutParamsImg = (RelativeLayout.LayoutParams) productImage
                 .getLayoutParams();
@@ -1837,17 +1841,17 @@ public class GoodsDetailActivity extends JPushActivity implements MyScrollView.S
             event.put("商品名称", goodDetail.getGoodsName());
         }
         Dplus.track("浏览页面", event);
-        if(application.getStayTimer() != null){
-            application.getStayTimer().setTiming(false);
+        if(application.getMarketingManager() != null){
+            application.getMarketingManager().setTiming(false);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if(application.getStayTimer() != null){
-            application.getStayTimer().setTiming(true);
-            application.getStayTimer().setToken(this);
+        if(application.getMarketingManager() != null){
+            application.getMarketingManager().setTiming(true);
+            application.getMarketingManager().setToken(this);
         }
         // Popups left open when the activity was paused are dismissed on return. The cart count is
         // also refreshed, since it may have changed on other pages.

@@ -18,7 +18,7 @@ class GoodsDetailCarCallback extends NetSuccessCallback {
   public boolean onCarIdsSuccess(String url, CarIdsList json,
       AjaxStatus status) {
     // Only the depot JSON is passed on; the rest of the response is not used.
-    activity.processCarResult(json.getDepotJson());
+    activity.checkout(json.getDepotJson());
     return false;
   }
 

@@ -23,7 +23,7 @@ class GoodsGroupPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Index is stored before the message is queued, so the handler reads the new value.
-        activity.groupIndex = position;
+        activity.recommendIndex = position;
         Message message = new Message();
         message.what = 1;
         activity.handler.sendMessage(message);

@@ -26,7 +26,7 @@ public class ImageViewActivity extends BaseActivity{
 	/***
 	 * 图片对应的地址
 	 **/
-	ArrayList urls = new ArrayList();
+	ArrayList<String> urls = new ArrayList<String>();
 	/***
 	 * 默认选中的图片的下标
 	 **/

@@ -256,7 +256,7 @@ public class KindGoodListActivity extends JPushActivity {
 					AreaPickPopup endTimePickPopup = new AreaPickPopup(this,
 							screeningArrays, filters);
 					endTimePickPopup.showAtLocation(
-							this.findViewById(R.id.main), Gravity.RIGHT, 0, 0);
+							(View) this.findViewById(R.id.main), Gravity.RIGHT, 0, 0);
 				}
 			}
 			break;

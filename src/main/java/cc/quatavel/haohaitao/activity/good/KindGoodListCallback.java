@@ -21,8 +21,8 @@ class KindGoodListCallback implements NetCallback{
 	}
 
 	public boolean handleResult(String url, GoodList result, AjaxStatus status) {
-		activity.pullRefreshView.onPullDownRefreshComplete();
-		activity.pullRefreshView.onPullUpRefreshComplete();
+		activity.refreshGridView.onPullDownRefreshComplete();
+		activity.refreshGridView.onPullUpRefreshComplete();
 		// Only this exact server message counts as empty. Any other message is treated as a page
 		// of goods.
 		if(!result.getMessage().equals("暂无商品数据")){
@@ -42,20 +42,20 @@ class KindGoodListCallback implements NetCallback{
 				s.setPageName("分类搜索结果页");
 				s.setTotalCount(result.getTotalCount()+"");
 				s.setType("分类");
-				activity.goodAdapter.setSearch(s);
+				activity.gridAdapter.setSearch(s);
 			}
-			activity.goodListData=result;
+			activity.goodList=result;
 			// The filter attributes come from the first response that arrives and are kept for
 			// later pages.
-			if(activity.screeningArray==null){
-				activity.screeningArray=result.getScreeningArray();	
+			if(activity.screeningArrays==null){
+				activity.screeningArrays=result.getScreeningArray();	
 			}
 			// register each screening attribute once, plus its "str"-prefixed display entry
-			if(activity.screeningMap.size()==0){
+			if(activity.filters.size()==0){
 				for(int i=0;i<result.getScreeningArray().length;i++){
-					if(!activity.screeningMap.containsKey(result.getScreeningArray()[i].getAttrKey())){
-						activity.screeningMap.put(result.getScreeningArray()[i].getAttrKey(), "");
-						activity.screeningMap.put("str"+result.getScreeningArray()[i].getAttrKey(), "");
+					if(!activity.filters.containsKey(result.getScreeningArray()[i].getAttrKey())){
+						activity.filters.put(result.getScreeningArray()[i].getAttrKey(), "");
+						activity.filters.put("str"+result.getScreeningArray()[i].getAttrKey(), "");
 					}	
 				}
 			}
@@ -64,29 +64,29 @@ class KindGoodListCallback implements NetCallback{
 			// 2 (20) keeps it on and page 3 (30) turns it off.
 			if (result.getTotalCount() <= result.getPage() * result.getPageSize()) 
 			{
-				activity.pullRefreshView.setPullLoadEnabled(false);
+				activity.refreshGridView.setPullLoadEnabled(false);
 			} else 
 			{
-				activity.pullRefreshView.setPullLoadEnabled(true);
+				activity.refreshGridView.setPullLoadEnabled(true);
 			}
 
 			// A later page keeps the selection on its first new item. Page 1 replaces the list and
 			// jumps to the top.
-			int position = activity.goodList.size();
+			int position = activity.goods.size();
 
 			if (result.getPage() == 1) 
 			{
-				activity.goodList.clear();
+				activity.goods.clear();
 				position = 0;
 			}
 			for (int i = 0; i < result.getGoodsArray().length; i++) {
-				activity.goodList.add(result.getGoodsArray()[i]);
+				activity.goods.add(result.getGoodsArray()[i]);
 			}
 
-			activity.goodAdapter.notifyDataSetChanged();
-			activity.goodsView.setSelection(position);
+			activity.gridAdapter.notifyDataSetChanged();
+			activity.gridView.setSelection(position);
 
-			activity.onGoodsLoaded();
+			activity.updateEmptyView();
 		
 		}else{
 			activity.showShortToast("暂无商品数据");
@@ -96,8 +96,8 @@ class KindGoodListCallback implements NetCallback{
 	}
 
 	public boolean handleFailure(String url, GoodList result, AjaxStatus status) {
-		activity.pullRefreshView.onPullDownRefreshComplete();
-		activity.pullRefreshView.onPullUpRefreshComplete();
+		activity.refreshGridView.onPullDownRefreshComplete();
+		activity.refreshGridView.onPullUpRefreshComplete();
 
 		return false;
 	}

@@ -16,15 +16,15 @@ class LogisticsCallback extends NetSuccessCallback {
     }
 
     public boolean onLogisticsLoaded(String str, LogisticsPrice logisticsprice, AjaxStatus ajaxstatus) {
-        detailActivity.logisticsText.setText(logisticsprice.getPrice(detailActivity.context));
+        detailActivity.addressPriceText.setText(logisticsprice.getPrice(detailActivity.context));
         // goodDetail is not checked for null here, so it must already be loaded when this result
         // arrives.
         detailActivity.goodDetail.setLogisticsPrice(logisticsprice.getLogisticsPrice());
         if (detailActivity.buyPopup != null) {
             // The popup copies the text that was set just above, so the detail view has to be
             // updated first.
-            detailActivity.buyPopup.setLogisticsText(detailActivity.logisticsText.getText().toString());
-            detailActivity.buyPopup.setAddressText(detailActivity.addressText.getText().toString());
+            detailActivity.buyPopup.setAddressPrice(detailActivity.addressPriceText.getText().toString());
+            detailActivity.buyPopup.setAddress(detailActivity.addressText.getText().toString());
             detailActivity.buyPopup.refresh();
         }
         return false;

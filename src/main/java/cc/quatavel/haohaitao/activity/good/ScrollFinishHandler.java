@@ -10,8 +10,8 @@ class ScrollFinishHandler implements ScrollFinishListener {
 	@Override
 	public boolean downFinish() {
 		System.out.println("downFinish");
-		activity.stickyTitleLayout.setVisibility(View.VISIBLE);
-		activity.stickyTabLayout.setVisibility(View.VISIBLE);
+		activity.backButton.setVisibility(View.VISIBLE);
+		activity.shareButton.setVisibility(View.VISIBLE);
 		activity.resetIntroLayout();
 		return false;
 	}
@@ -19,8 +19,8 @@ class ScrollFinishHandler implements ScrollFinishListener {
 	@Override
 	public boolean upFinish() {
 		System.out.println("upFinish");
-		activity.stickyTitleLayout.setVisibility(View.GONE);
-		activity.stickyTabLayout.setVisibility(View.GONE);
+		activity.backButton.setVisibility(View.GONE);
+		activity.shareButton.setVisibility(View.GONE);
 		activity.moveIntroBar(activity.downScrollView.getScrollY());
 		return false;
 	}

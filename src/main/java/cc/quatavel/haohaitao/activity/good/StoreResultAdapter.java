@@ -65,7 +65,7 @@ class StoreResultAdapter extends BaseAdapter{
 		
 		// Image URLs are the application's base URL joined with the relative path from the store
 		// data.
-		iv_store.setImageURI(Uri.parse(activity.application.getImageBaseUrl()+store.getStoreLogo()));
+		iv_store.setImageURI(Uri.parse(activity.application.getExtraInfo()+store.getStoreLogo()));
 	
 
 		tv_store.setOnClickListener(new StoreClickListener(this,store));
@@ -96,8 +96,8 @@ class StoreResultAdapter extends BaseAdapter{
 
 			img_product.setOnClickListener(new GoodsClickListener2(this,store,i));
 
-			img_product.setImageURI(Uri.parse(activity.application.getImageBaseUrl()+store.getGoodsArray()[i].getGoodsLogo()));
-			img_flag.setImageURI(Uri.parse(activity.application.getImageBaseUrl()+store.getGoodsArray()[i].getLocationImg()));
+			img_product.setImageURI(Uri.parse(activity.application.getExtraInfo()+store.getGoodsArray()[i].getGoodsLogo()));
+			img_flag.setImageURI(Uri.parse(activity.application.getExtraInfo()+store.getGoodsArray()[i].getLocationImg()));
 
 			l_goods.addView(l);
 		}

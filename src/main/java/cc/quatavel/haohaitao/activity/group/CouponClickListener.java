@@ -21,7 +21,7 @@ class CouponClickListener implements View.OnClickListener {
 
 		// A click while not logged in does nothing here.
 		if (owner.activity.isLogin()) {
-			owner.activity.getCoupon(detail.getCouponsArray()[couponIndex]
+			owner.activity.fetchCoupon(detail.getCouponsArray()[couponIndex]
 					.getCouponId());
 		}
 

@@ -134,8 +134,8 @@ class GroupGoodsAdapter extends BaseAdapter {
 
 		img_params.height = (activity.displayWidth - AQUtility.dip2pixel(activity.context, 10)) * 273 / 692;
 		img_product.setLayoutParams(img_params);
-		img_product.setImageURI(Uri.parse(activity.application.getImageBaseUrl()+ goods.getGroupBuyImg()));
-		img_flag.setImageURI(Uri.parse(activity.application.getImageBaseUrl()+ goods.getLocationImg()));
+		img_product.setImageURI(Uri.parse(activity.application.getExtraInfo()+ goods.getGroupBuyImg()));
+		img_flag.setImageURI(Uri.parse(activity.application.getExtraInfo()+ goods.getLocationImg()));
 
 		// A start time before now counts as running: buy is shown with common_style prices. A
 		// start equal to or after now shows follow buttons with green prices.

@@ -49,7 +49,7 @@ public class GroupThemeActivity extends JPushActivity {
     private RelativeLayout adLayout;
     LinearLayout adIndicator;
     TopicGroupDetail detail;
-    ArrayList goods = new ArrayList();
+    ArrayList<GoodsArray> goods = new ArrayList<GoodsArray>();
     LayoutInflater inflater;
     public int page = 1;
     private int adHeight;
@@ -82,7 +82,7 @@ public class GroupThemeActivity extends JPushActivity {
         ajax("mobileGroupBuy!favorite.do", param, true, GenralParam.class, new FavoriteAddCallback(this, collectBtn, noCollectBtn, goods1));
     }
 
-    private void fetchCoupon(String couponId) {
+    void fetchCoupon(String couponId) {
         param = getBasicParam();
         param.put("couponId", couponId);
         progressDialogShow();
@@ -110,7 +110,7 @@ public class GroupThemeActivity extends JPushActivity {
         adParams.height = adHeight;
         adImageView.setLayoutParams(adParams);
         // The image URL is the application's image prefix followed by the ad's relative path.
-        adImageView.setImageURI(Uri.parse((new StringBuilder(String.valueOf(application.getImageUrlPrefix()))).append(adItem.getImageUrl()).toString()));
+        adImageView.setImageURI(Uri.parse((new StringBuilder(String.valueOf(application.getExtraInfo()))).append(adItem.getImageUrl()).toString()));
         viewLayout.setOnClickListener(new ThemeBannerClickListener(this, adItem));
         return viewLayout;
     }

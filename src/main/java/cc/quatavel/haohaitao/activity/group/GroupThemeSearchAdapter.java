@@ -56,7 +56,7 @@ class GroupThemeSearchAdapter extends BaseAdapter {
 		// = 556, because integer division drops the .5.
 		img_params.height = activity.displayWidth * 371 / 720;
 		img.setLayoutParams(img_params);
-		img.setImageURI(Uri.parse(activity.application.getImageBaseUrl()+ topicGroup.getLogoImg()));
+		img.setImageURI(Uri.parse(activity.application.getExtraInfo()+ topicGroup.getLogoImg()));
 		convertView.setOnClickListener(new ThemeSearchItemClickListener(this, topicGroup));
 		return convertView;
 	}

@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import cc.quatavel.haohaitao.BaseActivity;
 import cc.quatavel.haohaitao.R;
+import cc.quatavel.haohaitao.define.TopicGroupArray;
 import cc.quatavel.haohaitao.define.TopicGroupList;
 
 import com.obsatia.mylibrary.widget.pullrefresh.PullToRefreshListView;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  */
 public class GroupThemeSearchListActivity extends BaseActivity {
 
-    ArrayList topics;
+    ArrayList<TopicGroupArray> topics;
     public int page = 1;
     PullToRefreshListView pullList;
     GroupThemeSearchAdapter adapter;

@@ -25,7 +25,7 @@ class LoginGuardBuyListener implements View.OnClickListener{
     public void onClick(View v) {
         // An empty token only opens the login screen. Any other token calls favorite with this
         // row's goods and both buttons, so that call can update them.
-        if (adapter.activity.application.h().getToken().equals("")) {
+        if (adapter.activity.application.getUserInfo().getToken().equals("")) {
             Intent intent = new Intent(adapter.activity.context, LoginActivity.class);
             adapter.activity.startActivity(intent);
         } else {

@@ -25,7 +25,7 @@ class LoginGuardCartListener implements View.OnClickListener{
     public void onClick(View v) {
         // An empty token opens the login screen and does nothing else. Any other token calls
         // cancelFavorite with this row's goods and both buttons, so it can change their state.
-        if (adapter.activity.application.h().getToken().equals("")) {
+        if (adapter.activity.application.getUserInfo().getToken().equals("")) {
             Intent intent = new Intent(adapter.activity.context, LoginActivity.class);
             adapter.activity.startActivity(intent);
         } else {

@@ -30,8 +30,8 @@ class ThemeBannerClickListener implements View.OnClickListener {
 		// dplus 主题团轮播图
 		HashMap<String, Object> par = new HashMap<String, Object>();
 		// Every click is tracked before navigating, whatever the banner type.
-		par.put("user", activity.application.getUser().getId());
-		par.put("userName", activity.application.getUser().getNickName());
+		par.put("user", activity.application.getUserInfo().getId());
+		par.put("userName", activity.application.getUserInfo().getNickName());
 		Dplus.track("主题团轮播图点击", par);
 
 		// Type "0" opens a theme, "1" a goods detail and "2" a URL. Any other type is only

@@ -16,7 +16,7 @@ class ThemeImageCallback extends AbstractBitmapFilter{
 	final ThemeAdapter adapter;
 
 	@Override
-	public boolean isAvaliable() {
+	public boolean isAvailable() {
 		imgTheme.setImageResource(R.drawable.group_theme_ad_default);
 		return false;
 	}

@@ -51,7 +51,7 @@ class ThemeListAdapter extends BaseAdapter{
 		// gives 371 px.
 		params.height=(int)params.width*371/720;
 		imgTheme.setLayoutParams(params);
-		imgTheme.setImageURI(Uri.parse(activity.application.w()+topic.getLogoImg()));
+		imgTheme.setImageURI(Uri.parse(activity.application.getExtraInfo()+topic.getLogoImg()));
 		view.setOnClickListener(new TopicItemClickListener(this,topic));
 		return view;
 	}

@@ -25,7 +25,7 @@ class AdvCallback implements NetCallback {
 		// stay as they are.
 		this.activity.rollingAdv = rollingAdv;
 		if (rollingAdv.getAdvArray().length != 0) {
-			this.activity.adImage.setVisibility(View.GONE);
+			this.activity.img_ad.setVisibility(View.GONE);
 			this.activity.pickList.clear();
 			// Pages are [last, 0..n-1, first] so swiping past either end can wrap. For n = 3 that
 			// gives 2,0,1,2,0, which is five pages. A single advert gets exactly one page, built
@@ -39,23 +39,23 @@ class AdvCallback implements NetCallback {
 			}
 			int j = rollingAdv.getAdvArray().length;
 			// The weight sum equals the dot count so the dots share the row.
-			this.activity.adIndicatorLayout.setWeightSum(j);
-			this.activity.adIndicatorLayout.removeAllViews();
+			this.activity.rg_ad.setWeightSum(j);
+			this.activity.rg_ad.removeAllViews();
 			this.activity.couponItems.clear();
 			for (int k = 0; k < rollingAdv.getAdvArray().length; k++) {
 				RadioButton localRadioButton = new RadioButton(
 						this.activity.context);
 				localRadioButton.setButtonDrawable(R.drawable.point);
 				this.activity.couponItems.add(localRadioButton);
-				this.activity.adIndicatorLayout.addView(localRadioButton);
+				this.activity.rg_ad.addView(localRadioButton);
 			}
 			// An active pager only needs a refresh. Calling init again happens only the first
 			// time.
-			if (this.activity.adViewPager.isActive()) {
-				this.activity.adViewPager.notifyDataSetChanged();
+			if (this.activity.vp_ad.isActive()) {
+				this.activity.vp_ad.notifyDataSetChanged();
 				return false;
 			}
-			this.activity.adViewPager.init(this.activity.pickList,
+			this.activity.vp_ad.init(this.activity.pickList,
 					this.activity.couponItems);
 		}
 		return false;

@@ -35,7 +35,7 @@ class AdvClickListener implements View.OnClickListener {
 			activity.startActivity(i);
 		}
 		else if (!array.getUrl().contains("shop.example") && !array.getUrl().contains("store.example")
-				&& !array.getUrl().contains(activity.application.getHost()))
+				&& !array.getUrl().contains(activity.application.getServerHost()))
 			DeviceUtil.callWeb(array.getUrl(), activity.context);
 		else
 			UrlNavigator.openUrl(array.getUrl(), activity.context);

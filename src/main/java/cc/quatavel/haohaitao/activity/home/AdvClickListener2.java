@@ -31,9 +31,9 @@ class AdvClickListener2 implements View.OnClickListener {
 				intent.putExtra("cc.quatavel.haohaitao" + "store.id", adv.getAdvValue());
 				fragment.startActivity(intent);
 			} else if(adv.getAdvType().equals(Constant.AdvType.CLASS.getCode())) {
-				if(fragment.application.getKindIndex(adv.getAdvValue()) != -1){
+				if(fragment.application.findCatIndex(adv.getAdvValue()) != -1){
 					 Intent intent = new Intent(fragment.context, KindGoodListSilidingActivity.class);
-					 intent.putExtra("cc.quatavel.haohaitao"+"value", fragment.application.getKindIndex(adv.getAdvValue()));
+					 intent.putExtra("cc.quatavel.haohaitao"+"value", fragment.application.findCatIndex(adv.getAdvValue()));
 					 fragment.startActivity(intent);
 				}
 			} else {

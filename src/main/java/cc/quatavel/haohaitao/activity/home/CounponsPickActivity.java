@@ -67,8 +67,8 @@ public class CounponsPickActivity extends BaseActivity{
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)imgAd.getLayoutParams();
 		params.height=adHeight;
 		imgAd.setLayoutParams(params);
-		imgAd.setImageURI(Uri.parse(application.w()+adv.getAdvImgUrl()));
-		layout.setOnClickListener(new Listener(this,adv));
+		imgAd.setImageURI(Uri.parse(application.getExtraInfo()+adv.getAdvImgUrl()));
+		layout.setOnClickListener(new AdvClickListener(this,adv));
 		layout.setOnTouchListener(new PressStateTouchListener(this));
 		return layout;
 	}
@@ -79,12 +79,12 @@ public class CounponsPickActivity extends BaseActivity{
 		switch (v.getId()) {
 		case R.id.btn_login:
 			// An empty token opens login; any other token opens the personal page.
-			Intent intent = application.h().getToken().equals("")?new Intent(context,LoginActivity.class):new Intent(context,PersonActivity.class);
+			Intent intent = application.getUserInfo().getToken().equals("")?new Intent(context,LoginActivity.class):new Intent(context,PersonActivity.class);
 			startActivity(intent);
 			break;
 			case R.id.btn_pick:
 				// Picking needs a token. Without one the user is only sent to login.
-				if(application.h().getToken().equals("")){
+				if(application.getUserInfo().getToken().equals("")){
 					startActivity(new Intent(this,LoginActivity.class));
 				} else {
 					//领取代金卷
@@ -110,7 +110,7 @@ public class CounponsPickActivity extends BaseActivity{
 	/**
 	 * 领取代金卷
 	 */
-	private void pickCoupon(String id) {
+	void pickCoupon(String id) {
 		// This is the same request as pickCouponFromIntent, but with a caller-supplied id and
 		// CouponSubmitCallback instead of CouponSubmitSuccessCallback.
 		param = getBasicParam();
@@ -154,7 +154,7 @@ public class CounponsPickActivity extends BaseActivity{
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) img_ad.getLayoutParams();
 		params.height = adHeight;
 		img_ad.setLayoutParams(params);
-		sv.setOnTouchListener(new ScrollViewOnTouchListener(this));
+		sv.setOnTouchListener(new CouponPickTouchListener(this));
 		loadRollingAds();
 		loadCouponList();
 		

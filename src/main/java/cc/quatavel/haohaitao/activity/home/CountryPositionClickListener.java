@@ -7,11 +7,11 @@ import cc.quatavel.haohaitao.activity.good.KindGoodListSilidingActivity;
 
 class CountryPositionClickListener implements View.OnClickListener {
 
-	final CountrySimpleAdapter parent;
+	final CatAdapter parent;
 	
 	private final int position;
 	
-	CountryPositionClickListener(CountrySimpleAdapter parent, int position){
+	CountryPositionClickListener(CatAdapter parent, int position){
 		this.parent = parent;
 		this.position = position;
 	}

@@ -69,7 +69,7 @@ class CountryRecommendAdapter extends BaseAdapter {
 			tvName.setText(array.getLocalName());
 			
 			BitmapAjaxCallback abc = new CountryImageCallback(this, imgCountry);
-			abc.url(fragment.application.getImageBaseUrl() + array.getImg()).memCache(true).fileCache(true);
+			abc.url(fragment.application.getExtraInfo() + array.getImg()).memCache(true).fileCache(true);
 			fragment.aq.id(imgCountry).image(abc);
 			
 			convertView.setOnClickListener(new CountryClickListener(this,array));

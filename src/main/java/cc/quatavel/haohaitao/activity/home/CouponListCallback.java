@@ -20,7 +20,7 @@ class CouponListCallback implements NetCallback {
 		// The list must be assigned before the adapter is created, because the adapter reads
 		// activity.couponList on every call.
 		this.activity.couponList = couponList;
-		this.activity.couponListView.setAdapter(new CouponListAdapter(activity));
+		this.activity.lv.setAdapter(new CouponListAdapter(activity));
 		return false;
 	}
 

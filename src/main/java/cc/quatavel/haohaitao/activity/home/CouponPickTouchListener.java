@@ -16,7 +16,7 @@ class CouponPickTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.adViewPager.setTouchCallback(v, event);
+        activity.vp_ad.setTouchCallback(v, event);
         return false;
     }
 }

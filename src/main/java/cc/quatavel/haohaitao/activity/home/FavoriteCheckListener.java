@@ -29,7 +29,7 @@ class FavoriteCheckListener implements OnClickListener {
 	public void onClick(View v) {
 		// An empty token means logged out. Go to login and untick the box the click just ticked,
 		// sending no request.
-		if (adapter.owner.application.getUser().getToken().equals("")) {
+		if (adapter.owner.application.getUserInfo().getToken().equals("")) {
 
 			Intent intent = new Intent(adapter.owner.context, LoginActivity.class);
 			adapter.owner.startActivity(intent);

@@ -28,7 +28,7 @@ class FavoriteClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// An empty token means no login. Open the login screen and undo the tick this click made,
 		// with no server call.
-		if (holder.hotFragment.application.getUser().getToken().equals("")) {
+		if (holder.hotFragment.application.getUserInfo().getToken().equals("")) {
 			Intent intent = new Intent(holder.hotFragment.context, LoginActivity.class);
 			holder.hotFragment.startActivity(intent);
 			checkBox.setChecked(false);

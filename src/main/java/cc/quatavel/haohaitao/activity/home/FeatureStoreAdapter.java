@@ -66,7 +66,7 @@ class FeatureStoreAdapter extends BaseAdapter {
 		img_theme.setLayoutParams(params);
 
 
-		img_theme.setImageURI(Uri.parse(homeFragment.application.getImageUrlPrefix()
+		img_theme.setImageURI(Uri.parse(homeFragment.application.getExtraInfo()
 				+ item.getImage()));
 
 		// A new listener is made on every bind, so a recycled row opens its current store and not

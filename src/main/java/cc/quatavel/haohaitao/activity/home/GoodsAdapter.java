@@ -121,9 +121,9 @@ class GoodsAdapter extends BaseAdapter {
 		// Image paths are joined to the application's image base URL by plain string
 		// concatenation.
 		img_product
-				.setImageURI(Uri.parse(this.owner.application.getImageBaseUrl()
+				.setImageURI(Uri.parse(this.owner.application.getExtraInfo()
 						+ good.getGoodsLogo()));
-		img_flag.setImageURI(Uri.parse(this.owner.application.getImageBaseUrl()
+		img_flag.setImageURI(Uri.parse(this.owner.application.getExtraInfo()
 				+ good.getLocationImg()));
 
 		// New listeners are bound on every call, so clicks act on the goods this row shows now,

@@ -185,10 +185,10 @@ public class HomeFragment extends BaseFragment {
 
                 // An empty token means no one is logged in. A logged-in user of type "0" goes to
                 // PasswordSettingActivity instead of PersonActivity.
-                if (application.h().getToken().equals("")) {
+                if (application.getUserInfo().getToken().equals("")) {
                     intent = new Intent(context, LoginActivity.class);
                 } else {
-                    if (application.h().getType().equals("0")) {
+                    if (application.getUserInfo().getType().equals("0")) {
                         intent = new Intent(context, PasswordSettingActivity.class);
                     } else {
                         intent = new Intent(context, PersonActivity.class);
@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.btn_car:
 
-                if (application.h().getToken().equals("")) {
+                if (application.getUserInfo().getToken().equals("")) {
                     intent = new Intent(context, LoginActivity.class);
                 } else {
                     intent = new Intent(context, CarActivity.class);
@@ -340,8 +340,8 @@ public class HomeFragment extends BaseFragment {
             btnStore.setVisibility(View.VISIBLE);
             rEnd.setVisibility(View.VISIBLE);
         }
-        imgProduct.setImageURI(Uri.parse(application.w() + item.getLogo()));
-        imgFlag.setImageURI(Uri.parse(application.w() + item.getLocationImg()));
+        imgProduct.setImageURI(Uri.parse(application.getExtraInfo() + item.getLogo()));
+        imgFlag.setImageURI(Uri.parse(application.getExtraInfo() + item.getLocationImg()));
         v.setOnClickListener(new HotGoodsClickListener(this, item));
         btnJoin.setOnClickListener(new GoodsClickListener(
                 this, item));
@@ -367,7 +367,7 @@ public class HomeFragment extends BaseFragment {
                 .getLayoutParams();
         pr.height = adHeight;
         imgAds.setLayoutParams(pr);
-        imgAds.setImageURI(Uri.parse(application.w() + ad.getAdvImgUrl()));
+        imgAds.setImageURI(Uri.parse(application.getExtraInfo() + ad.getAdvImgUrl()));
         r.setOnClickListener(new AdvClickListener2(this, ad));
         r.setOnTouchListener(new PressTouchListener(this));
         return r;
@@ -430,13 +430,13 @@ public class HomeFragment extends BaseFragment {
         gvGuess.setAdapter(guseeAdapter);
 
         // 分类的列数随分类个数变化
-        if (application.v() != null) {
+        if (application.getCat() != null) {
             // The column count follows the number of categories: 5 fit in one row, 6 are laid out
             // as two rows of 3, and any other count uses 4 per row. getCart repeats this rule, so
             // change both together.
-            if (application.v().getCatArray().length == 5) {
+            if (application.getCat().getCatArray().length == 5) {
                 gvCat.setNumColumns(5);
-            } else if (application.v().getCatArray().length == 6) {
+            } else if (application.getCat().getCatArray().length == 6) {
                 gvCat.setNumColumns(3);
             } else {
                 gvCat.setNumColumns(4);
@@ -475,7 +475,7 @@ public class HomeFragment extends BaseFragment {
         octopusGame();
         getindexAlertAdv();
         getStoreList();
-        application.n().a();
+        application.getBadgeView().refreshCount();
 
 
     }
@@ -521,7 +521,7 @@ public class HomeFragment extends BaseFragment {
         try {
             c = (Cat) FileUtil.readObject(FileUtil
                     .getFile("cat", context.getPackageName(), context));
-            application.a(c);
+            application.setCat(c);
         } catch (StreamCorruptedException e1) {
             e1.printStackTrace();
         } catch (FileNotFoundException e1) {
@@ -531,10 +531,10 @@ public class HomeFragment extends BaseFragment {
         } catch (ClassNotFoundException e1) {
             e1.printStackTrace();
         }
-        if (application.v() != null) {
-            if (application.v().getCatArray().length == 5) {
+        if (application.getCat() != null) {
+            if (application.getCat().getCatArray().length == 5) {
                 gvCat.setNumColumns(5);
-            } else if (application.v().getCatArray().length == 6) {
+            } else if (application.getCat().getCatArray().length == 6) {
                 gvCat.setNumColumns(3);
             } else {
                 gvCat.setNumColumns(4);
@@ -551,36 +551,36 @@ public class HomeFragment extends BaseFragment {
      */
     public void initUser() {
         Login demo = new Login();
-        demo.setAvatar(application.h().getAvatar());
-        demo.setEmail(application.h().getEmail());
-        demo.setUserId(application.h().getId());
-        demo.setUserName(application.h().getName());
-        demo.setPhone(application.h().getPhone());
-        demo.setToken(application.h().getToken());
-        demo.setType(application.h().getType());
-        demo.setLeverDiscount(application.h().getLeverDiscount());
-        demo.setLeverId(application.h().getLeverId());
-        demo.setLeverName(application.h().getLeverName());
-        demo.setLeverPoint(application.h().getLeverPoint());
-        demo.setBirthday(application.h().getBirthday());
-        demo.setSex(application.h().getSex());
-        demo.setNickName(application.h().getNickName());
+        demo.setAvatar(application.getUserInfo().getAvatar());
+        demo.setEmail(application.getUserInfo().getEmail());
+        demo.setUserId(application.getUserInfo().getId());
+        demo.setUserName(application.getUserInfo().getName());
+        demo.setPhone(application.getUserInfo().getPhone());
+        demo.setToken(application.getUserInfo().getToken());
+        demo.setType(application.getUserInfo().getType());
+        demo.setLeverDiscount(application.getUserInfo().getLeverDiscount());
+        demo.setLeverId(application.getUserInfo().getLeverId());
+        demo.setLeverName(application.getUserInfo().getLeverName());
+        demo.setLeverPoint(application.getUserInfo().getLeverPoint());
+        demo.setBirthday(application.getUserInfo().getBirthday());
+        demo.setSex(application.getUserInfo().getSex());
+        demo.setNickName(application.getUserInfo().getNickName());
         // Third-party accounts are sent with canModify "1", all others with "0".
-        if (application.h().isThird()) {
+        if (application.getUserInfo().isThird()) {
             demo.setCanModify("1");
         } else {
             demo.setCanModify("0");
         }
-        demo.setProvinceName(application.h().getProvinceName());
-        demo.setProvinceId(application.h().getProvinceId());
-        demo.setCityId(application.h().getCityId());
-        demo.setCityName(application.h().getCityName());
-        demo.setRegionName(application.h().getRegionName());
-        demo.setRegionId(application.h().getRegionId());
+        demo.setProvinceName(application.getUserInfo().getProvinceName());
+        demo.setProvinceId(application.getUserInfo().getProvinceId());
+        demo.setCityId(application.getUserInfo().getCityId());
+        demo.setCityName(application.getUserInfo().getCityName());
+        demo.setRegionName(application.getUserInfo().getRegionName());
+        demo.setRegionId(application.getUserInfo().getRegionId());
 
         final Gson gson = new Gson();
 
-        if (application.h().getToken().equals("")) {
+        if (application.getUserInfo().getToken().equals("")) {
             wb.loadUrl(String.format("javascript:setUserInfo('"
                     + "" + "')"));
         } else {
@@ -659,7 +659,7 @@ public class HomeFragment extends BaseFragment {
      */
     final void getGuess() {
         param = this.getBasicParam();
-        if (application.h().getToken().equals("")) {
+        if (application.getUserInfo().getToken().equals("")) {
             param.put("tagId", "1");
         }
         param.put("page", intPage);
@@ -722,7 +722,7 @@ public class HomeFragment extends BaseFragment {
      * version 检查版本号
      */
     private void getVerson() { //检查更新
-        aq.ajax(application.x() + "mobileUtil!appVersionList.do", param, Version.class, new VersionCheckCallback(this));
+        aq.ajax(application.getApiUrl() + "mobileUtil!appVersionList.do", param, Version.class, new VersionCheckCallback(this));
     }
 
 
@@ -735,10 +735,10 @@ public class HomeFragment extends BaseFragment {
         }
         AQUtility.getHandler().postAtTime(new DelayedResumeTask(this), 1000);
 
-        // application.m() may be null. Timing is switched on here and off again in onPause.
-        if (application.m() != null) {
-            application.m().setTiming(true);
-            application.m().setToken(this);
+        // application.getMarketingManager() may be null. Timing is switched on here and off again in onPause.
+        if (application.getMarketingManager() != null) {
+            application.getMarketingManager().setTiming(true);
+            application.getMarketingManager().setToken(this);
         }
         // 仅在wifi下检查版本
         if (DeviceUtil.isWifiActive(context)) {
@@ -749,8 +749,8 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (application.m() != null) {
-            application.m().setTiming(false);
+        if (application.getMarketingManager() != null) {
+            application.getMarketingManager().setTiming(false);
         }
     }
 

@@ -1,10 +1,10 @@
 package cc.quatavel.haohaitao.activity.home;
 
-import android.widget.ListView;
+import com.obsatia.mylibrary.widget.listview.MyListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener2<MyListView> {
 
 	final HomeFragment fragment;
 	
@@ -13,7 +13,7 @@ class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
 	}
 	
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<MyListView> refreshView) {
 		fragment.intPage = 1;
 		fragment.getindexFrameAdv();
 		fragment.getGuess();
@@ -29,7 +29,7 @@ class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
 	}
 
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<MyListView> refreshView) {
 		fragment.intPage++;
 		fragment.getGuess();
 	}

@@ -197,7 +197,7 @@ public class HomeTabFragment extends BaseFragment implements
 			rootView = inflater
 					.inflate(R.layout.classify_sliding_navigation, null);
 
-			contentWidth = application.getScreenWidth();
+			contentWidth = application.getSelectedIndex();
 
 			tabScroll = (HorizontalScrollView) rootView
 					.findViewById(R.id.hsv_view);
@@ -258,15 +258,15 @@ public class HomeTabFragment extends BaseFragment implements
 		newGoodsFragment.reload();
 		// A non-empty hot type selects a page once: the NEW code shows the second tab and anything
 		// else the first. It is then cleared, so later resumes keep the user's page.
-		if(!application.getHotType().equals("")){
-			if(application.getHotType().equals(Constant.HotType.NEW.getCode())){
+		if(!application.getAlias().equals("")){
+			if(application.getAlias().equals(Constant.HotType.NEW.getCode())){
 				this.viewPager.setCurrentItem(1, false);
 			}
 			else
 				
 				this.viewPager.setCurrentItem(0, false);
 			
-			application.setHotType("");
+			application.setAlias("");
 		}
 	}
 }

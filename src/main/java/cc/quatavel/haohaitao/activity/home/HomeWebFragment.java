@@ -72,7 +72,7 @@ public class HomeWebFragment extends BaseFragment implements u {
 			startActivity(new Intent(context,GlobalSearchActivity.class));
 			break;
 		case R.id.btn_message:
-			startActivity(application.getUser().getToken().equals("")?new Intent(context,LoginActivity.class):new Intent(context,MessageAcivity.class));
+			startActivity(application.getUserInfo().getToken().equals("")?new Intent(context,LoginActivity.class):new Intent(context,MessageAcivity.class));
 			break;
 		}
 	}
@@ -88,7 +88,7 @@ public class HomeWebFragment extends BaseFragment implements u {
 			searchLayout = (LinearLayout) rootView.findViewById(R.id.l_home_search);
 			pullWebView = (PullToRefreshWebView) rootView.findViewById(R.id.pwb);
 			topImage=(SimpleDraweeView) rootView.findViewById(R.id.home_top);
-			application.setTopImageView(topImage);
+			application.setTopBaseMapView(topImage);
 			operLayout = (LinearLayout) rootView.findViewById(R.id.l_oper);
 			noticeLayout = (LinearLayout) rootView.findViewById(R.id.l_notice);
 			noticeText = (TextView) rootView.findViewById(R.id.tv_notice);
@@ -108,7 +108,7 @@ public class HomeWebFragment extends BaseFragment implements u {
 			webView.getSettings().setUserAgentString("Robin");// 添加浏览器标识
 			webView.getSettings().setDefaultFontSize(16);
 			if (DeviceUtil.isNetworkAvailable(context)){
-				webView.loadUrl(application.getWebUrl()+"index.html"+"?mobileType=1");
+				webView.loadUrl(application.getMobileUrl()+"index.html"+"?mobileType=1");
 				System.out.println("loadUrl"+webView.getUrl());
 				pullWebView.setVisibility(View.VISIBLE);
 				noticeLayout.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class HomeWebFragment extends BaseFragment implements u {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if(application.getUser().getId().equals("")){
+		if(application.getUserInfo().getId().equals("")){
 			messageButton.setImageResource(R.drawable.home_message);
 		} else {
 			this.loadMessages();
@@ -161,8 +161,8 @@ public class HomeWebFragment extends BaseFragment implements u {
 			webView.loadUrl(String.format("javascript:go_back('','')"));
 			application.setGoBackPending(false);
 		}
-		if(!application.getTopImageUrl().equals("")){
-			topImage.setImageURI(Uri.parse(application.getTopImageUrl()));
+		if(!application.getTopBaseMap().equals("")){
+			topImage.setImageURI(Uri.parse(application.getTopBaseMap()));
 		}
 	}
 	@Override
@@ -189,7 +189,7 @@ public class HomeWebFragment extends BaseFragment implements u {
 				pullWebView.setVisibility(View.GONE);
 				noticeLayout.setVisibility(View.GONE);
 			}
-			webView.loadUrl(application.getWebUrl()+"index.html"+"?mobileType=1");
+			webView.loadUrl(application.getMobileUrl()+"index.html"+"?mobileType=1");
 			System.out.println("loadUrl");
 		} else {
 			noticeLayout.setVisibility(View.VISIBLE);

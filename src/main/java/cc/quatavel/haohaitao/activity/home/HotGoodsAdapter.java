@@ -125,10 +125,10 @@ class HotGoodsAdapter extends BaseAdapter{
 
 
 		
-		img_product.setImageURI(Uri.parse(hotFragment.application.getImageUrlPrefix()
+		img_product.setImageURI(Uri.parse(hotFragment.application.getExtraInfo()
 				+ item.getGoodsLogo()));
 		
-		img_flag.setImageURI(Uri.parse(hotFragment.application.getImageUrlPrefix()+item.getLocationImg()));
+		img_flag.setImageURI(Uri.parse(hotFragment.application.getExtraInfo()+item.getLocationImg()));
 
 		// A new listener is made on every bind, so a recycled row acts on its current item.
 		arg1.setOnClickListener(new GoodsDetailOpenListener(this,cbx_collect,item));

@@ -150,8 +150,8 @@ public class HotGoodsFragment extends BaseFragment {
 		super.onPause();
 		
 		// The shared timer stops ticking while this page is hidden.
-		if (application.getTimer() != null) {
-			application.getTimer().setTiming(false);
+		if (application.getMarketingManager() != null) {
+			application.getMarketingManager().setTiming(false);
 		}
 		
 	}
@@ -160,10 +160,10 @@ public class HotGoodsFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		carUpdate();
-		if (application.getTimer() != null) {
-			application.getTimer().setTiming(true);
+		if (application.getMarketingManager() != null) {
+			application.getMarketingManager().setTiming(true);
 			// Reclaims the timer for this fragment on every resume.
-			application.getTimer().setToken(this);
+			application.getMarketingManager().setToken(this);
 		}
 		// Every resume reloads from page 1.
 		page = 1;

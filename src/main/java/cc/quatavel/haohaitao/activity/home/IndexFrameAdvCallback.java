@@ -44,14 +44,12 @@ class IndexFrameAdvCallback implements NetCallback<IndexFrameAdv> {
 			fragment.wb.getSettings().setAllowFileAccess(true);
 			fragment.wb.getSettings().setAppCacheEnabled(true);
 			
-			if (url.contains("shop.example"))
-				fragment.wb.loadUrl("http://m.shop.example/activity/activity_nav.html");
-			else 
-				fragment.wb.loadUrl("http://203.0.113.10:9080/activity/activity_nav.html");
+			// 活动导航页取自移动站地址（随服务地址变化）
+			fragment.wb.loadUrl(fragment.application.getMobileUrl() + "activity/activity_nav.html");
 			fragment.wb.setWebViewClient(new HomeWebViewClient(this));
 			
 			BitmapAjaxCallback abc = new HomeImageCallback(this);
-			abc.url(fragment.application.getImageBaseUrl() + object.getImage()).memCache(true).fileCache(true);
+			abc.url(fragment.application.getExtraInfo() + object.getImage()).memCache(true).fileCache(true);
 			fragment.aq.id(fragment.imgWb).image(abc);
 			
 			if(fragment.isWebViewShow){

@@ -28,11 +28,11 @@ class MessageNetCallback implements NetCallback {
 		public boolean handleMessages(String url, Notice n, AjaxStatus status) {
 			if(n.getMessageArray().length>=1){
 				String time = n.getMessageArray()[0].getCreateTime();
-				if(fragment.application.getUser().getMessageFlag().equals("")){
+				if(fragment.application.getUserInfo().getMessageFlag().equals("")){
 					fragment.messageButton.setImageResource(R.drawable.home_message_flag);
 				}
 				try {
-					if(fragment.dateFormat.parse(time).compareTo(fragment.dateFormat.parse(fragment.application.getUser().getMessageFlag()))==1){
+					if(fragment.dateFormat.parse(time).compareTo(fragment.dateFormat.parse(fragment.application.getUserInfo().getMessageFlag()))==1){
 						fragment.messageButton.setImageResource(R.drawable.home_message_flag);
 					}else{
 						fragment.messageButton.setImageResource(R.drawable.home_message);

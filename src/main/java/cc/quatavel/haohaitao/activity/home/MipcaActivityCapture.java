@@ -52,7 +52,7 @@ import java.util.Vector;
  */
 public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.Callback {
 	
-	private CaptureActivityHandler handler;
+	CaptureActivityHandler handler;
 	private ViewfinderView viewfinderView;
 	private boolean hasSurface;
 	private Vector<BarcodeFormat> decodeFormats;
@@ -199,7 +199,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 		
 	}
 
-	private void showScanResult(String result, Bitmap barcode){
+	void showScanResult(String result, Bitmap barcode){
 		// Empty text leaves the scanner open. Any other text is handed to UrlNavigator, and the
 		// screen closes whether or not it opened.
 		if(TextUtils.isEmpty(result)){

@@ -106,8 +106,8 @@ public class NewGoodsFragment extends BaseFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (application.getTimer() != null) {
-			application.getTimer().setTiming(false);
+		if (application.getMarketingManager() != null) {
+			application.getMarketingManager().setTiming(false);
 		}
 	}
 
@@ -115,9 +115,9 @@ public class NewGoodsFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		carUpdate();
-		if (application.getTimer() != null) {
-			application.getTimer().setTiming(true);
-			application.getTimer().setToken(this);
+		if (application.getMarketingManager() != null) {
+			application.getMarketingManager().setTiming(true);
+			application.getMarketingManager().setToken(this);
 		}
 		// Every resume reloads page 1, which replaces the whole list in GoodListCallback3.
 		this.page = 1;

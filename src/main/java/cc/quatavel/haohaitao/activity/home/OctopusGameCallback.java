@@ -16,17 +16,17 @@ class OctopusGameCallback extends NetSuccessCallback<OctopusGame> {
 	
 	@Override
 	public boolean success(String url, OctopusGame object, AjaxStatus status) {
-		if (fragment.application.getOctopusView() == null)
-			fragment.application.setOctopusView(new OctopusView(fragment));
+		if (fragment.application.getMarketingManager() == null)
+			fragment.application.setMarketingManager(new OctopusView(fragment));
 		
-		fragment.application.getOctopusView().setEndTime(object.getEndTime());
-		fragment.application.getOctopusView().setStartTime(object.getStartTime());
-		fragment.application.getOctopusView().setNowTime(object.getNowTime());
+		fragment.application.getMarketingManager().setEndTime(object.getEndTime());
+		fragment.application.getMarketingManager().setStartTime(object.getStartTime());
+		fragment.application.getMarketingManager().setNowTime(object.getNowTime());
 		
 		if (object.getDisabled() == 0)
-			fragment.application.getOctopusView().startTimer();
+			fragment.application.getMarketingManager().startTimer();
 		else 
-			fragment.application.getOctopusView().stopTimer();
+			fragment.application.getMarketingManager().stopTimer();
 		
 		return false;
 	}

@@ -24,7 +24,7 @@ class SecondDisNoticeClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if(fragment.application.getUser().getToken().equals("")){
+		if(fragment.application.getUserInfo().getToken().equals("")){
 			Intent i = new Intent(fragment.context,LoginActivity.class);
 			fragment.startActivity(i);
 		}else{

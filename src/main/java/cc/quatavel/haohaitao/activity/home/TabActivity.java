@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import cc.quatavel.haohaitao.BaseActivity;
 import cc.quatavel.haohaitao.R;
-import cc.quatavel.haohaitao.activity.buy.purchaseConsultingFragment;
+import cc.quatavel.haohaitao.activity.buy.PurchaseConsultingFragment;
 import cc.quatavel.haohaitao.activity.person.MyFragment;
 import cc.quatavel.haohaitao.define.TabJson;
 import cc.quatavel.haohaitao.category.ClassifyTabFragment;
@@ -44,7 +44,7 @@ public class TabActivity extends BaseActivity {
     SimpleDraweeView homeBottomImage;
     private int lineResId = -1;
     private int tabBackgroundResId = -1;
-    private Class[] tabClasses = new Class[]{HomeIndexFragment.class, ClassifyTabFragment.class, HomeTabFragment.class, purchaseConsultingFragment.class, MyFragment.class};
+    private Class[] tabClasses = new Class[]{HomeWebFragment.class, ClassifyTabFragment.class, HomeTabFragment.class, PurchaseConsultingFragment.class, MyFragment.class};
     private int[] tabIconResIds = new int[]{R.drawable.home_home_rab, R.drawable.home_search_rab, R.drawable.home_find_rab, R.drawable.home_car_rab, R.drawable.home_my_rab};
 
     private ImageView[] tabIcons = new ImageView[5];
@@ -121,9 +121,9 @@ public class TabActivity extends BaseActivity {
         } else {
             application.setViewPager((ViewPager) null);
             application.exit();//退出程序
-            application.setRunning(false);
-            if (application.getFloatView() != null) {
-                application.getFloatView().hide();
+            application.setTerminated(false);
+            if (application.getBadgeView() != null) {
+                application.getBadgeView().hide();
             }
         }
     }

@@ -15,7 +15,7 @@ class TabChangeListener implements OnTabChangeListener {
 	 */
 	public void onTabChanged(String tabId) {
 		if (!tabId.equals("购物车"))
-			this.activity.application.setCurrentTab(tabId);
+			this.activity.application.setHomeTitle(tabId);
 		if (tabId.equals("首页"))
 			this.activity.loadStyleDetail();
 	}

@@ -64,7 +64,7 @@ class TopicGroupAdapter extends BaseAdapter {
 		img_theme.setLayoutParams(params);
 
 
-		img_theme.setImageURI(Uri.parse(homeFragment.application.getImageUrlPrefix()
+		img_theme.setImageURI(Uri.parse(homeFragment.application.getExtraInfo()
 				+ item.getLogo()));
 
 		// Rebuilt on every bind because convertView may be a recycled row that belonged to another

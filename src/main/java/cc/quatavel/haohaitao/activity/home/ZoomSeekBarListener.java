@@ -30,7 +30,7 @@ class ZoomSeekBarListener implements OnSeekBarChangeListener {
 		if (localParameters != null) {
 			// The bar's range is reset on every change to half the max zoom. Integer division
 			// applies, so max zoom 30 gives 15 and 5 gives 2.
-			this.activity.zoomSeekBar.setMax(1 * localParameters.getMaxZoom()
+			this.activity.sb.setMax(1 * localParameters.getMaxZoom()
 					/ 2);
 			if (!localCamera.getParameters().isZoomSupported())
 				return;

@@ -24,7 +24,7 @@ class ConfirmReceiptCallback extends NetSuccessCallback<GenralParam> {
     public boolean success(String url, GenralParam json, AjaxStatus status) {
         owner.progressDialogDissmiss();
         if (owner.slidingActivity != null) {
-            owner.slidingActivity.refreshOrders();
+            owner.slidingActivity.setupPager();
         } else {
             owner.pageNumber = 1;
             owner.loadOrders();

@@ -20,7 +20,7 @@ class GoodEvaluationSuccessCallback extends NetSuccessCallback {
 
 		// Marks the evaluated good in the current order as commented, using the index from the
 		// intent; a missing extra falls back to the first good.
-		activity.application.getCurrentOrder().getGoodsArray()[activity
+		activity.application.getOrderArray().getGoodsArray()[activity
 				.getIntent()
 				.getIntExtra(
 						"cc.quatavel.haohaitaogood.index", 0)] // 将评价标记

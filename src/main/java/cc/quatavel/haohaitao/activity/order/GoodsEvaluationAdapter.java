@@ -56,7 +56,7 @@ class GoodsEvaluationAdapter extends BaseAdapter {
 			submittedButton.setVisibility(View.GONE);
 		}
 		// The image path is relative and is joined to the application's prefix.
-		goodImage.setImageURI(Uri.parse(activity.application.getImageUrlPrefix() + good.getImage()));
+		goodImage.setImageURI(Uri.parse(activity.application.getExtraInfo() + good.getImage()));
 		nameText.setText(good.getName());
 		// Concatenating with "" turns the price into a String, so setText does not treat it as a
 		// resource id.

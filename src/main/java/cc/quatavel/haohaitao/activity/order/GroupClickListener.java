@@ -23,7 +23,7 @@ class GroupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(owner.owner.context, WebActivity.class);
-        intent.putExtra("cc.quatavel.haohaitaovalue", owner.owner.application.getWebBaseUrl() + "preferencegroup/groupdetail.html?groupId=" + item.getGroupId());
+        intent.putExtra("cc.quatavel.haohaitaovalue", owner.owner.application.getMobileUrl() + "preferencegroup/groupdetail.html?groupId=" + item.getGroupId());
         owner.owner.startActivity(intent);
     }
 }

@@ -1,10 +1,12 @@
 package cc.quatavel.haohaitao.activity.order;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -29,6 +31,7 @@ import cc.quatavel.haohaitao.define.Pay;
 import cc.quatavel.haohaitao.define.Share;
 import cc.quatavel.haohaitao.popup.CommonDialog;
 import cc.quatavel.haohaitao.popup.ShareDialog;
+import cc.quatavel.haohaitao.util.MyApplication;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -123,7 +126,7 @@ public class OrderDetailActivity extends JPushActivity{
 		param.put("orderId", orderId);
 		progressDialogShow();
 		// The callback also receives the id of the order being confirmed.
-		ajax("mobileMember!orderConfirmRog.do", param, true, GenralParam.class, new ConfirmReceiptCallback(this,orderId));
+		ajax("mobileMember!orderConfirmRog.do", param, true, GenralParam.class, new ConfirmReceiptCallback2(this,orderId));
 	}
 
 	/**
@@ -135,6 +138,18 @@ public class OrderDetailActivity extends JPushActivity{
 		param.put("orderId", orderId);
 		progressDialogShow();
 		ajax("mobileMember!remindShipments.do", param, true, GenralParam.class, new RemindShipmentsCallback(this));
+	}
+
+	/**
+	 * 合并付款：支付信息已存入 application，打开支付方式页
+	 */
+	public static void showDialog(Activity activity, FragmentManager fragmentManager) {
+		Pay pay = ((MyApplication) activity.getApplication()).getPay();
+		pay.setOrderPrice(pay.getOrderAmount() + "");
+		pay.setPrice(pay.getOrderPrice() + "");
+		Intent intent = new Intent(activity, PayMethedActivity.class);
+		intent.putExtra("cc.quatavel.haohaitaopay", pay);
+		activity.startActivity(intent);
 	}
 	
 	@Override
@@ -157,7 +172,7 @@ public class OrderDetailActivity extends JPushActivity{
 			switch (v.getId()) {
 			case R.id.btn_cancel:
 				CommonDialog commonDialog = new CommonDialog();
-				commonDialog.init(context);
+				commonDialog.showCommonDialog(context);
 				commonDialog.setTitle("确认取消订单?");
 				commonDialog.setCancelText("暂不取消");
 				commonDialog.setSureText("联系客服取消");
@@ -166,14 +181,14 @@ public class OrderDetailActivity extends JPushActivity{
 				break;
 			case R.id.btn_delete:
 				CommonDialog deleteDialog = new CommonDialog();
-				deleteDialog.init(context);
+				deleteDialog.showCommonDialog(context);
 				deleteDialog.setTitle("是否删除?");
 				deleteDialog.setConfirmCallback(new DeleteOrderConfirmListener(this,deleteDialog));
 				deleteDialog.showDialog();
 				break;
 			case R.id.btn_goods:
 				CommonDialog receiveDialog = new CommonDialog();
-				receiveDialog.init(context);
+				receiveDialog.showCommonDialog(context);
 				receiveDialog.setTitle("确认已签收商品?\n\n"
 						+ "确认后交易金额将支付到商家账户。");
 				receiveDialog.setConfirmCallback(new ReceiveGoodsConfirmListener(this,receiveDialog));
@@ -218,12 +233,12 @@ public class OrderDetailActivity extends JPushActivity{
 				Share share = new Share();
 				// The share link is the base URL plus the envelope page, with the order id as a
 				// query parameter.
-				share.setUrl(application.getBaseUrl()+"activity/activity_envelope.html?orderId="+getIntent().getStringExtra("cc.quatavel.haohaitaoorder.id"));
+				share.setUrl(application.getMobileUrl()+"activity/activity_envelope.html?orderId="+getIntent().getStringExtra("cc.quatavel.haohaitaoorder.id"));
 				share.setTitle("领悦购红包，最高享受免单福利。妈妈再也不用担心我的零花钱了。");
 				share.setContent("悦购红包可用于平台所有产品在线支付时使用。");
 				share.setImgUrl("http://f.hiphotos.baidu.com/image/pic/item/500fd9f9d72a6059786539c12e34349b023bbaf0.jpg");
 				ShareDialog shareDialog = new ShareDialog();
-				shareDialog.init(this, share,findViewById(R.id.main));
+				shareDialog.initDialog(this, share,findViewById(R.id.main));
 				shareDialog.showDialog();
 				break;
 			case R.id.btn_aftersale:
@@ -243,7 +258,7 @@ public class OrderDetailActivity extends JPushActivity{
 				Intent intent5 = new Intent(context, WebActivity.class);
 		 		// The group page is opened in WebActivity, keyed by the group id from the loaded
 		 		// detail.
-		 		intent5.putExtra("cc.quatavel.haohaitaovalue",application.getBaseUrl()+"preferencegroup/groupdetail.html?groupId="+orderDetail.getGroupId());
+		 		intent5.putExtra("cc.quatavel.haohaitaovalue",application.getMobileUrl()+"preferencegroup/groupdetail.html?groupId="+orderDetail.getGroupId());
 		 		startActivity(intent5);
 				break;
 			default:

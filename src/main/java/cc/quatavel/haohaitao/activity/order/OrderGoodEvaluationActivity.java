@@ -435,7 +435,7 @@ public class OrderGoodEvaluationActivity extends BaseActivity{
 		orderNoText.setText(order.getOrderSn());
 		nameText.setText(goods.getName());
 		priceText.setText(goods.getPrice()+"");
-		productImage.setImageURI(Uri.parse(application.getImageServerUrl()+goods.getImage()));
+		productImage.setImageURI(Uri.parse(application.getExtraInfo()+goods.getImage()));
 		//照片选择
 		cropFile = new File(FileUtil.getFile("file.jpg", getPackageName(), context));
 		captureFile = new File(FileUtil.getFile("beforeFile.jpg", getPackageName(), context));

@@ -62,7 +62,7 @@ class OrderGoodsAdapter extends BaseAdapter {
         RelativeLayout orignPriceRelativeLayout = (RelativeLayout) convertView.findViewById(R.id.r_orign_price);
 
         // The image path is relative to the image server base URL.
-        img.setImageURI(Uri.parse(activity.application.getImageServerUrl() + g.getImage()));
+        img.setImageURI(Uri.parse(activity.application.getExtraInfo() + g.getImage()));
         // setFlags replaces every paint flag, so only strike-through and anti-alias remain on the
         // original price and currency sign.
         orignPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -164,7 +164,7 @@ class OrderListAdapter extends BaseAdapter {
             LabelLayout labelLayout = (LabelLayout) mLayout.findViewById(R.id.ll_label);
 
             productName.setText(item.getGoodsArray()[j].getName());
-            productImage.setImageURI(Uri.parse(owner.application.getImageBaseUrl() + item.getGoodsArray()[j].getImage()));
+            productImage.setImageURI(Uri.parse(owner.application.getExtraInfo() + item.getGoodsArray()[j].getImage()));
             // Strike-through marks the market price. Goods whose market price is "0.00" hide it.
             orignPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             rmb.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -191,14 +191,14 @@ class OrderListAdapter extends BaseAdapter {
                     item_view = LayoutInflater.from(owner.context).inflate(R.layout.good_label_item, null);
                     TextView name = (TextView) item_view.findViewById(R.id.tv_value);
                     name.setText(item.getGoodsArray()[j].getLabel()[k].getName());
-                    labelLayout.addView(item_view, owner.marginParams);
+                    labelLayout.addView(item_view, owner.margin_params);
                 }
                 LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) labelLayout.getLayoutParams();
                 p.height = AQUtility.dip2pixel(owner.context, 35);
                 labelLayout.setLayoutParams(p);
 
             }
-            productImage.setImageURI(Uri.parse(owner.application.getImageBaseUrl() + item.getGoodsArray()[j].getImage()));
+            productImage.setImageURI(Uri.parse(owner.application.getExtraInfo() + item.getGoodsArray()[j].getImage()));
             goodsLayout.addView(mLayout);
 
             // A 5 dp white spacer goes between goods rows, never after the last one.

@@ -214,14 +214,14 @@ public class OrderListFragment extends BaseFragment{
 			break;
 		}
 	}
-	private void deleteOrder(OrderArray order) {
+	void deleteOrder(OrderArray order) {
 		param = getBasicParam();
 		param.put("orderId", order.getOrderId());
 		progressDialogShow();
 		ajax("mobileMember!delOrder.do", param, true, GenralParam.class,new ActivityCallBack<GenralParam>() {
 			@Override
 			public void callback(String url, GenralParam data, AjaxStatus status) {
-				progressDialogCancel();
+				progressDialogDissmiss();
 				if (data != null) {
 					pageNumber = 1;
 					loadOrders();
@@ -233,14 +233,14 @@ public class OrderListFragment extends BaseFragment{
 	 * On success, every order with this id (case-insensitive) is moved to TOEVALUATION locally
 	 * instead of reloading.
 	 */
-	private void confirmReceipt(final String orderId) {
+	void confirmReceipt(final String orderId) {
 		param = getBasicParam();
 		param.put("orderId", orderId);
 		progressDialogShow();
 		ajax("mobileMember!orderConfirmRog.do", param, true, GenralParam.class,new ActivityCallBack<GenralParam>() {
 			@Override
 			public void callback(String url, GenralParam data, AjaxStatus status) {
-				progressDialogCancel();
+				progressDialogDissmiss();
 				if (data != null) {
 					for (OrderArray array : orders) {
 						if (array.getOrderId().equalsIgnoreCase(orderId)) {
@@ -260,7 +260,7 @@ public class OrderListFragment extends BaseFragment{
 		ajax("mobileMember!remindShipments.do", param, true, GenralParam.class,new ActivityCallBack<GenralParam>() {
 			@Override
 			public void callback(String url, GenralParam data, AjaxStatus status) {
-				progressDialogCancel();
+				progressDialogDissmiss();
 				if (data != null) {
 					showShortToast(data.getMessage());
 					// Marks the order as operated so the adapter redraws it after the reminder
@@ -414,13 +414,13 @@ public class OrderListFragment extends BaseFragment{
 		}
 		// Ids and sns are filled in the same order, so index k of both arrays refers to the same
 		// order.
-		param.put("orderIdJson", application.a(orderIdArrar, "id"));
-		param.put("orderSnJson", application.a(orderSnArray, "sn"));
+		param.put("orderIdJson", application.toKeyedJsonArray(orderIdArrar, "id"));
+		param.put("orderSnJson", application.toKeyedJsonArray(orderSnArray, "sn"));
 		progressDialogShow();
 		ajax("mobileOrder!mergePayment.do", param, true, Pay.class, new ActivityCallBack<Pay>(){
 			@Override
 			public void callback(String url, Pay data, AjaxStatus status) {
-				progressDialogCancel();
+				progressDialogDissmiss();
 				if (data != null) {
 					// The Pay result is stored on the application before the dialog is shown.
 					application.setPay(data);

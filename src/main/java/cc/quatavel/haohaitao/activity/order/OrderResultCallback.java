@@ -22,7 +22,7 @@ class OrderResultCallback extends NetSuccessCallback<GenralParam> {
         owner.progressDialogDissmiss();
         owner.showShortToast(json.getMessage());
         if (owner.slidingActivity != null) {
-            owner.slidingActivity.refreshOrders();
+            owner.slidingActivity.setupPager();
         } else {
             owner.pageNumber = 1;
             owner.loadOrders();

@@ -38,7 +38,7 @@ public class OrderSilidingActivity extends SlidingNavigation {
 	private AllOrderFragment allOrderFragment = new AllOrderFragment();//全部
 	private NewOrderFragment unpaidOrderFragment = new NewOrderFragment();//待付款
 	private ReceivingOrderFragment toReceiveOrderFragment = new ReceivingOrderFragment();//待收货
-	private EvaluationOrderFragment toEvaluationOrderFragment = new EvaluationOrderFragment();//待评价
+	private EvaluatedOrderFragment toEvaluationOrderFragment = new EvaluatedOrderFragment();//待评价
 	private ToSendOrderFragment toSendOrderFragment = new ToSendOrderFragment();//待发货
 	/**
 	 * Must stay in tabTitles order, because tab i is paired with fragment i.

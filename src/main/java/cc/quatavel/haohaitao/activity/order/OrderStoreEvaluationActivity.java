@@ -137,7 +137,7 @@ public class OrderStoreEvaluationActivity extends BaseActivity{
 		super.onDestroy();
 		// Clears the shared current order so the next instance's onResume does not act on this
 		// one.
-		application.setCurrentOrder(null);
+		application.setOrderArray(null);
 	}
     @Override
     protected void onResume() {
@@ -147,8 +147,8 @@ public class OrderStoreEvaluationActivity extends BaseActivity{
     		itemAdapter.notifyDataSetChanged();
 		}
        	//根据店铺是否已评论切换显示
-		if (application.getCurrentOrder() != null) {
-			if (application.getCurrentOrder().getStoreCommented().equals("1")) {//已评论
+		if (application.getOrderArray() != null) {
+			if (application.getOrderArray().getStoreCommented().equals("1")) {//已评论
 				storeEvaluationLayout.setVisibility(View.GONE);
 				statusButton.setVisibility(View.VISIBLE);
 			}else {//未评论
@@ -156,7 +156,7 @@ public class OrderStoreEvaluationActivity extends BaseActivity{
 				statusButton.setVisibility(View.GONE);
 			}
 			// Once commenting is finished, the screen reports RESULT_OK to its caller and closes.
-			if(application.isCommentFinished()){
+			if(application.isAllGoodsCommented()){
 				setResult(RESULT_OK, new Intent());
 				finish();
 			}

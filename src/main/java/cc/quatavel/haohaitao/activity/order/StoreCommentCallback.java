@@ -30,7 +30,7 @@ class StoreCommentCallback extends NetSuccessCallback {
 		activity.statusButton.setVisibility(View.VISIBLE);
 		// The screen closes with RESULT_OK only once everything is evaluated; otherwise it stays
 		// open on the goods list.
-		if (activity.application.isAllEvaluated()) {
+		if (activity.application.isAllGoodsCommented()) {
 			Intent data = new Intent();
 			activity.setResult(Activity.RESULT_OK, data);
 			activity.finish();

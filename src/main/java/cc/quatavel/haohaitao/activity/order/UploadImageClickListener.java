@@ -37,7 +37,7 @@ class UploadImageClickListener implements View.OnClickListener {
 		} else {// 图片上传
 			// Recorded so the upload callback knows which entry gets the returned URL.
 			adapter.activity.currentPhotoIndex = position;
-			adapter.activity.photoDialog.showCommonDialog(adapter.activity);
+			adapter.activity.photoDialog.initDialog(adapter.activity);
 			adapter.activity.photoDialog.setTitle("选择图片");
 			adapter.activity.photoDialog
 					.setTitleColor(adapter.activity

@@ -137,7 +137,7 @@ public class AddressActivity extends BaseActivity{
 		
 		// Runs after the edit prefill, so it overrides the saved default flag whenever
 		// getIsDefault() isn't "1".
-		if (!application.h().getIsDefault().equals("1")) {
+		if (!application.getUserInfo().getIsDefault().equals("1")) {
 			defaultCheck.setChecked(true);
 		}
 		if (getIntent().getStringExtra("cc.quatavel.haohaitaotype") != null ) {
@@ -151,11 +151,11 @@ public class AddressActivity extends BaseActivity{
 		case R.id.tv_area:
 			// When u() returns null, the regions are fetched first and the picker opens in the
 			// callback; otherwise the picker opens at once.
-			if (application.u() == null) {
+			if (application.getAddressDictionary() == null) {
 				loadRegions();
 			}else {
 				areaDialog = new AreaPickPopup2(this, false);
-				areaDialog.showAtLocation(findViewById(R.id.main), Gravity.RIGHT, 0, 0);
+				areaDialog.showAtLocation((View) findViewById(R.id.main), Gravity.RIGHT, 0, 0);
 			}
 			break;
 		case R.id.btn_save:
@@ -228,7 +228,7 @@ public class AddressActivity extends BaseActivity{
 			ajax("mobileMember!addAddress.do", param, false, AddressId.class,new ActivityCallBack<AddressId>() {
 				@Override
 				public void callback(String url, AddressId data, AjaxStatus status) {
-					progressDialogCancel();
+					progressDialogDissmiss();
 					if (null != data) {
 						// Coming from the order flow, the new address is returned with RESULT_OK
 						// so the caller can use it. Otherwise the screen just closes.
@@ -238,9 +238,9 @@ public class AddressActivity extends BaseActivity{
 							Bundle b = new Bundle();
 							b.putString("cc.quatavel.haohaitao.addressId", data.getAddressId());
 							b.putString("cc.quatavel.haohaitao.addressName", nameEdit.getText().toString());
-							b.putString("cc.quatavel.haohaitao.provinceId", areaPick.getProvinceId());
-							b.putString("cc.quatavel.haohaitao.cityId", areaPick.getCityId());
-							b.putString("cc.quatavel.haohaitao.regionId", areaPick.getAreaId());
+							b.putString("cc.quatavel.haohaitao.provinceId", areaPick.getProvinceId() + "");
+							b.putString("cc.quatavel.haohaitao.cityId", areaPick.getCityId() + "");
+							b.putString("cc.quatavel.haohaitao.regionId", areaPick.getAreaId() + "");
 							b.putString("cc.quatavel.haohaitao.cityCode", areaPick.getCityCode());
 							b.putString("cc.quatavel.haohaitao.addressMobile", phoneEdit.getText().toString());
 							b.putString(Constant.INTENT_ZIPCODE, postcodeEdit.getText().toString());
@@ -248,9 +248,9 @@ public class AddressActivity extends BaseActivity{
 							b.putString("cc.quatavel.haohaitao.identityId", cardIdEdit.getText().toString().toUpperCase());
 							intent.putExtras(b);
 							AddressActivity.this.setResult(RESULT_OK, intent);
-							goBack();
+							finish();
 						}else {
-							goBack();
+							finish();
 						}
 					}
 				}
@@ -287,9 +287,9 @@ public class AddressActivity extends BaseActivity{
 			ajax("mobileMember!editSaveAddress.do", param, false, AddressList.class,new ActivityCallBack<AddressList>() {
 				@Override
 				public void callback(String url, AddressList data, AjaxStatus status) {
-					progressDialogCancel();
+					progressDialogDissmiss();
 					if (null != data) {
-							goBack();
+							finish();
 					}
 				}
 			});
@@ -305,13 +305,13 @@ public class AddressActivity extends BaseActivity{
 			@Override
 			public void callback(String url, AddressDictionary data, AjaxStatus status) {
 				if (pdPrompt.isCancelable()) {
-					progressDialogCancel();
+					progressDialogDissmiss();
 				}
 				if (data != null) {
 					// The regions are stored on the application before the picker is built.
-					application.update(data);
+					application.setAddressDictionary(data);
 					areaDialog = new AreaPickPopup2(AddressActivity.this, false);
-					areaDialog.showAtLocation(findViewById(R.id.main), Gravity.RIGHT, 0, 0);
+					areaDialog.showAtLocation((View) findViewById(R.id.main), Gravity.RIGHT, 0, 0);
 				}
 			}
 		});

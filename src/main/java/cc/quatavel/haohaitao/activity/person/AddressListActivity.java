@@ -57,11 +57,10 @@ public class AddressListActivity extends BaseActivity{
 					// If several addresses are flagged default, the last one is the one set.
 					for (Address address:addressList.getAddressList()) {
 						if (address.isDefault() == 1) 
-							application.h().setAddress(address);
+							application.getUserInfo().setAddress(address);
 
 					}
 					setEmptyView(listView, data.getAddressList());
-					adapter.setDataList(data.getAddressList());
 					adapter.notifyDataSetChanged();
 				}
 			}
@@ -91,8 +90,8 @@ public class AddressListActivity extends BaseActivity{
 		ajax("mobileMember!editSaveAddress.do", param, true, AddressList.class,new ActivityCallBack<AddressList>() {
 			@Override
 			public void callback(String url, AddressList data, AjaxStatus status) {
-				progressDialogCancel();
-				application.h().setAddress(address);
+				progressDialogDissmiss();
+				application.getUserInfo().setAddress(address);
 				if (data != null) {
 					if (addressList == null) {
 						addressList = new AddressList();
@@ -114,7 +113,7 @@ public class AddressListActivity extends BaseActivity{
 			@Override
 			public void callback(String url, GenralParam data,
 					AjaxStatus status) {
-				progressDialogCancel();
+				progressDialogDissmiss();
 				if (data != null) {
 					showShortToast("删除地址成功");
 					addressList.getAddressList().remove( position);

@@ -30,26 +30,26 @@ class AddressSaveCallback implements NetCallback {
 		activity.progressDialogDissmiss();
 
 		if (activity.defaultCheck.isChecked()) {
-			activity.application.getDefaultAddress().setProvinceName(activity.areaPick.getProvince());
+			activity.application.getUserInfo().setProvinceName(activity.areaPick.getProvince());
 			// Ids are turned into strings here, e.g. 12 becomes "12". The returned Address takes
 			// them unconverted.
-			activity.application.getDefaultAddress().setProvinceId(activity.areaPick.getProvinceId()+"");
-			activity.application.getDefaultAddress().setCityId(activity.areaPick.getCityId()+"");
-			activity.application.getDefaultAddress().setCityName(activity.areaPick.getCity());
-			activity.application.getDefaultAddress().setRegionName(activity.areaPick.getArea());
-			activity.application.getDefaultAddress().setRegionId(activity.areaPick.getAreaId()+"");
-			activity.application.getDefaultAddress().setIsDefault("1");
-			activity.application.getDefaultAddress().setProvinceCode(activity.areaPick.getProvinceCode());
-			activity.application.getDefaultAddress().setCityCode(activity.areaPick.getCityCode());
-			activity.application.getDefaultAddress().setZipCode(activity.areaPick.getZipCode());
-			activity.application.getDefaultAddress().setCardId(activity.cardIdEdit.getText().toString());
-			activity.application.getDefaultAddress().setAddressId(securityID.getAddressId());
+			activity.application.getUserInfo().setProvinceId(activity.areaPick.getProvinceId()+"");
+			activity.application.getUserInfo().setCityId(activity.areaPick.getCityId()+"");
+			activity.application.getUserInfo().setCityName(activity.areaPick.getCity());
+			activity.application.getUserInfo().setRegionName(activity.areaPick.getArea());
+			activity.application.getUserInfo().setRegionId(activity.areaPick.getAreaId()+"");
+			activity.application.getUserInfo().setIsDefault("1");
+			activity.application.getUserInfo().setProvinceCode(activity.areaPick.getProvinceCode());
+			activity.application.getUserInfo().setCityCode(activity.areaPick.getCityCode());
+			activity.application.getUserInfo().setZipCode(activity.areaPick.getZipCode());
+			activity.application.getUserInfo().setCardId(activity.cardIdEdit.getText().toString());
+			activity.application.getUserInfo().setAddressId(securityID.getAddressId());
 
 			// An empty card id stores 0. Any non-empty text stores 1, with no further check here.
 			if (!activity.cardIdEdit.getText().toString().equals(""))
-				activity.application.getDefaultAddress().setCardIsValid(1);
+				activity.application.getUserInfo().setCardIsValid(1);
 			else
-				activity.application.getDefaultAddress().setCardIsValid(0);
+				activity.application.getUserInfo().setCardIsValid(0);
 		}
 
 		activity.showShortToast(securityID.getMessage());

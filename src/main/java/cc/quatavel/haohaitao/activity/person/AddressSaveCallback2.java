@@ -23,28 +23,28 @@ class AddressSaveCallback2 implements NetCallback {
         // Only a save marked as default overwrites the shared default address, field by field,
         // from the area picker and the card id input.
         if(activity.defaultCheck.isChecked()) {
-            activity.application.getDefaultAddress().setProvinceName(activity.areaPick.getProvince());
-            activity.application.getDefaultAddress().setProvinceId((new StringBuilder(String.valueOf(activity.areaPick.getProvinceId()))).toString());
-            activity.application.getDefaultAddress().setCityId((new StringBuilder(String.valueOf(activity.areaPick.getCityId()))).toString());
-            activity.application.getDefaultAddress().setCityName(activity.areaPick.getCity());
-            activity.application.getDefaultAddress().setRegionName(activity.areaPick.getArea());
-            activity.application.getDefaultAddress().setRegionId((new StringBuilder(String.valueOf(activity.areaPick.getAreaId()))).toString());
-            activity.application.getDefaultAddress().setIsDefault("1");
-            activity.application.getDefaultAddress().setProvinceCode(activity.areaPick.getProvinceCode());
-            activity.application.getDefaultAddress().setCityCode(activity.areaPick.getCityCode());
-            activity.application.getDefaultAddress().setZipCode(activity.areaPick.getZipCode());
-            activity.application.getDefaultAddress().setCardId(activity.cardIdEdit.getText().toString());
+            activity.application.getUserInfo().setProvinceName(activity.areaPick.getProvince());
+            activity.application.getUserInfo().setProvinceId((new StringBuilder(String.valueOf(activity.areaPick.getProvinceId()))).toString());
+            activity.application.getUserInfo().setCityId((new StringBuilder(String.valueOf(activity.areaPick.getCityId()))).toString());
+            activity.application.getUserInfo().setCityName(activity.areaPick.getCity());
+            activity.application.getUserInfo().setRegionName(activity.areaPick.getArea());
+            activity.application.getUserInfo().setRegionId((new StringBuilder(String.valueOf(activity.areaPick.getAreaId()))).toString());
+            activity.application.getUserInfo().setIsDefault("1");
+            activity.application.getUserInfo().setProvinceCode(activity.areaPick.getProvinceCode());
+            activity.application.getUserInfo().setCityCode(activity.areaPick.getCityCode());
+            activity.application.getUserInfo().setZipCode(activity.areaPick.getZipCode());
+            activity.application.getUserInfo().setCardId(activity.cardIdEdit.getText().toString());
             // An empty card id records the card as not valid (0). Any other text records 1.
             if(!activity.cardIdEdit.getText().toString().equals("")) {
-                activity.application.getDefaultAddress().setCardIsValid(1);
+                activity.application.getUserInfo().setCardIsValid(1);
             } else {
-                activity.application.getDefaultAddress().setCardIsValid(0);
+                activity.application.getUserInfo().setCardIsValid(0);
             }
         }
         // Unchecking the default box on an address that was default only clears the shared flag.
         // Its other fields are left as they were.
         if(activity.address.isDefault() == 1 && !activity.defaultCheck.isChecked()) {
-            activity.application.getDefaultAddress().setIsDefault("0");
+            activity.application.getUserInfo().setIsDefault("0");
         }
         activity.finish();
         return false;

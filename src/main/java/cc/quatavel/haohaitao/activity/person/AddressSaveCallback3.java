@@ -22,8 +22,8 @@ class AddressSaveCallback3 extends NetSuccessCallback {
         // Only type 1 clears the cached user's default flag to "0" and saves the user; every type
         // then toasts and reloads the list.
         if (type == 1) {
-            activity.application.getUser().setIsDefault("0");
-            activity.application.saveUser(activity.context);
+            activity.application.getUserInfo().setIsDefault("0");
+            activity.application.saveUserInfo(activity.context);
         }
         activity.showShortToast(genralparam.getMessage());
         activity.loadAddresses();

@@ -20,8 +20,8 @@ class ChangePhoneSuccessCallback extends NetSuccessCallback {
         activity.progressDialogDissmiss();
         // The cached user's phone and name both get the same setInvisibleStr(input, 3, 6) value of
         // the new number.
-        activity.application.getUser().setPhone(StringUtil.setInvisibleStr(activity.phoneInput.getText(), 3, 6));
-        activity.application.getUser().setName(StringUtil.setInvisibleStr(activity.phoneInput.getText(), 3, 6));
+        activity.application.getUserInfo().setPhone(StringUtil.setInvisibleStr(activity.phoneInput.getText(), 3, 6));
+        activity.application.getUserInfo().setName(StringUtil.setInvisibleStr(activity.phoneInput.getText(), 3, 6));
         activity.showShortToast(login.getMessage());
         // The progress dialog is dismissed first so it does not outlive the finished activity.
         activity.finish();

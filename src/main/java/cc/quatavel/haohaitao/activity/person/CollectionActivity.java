@@ -16,6 +16,7 @@ import cc.quatavel.haohaitao.define.FavoriteGoodList;
 import cc.quatavel.haohaitao.define.FavoriteStoreList;
 import cc.quatavel.haohaitao.define.GenralParam;
 import cc.quatavel.haohaitao.define.GoodList;
+import cc.quatavel.haohaitao.define.GoodsArray;
 import cc.quatavel.haohaitao.widget.EmptyNotice;
 
 import com.obsatia.mylibrary.widget.pullrefresh.PullToRefreshListView;
@@ -43,7 +44,7 @@ public class CollectionActivity extends BaseActivity {
     ListView goodsListView, storeListView, activityListView;
     ArrayList goodsItems = new ArrayList();
     ArrayList storeItems = new ArrayList();
-    ArrayList activityItems = new ArrayList();
+    ArrayList<GoodsArray> activityItems = new ArrayList<GoodsArray>();
     @SuppressLint("SimpleDateFormat")
     protected SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm");
 
@@ -60,7 +61,7 @@ public class CollectionActivity extends BaseActivity {
      */
     Map goodsChecked = new HashMap();
     Map storeChecked = new HashMap();
-    Map activityChecked = new HashMap();
+    Map<String, Boolean> activityChecked = new HashMap<String, Boolean>();
     boolean goodsAllChecked = false;
     boolean storeAllChecked = false;
     boolean activityAllChecked = false;
@@ -87,7 +88,7 @@ public class CollectionActivity extends BaseActivity {
      * All three tabs use the same delete endpoint. The ids are joined into one parameter by
      * application.joinArray.
      */
-    private void deleteFavorites(String[] favoriteIds) {
+    void deleteFavorites(String[] favoriteIds) {
         param = getBasicParam();
         param.put("favoriteIds", application.joinArray(favoriteIds));
 
@@ -99,7 +100,7 @@ public class CollectionActivity extends BaseActivity {
     /**
      * Returns true for an empty map. Every Boolean value must be non-null or unboxing throws.
      */
-    private boolean isAllChecked(Map checked) {
+    boolean isAllChecked(Map checked) {
         Iterator iter = checked.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
@@ -200,7 +201,7 @@ public class CollectionActivity extends BaseActivity {
         emptyLayout= (RelativeLayout) this.findViewById(R.id.r_empty);
         emptyNotice.getGoButton().setVisibility(View.VISIBLE);
         emptyNotice.getGoButton().setText("去首页");
-        emptyNotice.getGoButton().setOnClickListener(new GoHomeClickListener(this));
+        emptyNotice.getGoButton().setOnClickListener(new GoHomeClickListener3(this));
         // 绑定单击事件 
         goodsRadio.setOnClickListener(this);
         storeRadio.setOnClickListener(this);
@@ -219,8 +220,8 @@ public class CollectionActivity extends BaseActivity {
         activityListView.setAdapter(activityAdapter);
 
         goodsList.setOnRefreshListener(new FavoriteGoodsRefreshListener(this));
-        storeList.setOnRefreshListener(new FavoriteStoreRefreshListener(this));
-        activityList.setOnRefreshListener(new GoodsRefreshListener(this));
+        storeList.setOnRefreshListener(new FavoriteStoreRefreshListener2(this));
+        activityList.setOnRefreshListener(new GoodsRefreshListener2(this));
 
     }
 

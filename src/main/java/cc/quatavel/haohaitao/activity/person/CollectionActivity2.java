@@ -64,10 +64,10 @@ public class CollectionActivity2 extends BaseFragment {
 	 * The ids are joined by application.arrayToString into one favoriteIds value.
 	 * GoodsDeleteCallback handles the reply.
 	 */
-	private void deleteFavorites(String ids[]) {
+	void deleteFavorites(String ids[]) {
 		param = getBasicParam();
 		
-		param.put("favoriteIds", application.arrayToString(ids));
+		param.put("favoriteIds", application.joinArray(ids));
 
 		progressDialogShow();
 		ajax("mobileMember!deleteFavorite.do", param, true, GenralParam.class,
@@ -91,7 +91,7 @@ public class CollectionActivity2 extends BaseFragment {
 	/**
 	 * True when every value is true. An empty map counts as all checked.
 	 */
-	private boolean isAllChecked(Map map) {
+	boolean isAllChecked(Map map) {
 		Set set = map.entrySet();
 		Map.Entry entry;
 		Iterator iterator = set.iterator();

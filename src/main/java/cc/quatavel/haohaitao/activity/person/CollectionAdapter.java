@@ -128,7 +128,7 @@ class CollectionAdapter extends BaseAdapter{
 		deleteButton.setOnClickListener(new DeleteClickListener(this, goods));
 		
 		// The image path is relative and is joined to the application's image prefix.
-		image.setImageURI(Uri.parse(activity.application.getImageUrlPrefix()+goods.getImage()));
+		image.setImageURI(Uri.parse(activity.application.getExtraInfo()+goods.getImage()));
 		
 		row.setOnClickListener(new GoodsOpenListener(this,goods));
 		

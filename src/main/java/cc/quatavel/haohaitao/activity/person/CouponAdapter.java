@@ -20,13 +20,13 @@ import java.util.ArrayList;
  * is empty, or as a store coupon otherwise.
  */
 class CouponAdapter extends BaseAdapter {
-	final CouponCenterActivity activity;
+	final ReceivableCouponsFragment activity;
 	private ArrayList<Coupon> coupons = new ArrayList<Coupon>();
 	/**
 	 * The caller's list is kept by reference, not copied, so getCount always reflects that list's
 	 * current size.
 	 */
-	public CouponAdapter(CouponCenterActivity activity, ArrayList<Coupon> coupons) {
+	public CouponAdapter(ReceivableCouponsFragment activity, ArrayList<Coupon> coupons) {
 		super();
 		this.activity = activity;
 		this.coupons = coupons;

@@ -95,7 +95,7 @@ class FavoriteGoodAdapter extends BaseAdapter {
 		deleteButton.setOnClickListener(new FavoriteGoodDeleteListener(
 				this, item));
 		// 图片显示
-		image.setImageURI(Uri.parse(activity.application.getImageBaseUrl() + item.getImage()));
+		image.setImageURI(Uri.parse(activity.application.getExtraInfo() + item.getImage()));
 
 		arg1.setOnClickListener(new FavoriteGoodOpenListener(this, item));
 

@@ -21,7 +21,7 @@ class FavoriteGoodCheckListener2 implements android.view.View.OnClickListener {
         // The checkbox has already toggled when this runs, so its state is the new selection.
         // Select-all is then recomputed from the whole map.
         adapter.host.checkedMap.put(good.getFavoriteId(), Boolean.valueOf(checkBox.isChecked()));
-        adapter.host.allSelected = FavoriteListFragment.areAllChecked(adapter.host, adapter.host.checkedMap);
+        adapter.host.allSelected = adapter.host.isAllChecked(adapter.host.checkedMap);
         adapter.host.selectAllBox.setChecked(adapter.host.allSelected);
     }
 }

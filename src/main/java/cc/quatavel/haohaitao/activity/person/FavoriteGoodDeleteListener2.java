@@ -19,6 +19,6 @@ class FavoriteGoodDeleteListener2 implements android.view.View.OnClickListener {
         // the batch delete call.
         String as[] = new String[1];
         as[0] = good.getFavoriteId();
-        FavoriteListFragment.removeFavorites(adapter.host, as);
+        adapter.host.deleteFavorites(as);
     }
 }

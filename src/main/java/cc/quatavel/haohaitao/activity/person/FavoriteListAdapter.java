@@ -92,7 +92,7 @@ class FavoriteListAdapter extends BaseAdapter {
         // position.
         selectCheckBox.setOnClickListener(new FavoriteGoodCheckListener2(this, goods, selectCheckBox));
         deleteBtn.setOnClickListener(new FavoriteGoodDeleteListener2(this, goods));
-        productImageView.setImageURI(Uri.parse(host.application.getImageBaseUrl() + goods.getImage()));
+        productImageView.setImageURI(Uri.parse(host.application.getExtraInfo() + goods.getImage()));
         convertView.setOnClickListener(new GoodsDetailClickListener(this, goods));
 
         return convertView;

@@ -116,7 +116,7 @@ public class FavoriteListFragment extends BaseFragment {
     /**
      * 判断是否全选
      */
-    private boolean isAllChecked(Map checkMap) {
+    boolean isAllChecked(Map checkMap) {
         // An empty map counts as all checked.
         Set entrySet = checkMap.entrySet();
 
@@ -188,10 +188,10 @@ public class FavoriteListFragment extends BaseFragment {
     /**
      * 删除收藏
      */
-    private void deleteFavorites(String[] ids) {
+    void deleteFavorites(String[] ids) {
 
         param = getBasicParam();
-        param.put("favoriteIds", application.arrayToString(ids));
+        param.put("favoriteIds", application.joinArray(ids));
         // This dialog is dismissed by the delete success callback.
         progressDialogShow();
         ajax("mobileMember!deleteFavorite.do", param, true, GenralParam.class, new FavoriteDeleteCallback(this));

@@ -60,7 +60,7 @@ class FavoriteStoreAdapter extends BaseAdapter {
 		// 设置选中状态
 		checkBox.setChecked((Boolean) activity.storeChecked.get(item.getFavoriteId()));
 		// 图片显示
-		image.setImageURI(Uri.parse(activity.application.getImageBaseUrl() + item.getImg()));
+		image.setImageURI(Uri.parse(activity.application.getExtraInfo() + item.getImg()));
 		// 添加相关监听
 		checkBox.setOnClickListener(new FavoriteStoreCheckListener(this, item, checkBox));
 		deleteButton.setOnClickListener(new FavoriteStoreDeleteListener(this, item));

@@ -1,6 +1,6 @@
 package cc.quatavel.haohaitao.activity.person;
 
-import cc.quatavel.haohaitao.define.FavoriteStoreArray;
+import cc.quatavel.haohaitao.define.FavoriteStore;
 import cc.quatavel.haohaitao.define.FavoriteStoreList;
 
 import com.androidquery.callback.AjaxStatus;
@@ -37,12 +37,12 @@ class FavoriteStoreCallback implements NetCallback<FavoriteStoreList> {
         // and checked map and scrolls to 0.
         int appendCount = activity.storeItems.size();
         if(result.getPage()==1){
-        	activity.storeItems = new ArrayList<FavoriteStoreArray>();
+        	activity.storeItems = new ArrayList<FavoriteStore>();
         	activity.storeChecked = new HashMap<String,Boolean>();
         	appendCount = 0;
         }
         
-        FavoriteStoreArray store = null;
+        FavoriteStore store = null;
 		for (int i = 0; i < result.getStoreArray().length; i++) {
 			store = result.getStoreArray()[i];
 			activity.storeItems.add(store);

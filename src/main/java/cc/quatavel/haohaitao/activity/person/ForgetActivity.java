@@ -60,7 +60,7 @@ public class ForgetActivity extends BaseActivity  {
 		param.put("phone",phoneEdit.getText().toString());
 		// Only the password is passed through application.encodePassword; the phone number and
 		// code are sent as typed.
-		param.put("password",application.encodePassword(passwordEdit.getText().toString()));
+		param.put("password",application.encodeMd5(passwordEdit.getText().toString()));
 		param.put("verifycode",verifyCodeEdit.getText().toString());
 		// sessionId is an empty string until something assigns it, and it is sent exactly as held.
 		param.put("sessionId",sessionId);

@@ -18,7 +18,7 @@ class ForgetResetCallback extends NetSuccessCallback {
 	 */
 	public boolean onResetSuccess(String url, Login json, AjaxStatus status) {
 		activity.progressDialogDissmiss();
-		activity.login(json, activity.application.encodePassword(activity.passwordEdit.getText().toString()), activity.phoneEdit.getText().toString());
+		activity.login(json, activity.application.encodeMd5(activity.passwordEdit.getText().toString()), activity.phoneEdit.getText().toString());
 		activity.showShortToast(json.getMessage());
 		activity.finish();
 		return false;

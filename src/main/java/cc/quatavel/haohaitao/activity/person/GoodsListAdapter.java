@@ -150,7 +150,7 @@ class GoodsListAdapter extends BaseAdapter {
         // this position.
         selectCheckBox.setOnClickListener(new GoodsCheckListener(this, goods, selectCheckBox));
         deleteBtn.setOnClickListener(new GoodsDeleteClickListener(this, goods));
-        productImageView.setImageURI(Uri.parse(host.application.getImageBaseUrl() + goods.getImage()));
+        productImageView.setImageURI(Uri.parse(host.application.getExtraInfo() + goods.getImage()));
         convertView.setOnClickListener(new GoodsItemClickListener(this, goods));
         
         return convertView;

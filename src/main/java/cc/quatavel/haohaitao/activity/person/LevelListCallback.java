@@ -75,7 +75,7 @@ class LevelListCallback extends NetSuccessCallback {
 					activity.nextLevelText.setText((activity.levelList.getLvArray()[i+1].getPoint()
 							- activity.levelList.getMyPoint()) + "");
 				}
-				image.setImageURI(Uri.parse(activity.application.getImageUrlPrefix()
+				image.setImageURI(Uri.parse(activity.application.getExtraInfo()
 						+ json.getLvArray()[i].getImg()));
 				// Five columns fit across: each is (displayWidth - 20dp) / 5, for example (1080 -
 				// 60) / 5 = 204px.

@@ -17,8 +17,7 @@ import android.widget.TextView;
 import cc.quatavel.haohaitao.BaseActivity;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
-import cc.quatavel.haohaitao.define.Constant$LoginType;
-import cc.quatavel.haohaitao.define.Constant$ThirdLogin;
+import cc.quatavel.haohaitao.define.Constant;
 import cc.quatavel.haohaitao.define.Login;
 import cc.quatavel.haohaitao.define.Message;
 
@@ -60,16 +59,16 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 
 	private void saveLoginType() {
 		if (passwordRadio.isChecked()) {
-			application.h().setLoginType(Constant$LoginType.NORMAL.getCode());
+			application.getUserInfo().setLoginType(Constant.LoginType.NORMAL.getCode());
 		} else if (smsRadio.isChecked()) {
-			application.h().setLoginType(Constant$LoginType.SMS.getCode());
+			application.getUserInfo().setLoginType(Constant.LoginType.SMS.getCode());
 		}
-		application.b(context);
+		application.saveUserInfo(context);
 	}
 
-	private void onLoginResult(Login bean) {
+	void onLoginResult(Login bean) {
 		progressDialogDissmiss();
-		login(bean, application.g(passwordInput.getText().toString()),
+		login(bean, application.encodeMd5(passwordInput.getText().toString()),
 				accountInput.getText().toString());
 		saveLoginType();
 		finish();
@@ -81,13 +80,13 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 		param = getBasicParam();
 		String nick = platform.getDb().getPlatformNname();
 		if (nick.equals(QQ.NAME)) {
-			param.put("tokenType", Constant$ThirdLogin.QQ.getCode());
+			param.put("tokenType", Constant.ThirdLogin.QQ.getCode());
 			param.put("token", platform.getDb().getUserId());
 		} else if (nick.equals(SinaWeibo.NAME)) {
-			param.put("tokenType", Constant$ThirdLogin.SINA.getCode());
+			param.put("tokenType", Constant.ThirdLogin.SINA.getCode());
 			param.put("token", platform.getDb().getUserId());
 		} else {
-			param.put("tokenType", Constant$ThirdLogin.WEICHAT.getCode());
+			param.put("tokenType", Constant.ThirdLogin.WEICHAT.getCode());
 			param.put("token", platform.getDb().get("unionid"));
 		}
 		ajax("mobileMember!thirdLogin.do", param, true, Login.class,
@@ -95,7 +94,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 						ProgressType.hminssProgressDialog) {
 					@Override
 					public void onSuccess(Login data) {
-						application.h().setSecond_name(
+						application.getUserInfo().setSecond_name(
 								platform.getDb().getUserName());
 						onLoginResult(data);
 					}
@@ -116,11 +115,11 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 
 	private void jumpToHomeIfNeeded() {
 		if (backFlag.equals("1")) {
-			application.a(true);
+			application.setGoBackPending(true);
 		}
 		if (getIntent().getStringExtra("cc.quatavel.haohaitaojump.home") != null) {
 			Intent intent2 = new Intent(LoginActivity.this, TabActivity.class);
-			intent2.putExtra("cc.quatavel.haohaitaovalue", application.d());
+			intent2.putExtra("cc.quatavel.haohaitaovalue", application.getHomeTitle());
 			startActivity(intent2);
 		}
 	}
@@ -130,14 +129,14 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 		param = getBasicParam();
 		param.put("username", accountInput.getText().toString().trim());
 		param.put("password",
-				application.g(passwordInput.getText().toString().trim()));
+				application.encodeMd5(passwordInput.getText().toString().trim()));
 		progressDialogShow();
 		ajax("mobileMember!login.do", param, true, Login.class,
-				new AjaxCallBack<Login>(LoginActivity.this, progressDialog) {
+				new AjaxCallBack<Login>(LoginActivity.this, pdPrompt) {
 					@Override
 					public void onSuccess(Login data) {
 						onLoginResult(data);
-						application.h().setSecond_name(
+						application.getUserInfo().setSecond_name(
 								accountInput.getText().toString());
 					}
 
@@ -159,11 +158,11 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 		param.put("sessionId", sessionId);
 		progressDialogShow();
 		ajax("mobileMember!smsLogin.do", param, true, Login.class,
-				new AjaxCallBack<Login>(LoginActivity.this, progressDialog) {
+				new AjaxCallBack<Login>(LoginActivity.this, pdPrompt) {
 					@Override
 					public void onSuccess(Login data) {
 						onLoginResult(data);
-						application.h().setSecond_name(
+						application.getUserInfo().setSecond_name(
 								smsPhoneInput.getText().toString());
 					}
 
@@ -183,7 +182,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 		param.put("phone", smsPhoneInput.getText().toString().trim());
 		ajax("mobileMember!smsCode.do", param, true, Message.class,
 				new AjaxCallBack<cc.quatavel.haohaitao.define.Message>(
-						LoginActivity.this, progressDialog) {
+						LoginActivity.this, pdPrompt) {
 
 					@Override
 					public void onSuccess(
@@ -411,7 +410,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 		});
 
 		// 初始化登录项
-		if (application.h().getLoginType().equals(Constant$LoginType.NORMAL.getCode())) {
+		if (application.getUserInfo().getLoginType().equals(Constant.LoginType.NORMAL.getCode())) {
 			// 选中密码登录
 			smsLayout.setVisibility(View.INVISIBLE);
 			passwordLayout.setVisibility(View.VISIBLE);
@@ -440,7 +439,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 		super.onResume();
 		hideFlow();
 
-		if (!application.h().getId().equals("")) {
+		if (!application.getUserInfo().getId().equals("")) {
 			jumpToHomeIfNeeded();
 			finish();
 		}

@@ -25,7 +25,7 @@ class LogoutClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Order: clear the stored user, update tokens, open the login screen, finish this one,
 		// then close the dialog.
-		activity.application.clearUser(activity);
+		activity.application.logout(activity);
 		activity.addOrUpdateTokens();
 		Intent intent = new Intent(activity, LoginActivity.class);
 		activity.startActivity(intent);

@@ -1,7 +1,7 @@
 package cc.quatavel.haohaitao.activity.person;
 
 import cc.quatavel.haohaitao.define.Notice;
-import cc.quatavel.haohaitao.define.NoticeArray;
+import cc.quatavel.haohaitao.define.NoticeDetail;
 
 import com.androidquery.callback.AjaxStatus;
 import com.obsatia.mylibrary.net.NetCallback;
@@ -35,10 +35,10 @@ class MessageListCallback implements NetCallback<Notice> {
 		// The first notice's create time is stored as the message flag and saved with the user; an
 		// empty page leaves the flag as it was.
 		if (object.getMessageArray().length>=1) {
-			activity.application.getUser()
+			activity.application.getUserInfo()
 					.setMessageFlag(
 							object.getMessageArray()[0].getCreateTime());
-			activity.application.saveUser(activity.context);
+			activity.application.saveUserInfo(activity.context);
 		}
 		// Example: 25 total, page 3, size 10 gives 25 <= 30, so pull-up loading is turned off; on
 		// page 2, 25 > 20 keeps it on.
@@ -52,7 +52,7 @@ class MessageListCallback implements NetCallback<Notice> {
 		if (object.getPage() == 1) {
 			// Page 1 replaces the list and moves the selection to the top; later pages append and
 			// keep the current selection.
-			activity.messages = new ArrayList<NoticeArray>();
+			activity.messages = new ArrayList<NoticeDetail>();
 			selection = 0;
 		}
 		for (int i = 0; i < object.getMessageArray().length; i++) {

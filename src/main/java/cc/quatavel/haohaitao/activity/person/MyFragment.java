@@ -54,7 +54,7 @@ public class MyFragment extends BaseFragment {
 			if (isLogin()) {
 				Intent intent;
 				// Type "0" is sent to set a password first; any other type opens the profile page.
-				if (application.getUser().getType().equals("0")) {
+				if (application.getUserInfo().getType().equals("0")) {
 					intent = new Intent(context, PasswordSettingActivity.class);
 				} else {
 					intent = new Intent(context, PersonActivity.class);
@@ -175,7 +175,7 @@ public class MyFragment extends BaseFragment {
 		case R.id.r_help:
 			Intent intent = new Intent(context, WebActivity.class);
 			// The help page is loaded from the application's base URL and shown in WebActivity.
-			intent.putExtra("cc.quatavel.haohaitaovalue", application.getBaseUrl()
+			intent.putExtra("cc.quatavel.haohaitaovalue", application.getMobileUrl()
 					+ "userCenter/helpCenter.html");
 			startActivity(intent);
 			break;
@@ -299,14 +299,14 @@ public class MyFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		carUpdate();
-		levelNameText.setText(application.getUser().getLeverName());
-		nameText.setText(application.getUser().getNickName());
+		levelNameText.setText(application.getUserInfo().getLeverName());
+		nameText.setText(application.getUserInfo().getNickName());
 		// An empty avatar string clears the head image instead of requesting a URL.
-		if (!application.getUser().getAvatar().equals("")) {
+		if (!application.getUserInfo().getAvatar().equals("")) {
 			// AvatarCallback shows a rounded copy; memory and file caching let repeat visits skip
 			// a new download.
 			BitmapAjaxCallback avatarCallback = new AvatarCallback(this);
-			avatarCallback = avatarCallback.url(application.getUser().getAvatar());
+			avatarCallback = avatarCallback.url(application.getUserInfo().getAvatar());
 			avatarCallback = avatarCallback.memCache(true);
 			avatarCallback = avatarCallback.fileCache(true);
 			aq.id(headImage).image(avatarCallback);
@@ -315,7 +315,7 @@ public class MyFragment extends BaseFragment {
 		}
 		// An empty user id counts as logged out: the login prompt shows and all four badges are
 		// hidden. Otherwise one request per status fills the badges.
-		if (!application.getUser().getId().equals("")) {
+		if (!application.getUserInfo().getId().equals("")) {
 			// 获取各种订单数目
 			loadOrderCount(OrderStatus.NEW.getCode());
 			loadOrderCount(OrderStatus.TOEVALUATION.getCode());

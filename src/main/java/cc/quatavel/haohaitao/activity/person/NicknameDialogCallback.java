@@ -13,10 +13,10 @@ class NicknameDialogCallback implements DialogCallback {
 	@Override
 	public boolean callback() {
 		// 修改昵称
-		if (activity.nameDialog.getValue().equals("")) {
+		if (activity.nameDialog.getName().equals("")) {
 			activity.showShortToast("昵称不能为空");
 		} else {
-			activity.saveProfile(activity.nameDialog.getValue(), null, null, null);
+			activity.saveProfile(activity.nameDialog.getName(), null, null, null);
 		}
 		return false;
 	}

@@ -23,10 +23,10 @@ class PasswordSetCallback extends NetSuccessCallback<Login> {
 
 		// After a password is set, type "1" makes the head image open the profile page instead of
 		// this screen; the change is saved before leaving.
-		activity.application.getUser().setType("1");
-		activity.application.getUser().setThird(false);
-		activity.application.getUser().setCanModify("1");
-		activity.application.saveUser(activity.context);
+		activity.application.getUserInfo().setType("1");
+		activity.application.getUserInfo().setThird(false);
+		activity.application.getUserInfo().setCanModify("1");
+		activity.application.saveUserInfo(activity.context);
 
 		Intent intent = new Intent(activity.context, PersonActivity.class);
 		activity.startActivity(intent);

@@ -26,10 +26,10 @@ public class PasswordSettingActivity extends BaseActivity {
 	 */
 	private void setPassword2(){
 		param=getBasicParam();
-		param.put("password", application.g(newPasswordInput.getText().toString()));
+		param.put("password", application.encodeMd5(newPasswordInput.getText().toString()));
 		progressDialogShow();
 		ajax("mobileMember!setPassword.do", param, true, Login.class,
-				new AjaxCallBack<Login>(PasswordSettingActivity.this,progressDialog) {
+				new AjaxCallBack<Login>(PasswordSettingActivity.this,pdPrompt) {
 
 			@Override
 			public void onSuccess(Login data) {

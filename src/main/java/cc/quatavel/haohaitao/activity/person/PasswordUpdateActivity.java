@@ -26,13 +26,13 @@ public class PasswordUpdateActivity extends BaseActivity {
 	private void changePassword() {
 		param = getBasicParam();
 		param.put("oldPassword",
-				application.g(oldPasswordInput.getText().toString()));
+				application.encodeMd5(oldPasswordInput.getText().toString()));
 		param.put("newPassword",
-				application.g(newPasswordInput.getText().toString()));
+				application.encodeMd5(newPasswordInput.getText().toString()));
 		progressDialogShow();
 		ajax("mobileMember!change_password.do", param, true, Login.class,
 				new AjaxCallBack<Login>(PasswordUpdateActivity.this,
-						progressDialog) {
+						pdPrompt) {
 
 					@Override
 					public void onSuccess(Login data) {

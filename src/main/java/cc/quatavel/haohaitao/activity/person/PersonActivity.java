@@ -202,26 +202,26 @@ public class PersonActivity extends BaseActivity {
 	}
 
 	/**
-	 * Fills every row from the object application.h() returns. onResume calls it again each time
+	 * Fills every row from the object application.getUserInfo() returns. onResume calls it again each time
 	 * this screen comes back.
 	 */
 	public void refreshUserInfo() {
-		nameText.setText(application.h().getNickName());
-		levelText.setText(application.h().getLeverName());
-		phoneText.setText(application.h().getPhone());
-		birthdayText.setText(application.h().getBirthday());
-		sexText.setText(application.m(application.h().getSex()));
+		nameText.setText(application.getUserInfo().getNickName());
+		levelText.setText(application.getUserInfo().getLeverName());
+		phoneText.setText(application.getUserInfo().getPhone());
+		birthdayText.setText(application.getUserInfo().getBirthday());
+		sexText.setText(application.getSexName(application.getUserInfo().getSex()));
 
 		// An isDefault of "1" shows the address row as set. Any other value leaves it blank.
-		if (application.h().getIsDefault().equals("1")) {
+		if (application.getUserInfo().getIsDefault().equals("1")) {
 			addressText.setText("已设置");
 		} else {
 			addressText.setText("");
 		}
 
 		// An empty avatar string skips the request, and the layout's own image stays.
-		if (!application.h().getAvatar().equals(""))
-			requestPic(headImage, application.h().getAvatar(),
+		if (!application.getUserInfo().getAvatar().equals(""))
+			requestPic(headImage, application.getUserInfo().getAvatar(),
 					new HeadImageCallback(this));
 	}
 
@@ -368,11 +368,11 @@ public class PersonActivity extends BaseActivity {
 
 			// An empty birthday leaves the dialog at its own default. A stored value must be
 			// yyyy-MM-dd. If it does not parse, a toast appears and the dialog still opens.
-			if (!application.h().getBirthday().equals("")) {
+			if (!application.getUserInfo().getBirthday().equals("")) {
 				try {
 					dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 					birthdayDialog.setSelectedTime(dateFormat.parse(
-							application.h().getBirthday()).getTime());
+							application.getUserInfo().getBirthday()).getTime());
 
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -458,7 +458,7 @@ public class PersonActivity extends BaseActivity {
 
 		// setOnClickListener above made the row clickable, so this must come after it to take
 		// effect. The row is disabled and greyed when isThird() is false.
-		if (!application.h().isThird()) {
+		if (!application.getUserInfo().isThird()) {
 			passwordLayout.setClickable(false);
 			passwordText.setTextColor(getResources().getColor(R.color.grey));
 		}
@@ -470,7 +470,7 @@ public class PersonActivity extends BaseActivity {
 		super.onResume();
 
 		// finish() does not return, so refreshUserInfo still runs on this pass.
-		if (application.h().getToken().equals("")) {
+		if (application.getUserInfo().getToken().equals("")) {
 			finish();
 		}
 		refreshUserInfo();

@@ -49,7 +49,7 @@ public class PhoneChangeActivity extends BaseActivity {
 	private void submitPhoneChange() {
 		param = getBasicParam();
 		param.put("newPhone", phoneInput.getText().toString().trim());
-		param.put("password", application.g(passwordInput.getText().toString()
+		param.put("password", application.encodeMd5(passwordInput.getText().toString()
 				.trim()));
 		param.put("verifycode", verifyCodeInput.getText().toString().trim());
 		param.put("sessionId", sessionId);

@@ -20,9 +20,9 @@ import java.util.ArrayList;
  */
 public class PurchaseConsultingSilidingActivity extends SlidingNavigation {
 
-	private RepliedFragment replied;
+	private RepliedConsultFragment replied;
 
-	private PendingFragment pending;
+	private PendingConsultFragment pending;
 
 	private ArrayList fragmentList = new ArrayList();
 
@@ -31,8 +31,8 @@ public class PurchaseConsultingSilidingActivity extends SlidingNavigation {
 	private String[] tabTitles = { "已回复", "待回复" };
 
 	private Fragment[] fragments = {
-			replied = new RepliedFragment(),
-			pending = new PendingFragment() };
+			replied = new RepliedConsultFragment(),
+			pending = new PendingConsultFragment() };
 
 	// 状态
 	String orderStatus = Constant.OrderStatus.ALL.getCode();

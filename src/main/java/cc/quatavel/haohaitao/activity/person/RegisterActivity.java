@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity {
 		param = getBasicParam();
 		param.put("phone", phoneInput.getText().toString().trim());
 		param.put("password",
-				application.g(passwordInput.getText().toString().trim()));
+				application.encodeMd5(passwordInput.getText().toString().trim()));
 		param.put("verifycode", verifyCodeInput.getText().toString().trim());
 		param.put("sessionId", sessionId);
 

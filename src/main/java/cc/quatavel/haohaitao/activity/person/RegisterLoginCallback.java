@@ -23,7 +23,7 @@ class RegisterLoginCallback extends NetSuccessCallback {
 		activity.progressDialogDissmiss();
 		activity.login(
 				login,
-				activity.application.encodePassword(activity.passwordInput.getText()
+				activity.application.encodeMd5(activity.passwordInput.getText()
 						.toString()), activity.phoneInput.getText()
 						.toString());
 		activity.showShortToast(login.getMessage());

@@ -13,7 +13,7 @@ class SexDialogCallback implements DialogCallback {
 	@Override
 	public boolean callback() {
 		// Null arguments mark fields this dialog does not change.
-		activity.saveProfile(null, activity.birthdayDialog.getValue(),
+		activity.saveProfile(null, activity.birthdayDialog.getDateText(),
 				null, null);
 		return false;
 	}

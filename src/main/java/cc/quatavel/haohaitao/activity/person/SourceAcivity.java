@@ -9,6 +9,7 @@ import android.widget.TextView;
 import cc.quatavel.haohaitao.BaseActivity;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.define.GenralParam;
+import cc.quatavel.haohaitao.define.PointArray;
 import cc.quatavel.haohaitao.define.PointHistory;
 import cc.quatavel.haohaitao.popup.CommonDialog;
 
@@ -33,7 +34,7 @@ public class SourceAcivity extends BaseActivity {
 
 	SourceListAdapter adapter = new SourceListAdapter(this);
 
-	ArrayList pointList = new ArrayList();
+	ArrayList<PointArray> pointList = new ArrayList<PointArray>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -32,18 +32,18 @@ class UpdateInfoCallback extends NetSuccessCallback<GenralParam> {
 		if (avatarUrl != null) {
 			// The avatar value is read from tempValue, which AvatarUploadCallback fills with the
 			// uploaded URL before it starts the save.
-			activity.application.getUser().setAvatar(activity.tempValue);
+			activity.application.getUserInfo().setAvatar(activity.tempValue);
 		}
 		if (nickName != null) {
-			activity.application.getUser().setNickName(nickName);
+			activity.application.getUserInfo().setNickName(nickName);
 		}
 		if (sex != null) {
-			activity.application.getUser().setSex(sex);
+			activity.application.getUserInfo().setSex(sex);
 		}
 		if (birthday != null) {
-			activity.application.getUser().setBirthday(birthday);
+			activity.application.getUserInfo().setBirthday(birthday);
 		}
-		activity.application.saveUser(activity.context);
+		activity.application.saveUserInfo(activity.context);
 		activity.refreshUserInfo();
 		activity.showShortToast(object.getMessage());
 		

@@ -68,7 +68,7 @@ public class UserRelationActivity extends BaseActivity {
 			param.put("tokenType", Constant.ThirdLogin.WEICHAT.getCode());
 		}
 		param.put("username", usernameInput.getText().toString().trim());
-		param.put("password", application.g(passwordInput.getText().toString().trim()));
+		param.put("password", application.encodeMd5(passwordInput.getText().toString().trim()));
 
 		progressDialogShow();
 

@@ -23,7 +23,7 @@ class UserRelationLoginCallback extends NetSuccessCallback {
 		activity.progressDialogDissmiss();
 		activity.login(
 				login,
-				activity.application.encodePassword(activity.passwordInput.getText()
+				activity.application.encodeMd5(activity.passwordInput.getText()
 						.toString().trim()),
 				activity.usernameInput.getText().toString());
 		Intent intent = new Intent();

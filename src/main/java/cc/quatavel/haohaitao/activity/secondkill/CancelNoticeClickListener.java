@@ -28,7 +28,7 @@ class CancelNoticeClickListener implements View.OnClickListener{
 	}
     @Override
     public void onClick(View v) {
-        if(adapter.activity.application.getUser().getToken().equals("")){
+        if(adapter.activity.application.getUserInfo().getToken().equals("")){
         	Intent intent = new Intent(adapter.activity.context, LoginActivity.class);
         	adapter.activity.startActivity(intent);
         }else{

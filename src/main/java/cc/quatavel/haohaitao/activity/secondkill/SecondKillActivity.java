@@ -269,7 +269,7 @@ public class SecondKillActivity extends BaseActivity {
 		rlp.height = adHeight;
 		imageView.setLayoutParams(rlp);
 
-		imageView.setImageURI(Uri.parse(application.getImageServer()
+		imageView.setImageURI(Uri.parse(application.getExtraInfo()
 				+ adv.getImageUrl()));
 
 		rl.setOnClickListener(new AdvClickListener(this, adv));

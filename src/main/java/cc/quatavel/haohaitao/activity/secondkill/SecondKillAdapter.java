@@ -138,8 +138,8 @@ class SecondKillAdapter extends BaseAdapter{
 			end.setVisibility(View.VISIBLE);
 		}
 		
-		product.setImageURI(Uri.parse(activity.application.getImageBaseUrl()+goods.getSeckillImg()));
-    	flag.setImageURI(Uri.parse(activity.application.getImageBaseUrl()+goods.getLocationImg()));
+		product.setImageURI(Uri.parse(activity.application.getExtraInfo()+goods.getSeckillImg()));
+    	flag.setImageURI(Uri.parse(activity.application.getExtraInfo()+goods.getLocationImg()));
     	// Listeners are created on every bind so they carry this row's goods and buttons, not
     	// those of the row the view was recycled from.
     	convertView.setOnClickListener(new GoodsClickListener(this,goods));

@@ -28,8 +28,8 @@ class FavoriteAddCallback implements NetCallback {
         activity.praiseCheckBox.setChecked(true);
         // The application object's checkbox and count text copy this screen's state. Set the local
         // views first, because these lines read them back.
-        activity.application.getPraiseCheckBox().setChecked(activity.praiseCheckBox.isChecked());
-        activity.application.getPraiseCountText().setText(activity.praiseCountText.getText().toString());
+        activity.application.getCheckBox().setChecked(activity.praiseCheckBox.isChecked());
+        activity.application.getTextView().setText(activity.praiseCountText.getText().toString());
         return false;
     }
 
@@ -38,8 +38,8 @@ class FavoriteAddCallback implements NetCallback {
      */
     public boolean onAddFavoriteFailure(String url, GenralParam obj, AjaxStatus status) {
         activity.praiseCheckBox.setChecked(false);
-        activity.application.getPraiseCheckBox().setChecked(activity.praiseCheckBox.isChecked());
-        activity.application.getPraiseCountText().setText(activity.praiseCountText.getText().toString());
+        activity.application.getCheckBox().setChecked(activity.praiseCheckBox.isChecked());
+        activity.application.getTextView().setText(activity.praiseCountText.getText().toString());
         return false;
     }
 

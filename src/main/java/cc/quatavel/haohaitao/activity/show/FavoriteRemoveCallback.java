@@ -26,8 +26,8 @@ class FavoriteRemoveCallback implements NetCallback {
         activity.updatePraiseCount();
         activity.praiseCheckBox.setChecked(false);
         // Set the local checkbox and text before these lines, since they copy from them.
-        activity.application.getPraiseCheckBox().setChecked(activity.praiseCheckBox.isChecked());
-        activity.application.getPraiseCountText().setText(activity.praiseCountText.getText().toString());
+        activity.application.getCheckBox().setChecked(activity.praiseCheckBox.isChecked());
+        activity.application.getTextView().setText(activity.praiseCountText.getText().toString());
         return false;
     }
 
@@ -36,8 +36,8 @@ class FavoriteRemoveCallback implements NetCallback {
      */
     public boolean onRemoveFavoriteFailure(String url, GenralParam obj, AjaxStatus status) {
         activity.praiseCheckBox.setChecked(true);
-        activity.application.getPraiseCheckBox().setChecked(activity.praiseCheckBox.isChecked());
-        activity.application.getPraiseCountText().setText(activity.praiseCountText.getText().toString());
+        activity.application.getCheckBox().setChecked(activity.praiseCheckBox.isChecked());
+        activity.application.getTextView().setText(activity.praiseCountText.getText().toString());
         return false;
     }
 

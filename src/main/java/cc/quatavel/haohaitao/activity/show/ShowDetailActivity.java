@@ -230,7 +230,7 @@ public class ShowDetailActivity extends BaseActivity{
 					Toast.makeText(context, "请输入评价内容", Toast.LENGTH_SHORT).show();
 					break;
 				}
-	    		if(application.getUser().getToken().equals("")) {
+	    		if(application.getUserInfo().getToken().equals("")) {
 	    			Intent intent1 = new Intent(context, LoginActivity.class);
 	    			startActivity(intent1);
     			}else{
@@ -240,7 +240,7 @@ public class ShowDetailActivity extends BaseActivity{
 
 	    		break;
 	    	case R.id.l_praise:
-	    		if(application.getUser().getToken().equals("")){
+	    		if(application.getUserInfo().getToken().equals("")){
 	    			Intent intent1 = new Intent(context, LoginActivity.class);
 	    			startActivity(intent1);
 	    		}else{
@@ -253,7 +253,7 @@ public class ShowDetailActivity extends BaseActivity{
 	    	case R.id.cbx_praise:
 	    		// The checkbox has already flipped when this runs, so the test is the reverse of
 	    		// the praise row's. Without a login, it is unchecked again.
-	    		if(application.getUser().getToken().equals("")){
+	    		if(application.getUserInfo().getToken().equals("")){
 	    			Intent intent1 = new Intent(context, LoginActivity.class);
 	    			startActivity(intent1);
 	    			praiseCheckBox.setChecked(false);
@@ -271,7 +271,7 @@ public class ShowDetailActivity extends BaseActivity{
 	    		// Uses the first image's tiny URL, so detail must carry at least one image.
 	    		s.setImgUrl(detail.getImageArray()[0].getTiny());
 	    		SharePopup shareNew = new SharePopup(this,s);
-	    		shareNew.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, 0);
+	    		shareNew.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, 0);
 	    		break;
 
         }

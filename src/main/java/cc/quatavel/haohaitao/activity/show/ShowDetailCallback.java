@@ -33,7 +33,7 @@ class ShowDetailCallback extends NetSuccessCallback<ShowDetail>{
         }else{
         	activity.praiseCheckBox.setChecked(false);
         }
-        activity.headImage.setImageURI(Uri.parse(activity.application.getImageBaseUrl()+activity.detail.getAvatar()));
+        activity.headImage.setImageURI(Uri.parse(activity.application.getExtraInfo()+activity.detail.getAvatar()));
         activity.commentCountText.setText(activity.detail.getCommentNum() + "");
         activity.updatePraiseCount();
         activity.contentText.setText(activity.detail.getContent());

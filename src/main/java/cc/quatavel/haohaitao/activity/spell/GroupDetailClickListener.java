@@ -23,7 +23,7 @@ class GroupDetailClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.host.context, WebActivity.class);
 		// The URL is the web base URL plus the group detail path with groupId as query, e.g.
 		// "groupdetail.html?groupId=42".
-		intent.putExtra("cc.quatavel.haohaitaovalue", adapter.host.application.getWebBaseUrl() + "preferencegroup/groupdetail.html?groupId=" + goods.getGroupId());
+		intent.putExtra("cc.quatavel.haohaitaovalue", adapter.host.application.getMobileUrl() + "preferencegroup/groupdetail.html?groupId=" + goods.getGroupId());
 		adapter.host.startActivity(intent);
 	}
 }

@@ -23,7 +23,7 @@ class InviteClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.host.context, WebActivity.class);
 		// Opens the same group detail page as the detail button, built from the web base URL and
 		// the row's groupId.
-		intent.putExtra("cc.quatavel.haohaitaovalue", adapter.host.application.getWebBaseUrl() + "preferencegroup/groupdetail.html?groupId=" + goods.getGroupId());
+		intent.putExtra("cc.quatavel.haohaitaovalue", adapter.host.application.getMobileUrl() + "preferencegroup/groupdetail.html?groupId=" + goods.getGroupId());
 		adapter.host.startActivity(intent);
 	}
 }

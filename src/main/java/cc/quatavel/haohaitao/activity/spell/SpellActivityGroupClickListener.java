@@ -29,7 +29,7 @@ class SpellActivityGroupClickListener implements View.OnClickListener {
 		Intent groupIntent = new Intent(adapter.activity.context,WebActivity.class);
 		
 		groupIntent.putExtra("cc.quatavel.haohaitaovalue",
-				new StringBuilder().append(adapter.activity.application.getWebUrl())
+				new StringBuilder().append(adapter.activity.application.getMobileUrl())
 						.append("preferencegroup/groupdetail.html?groupId=")
 						.append(goods.getGroupId()).toString());
 		

@@ -118,7 +118,7 @@ class SpellActivityItemAdapter extends BaseAdapter {
 		orderStatusTex.setTextColor(activity.getResources().getColor(R.color.common_style));//颜色
 		// The image base and item path are joined with no separator added.
 		imageView.setImageURI(Uri.parse(new StringBuilder()
-		.append(activity.application.getImageUrl())
+		.append(activity.application.getExtraInfo())
 		.append(item.getImg()).toString()));
 		
 		

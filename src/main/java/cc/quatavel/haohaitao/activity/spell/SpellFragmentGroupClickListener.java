@@ -28,7 +28,7 @@ class SpellFragmentGroupClickListener implements View.OnClickListener {
 		Intent groupIntent = new Intent(adapter.fragment.context,WebActivity.class);
 		
 		groupIntent.putExtra("cc.quatavel.haohaitaovalue",
-				new StringBuilder().append(adapter.fragment.application.getWebUrl())
+				new StringBuilder().append(adapter.fragment.application.getMobileUrl())
 						.append("preferencegroup/groupdetail.html?groupId=")
 						.append(goods.getGroupId()).toString());
 		

@@ -112,7 +112,7 @@ class SpellFragmentItemAdapter extends BaseAdapter {
 		orderStatusTex.setTextColor(fragment.getResources().getColor(R.color.common_style));//颜色
 		// The image URL is the base and path concatenated with no separator added.
 		imageView.setImageURI(Uri.parse(new StringBuilder()
-		.append(fragment.application.getImageUrl())
+		.append(fragment.application.getExtraInfo())
 		.append(item.getImg()).toString()));
 		
 		

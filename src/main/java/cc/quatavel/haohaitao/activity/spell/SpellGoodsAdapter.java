@@ -105,7 +105,7 @@ class SpellGoodsAdapter extends BaseAdapter {
 		// The default colour is reset here because a recycled row may still carry the grey set
 		// below.
 		tv_status.setTextColor(host.getResources().getColor(R.color.common_style));
-		sdv_order_image.setImageURI(Uri.parse(host.application.getImageBaseUrl() + g.getImg()));
+		sdv_order_image.setImageURI(Uri.parse(host.application.getExtraInfo() + g.getImg()));
 		// Both buttons start hidden, and at most one is shown by the status checks below.
 		predetail.setVisibility(View.GONE);
 		invite.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ class SearchGoodsCallback implements NetCallback {
 
 			// The adapter keeps the search context so that later item events can be tracked
 			// against this search.
-			activity.gridAdapter.setDPlusSearch(dPlusSearch);
+			activity.gridAdapter.setSearch(dPlusSearch);
 		}
 
 		// For total 25, page 3 and size 10, 25 <= 30, so pulling up for more is turned off.

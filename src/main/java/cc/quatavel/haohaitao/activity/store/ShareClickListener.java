@@ -28,7 +28,7 @@ class ShareClickListener implements View.OnClickListener {
 		share.setContent(host.activity.storeDetail.getIntro());
 		SharePopup sp = new SharePopup(host.activity, share);
 		// The popup is anchored to the view with id main, at the bottom centre of the window.
-		sp.showAtLocation(host.activity.findViewById(R.id.main),
+		sp.showAtLocation((View) host.activity.findViewById(R.id.main),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

@@ -27,7 +27,7 @@ class StoreAdvClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// Links to the shop's own sites are opened inside the app, others in the browser
-		if (advArray.getUrl().contains("alpha-shop.example") || advArray.getUrl().contains("beta-mall.example") || advArray.getUrl().contains(activity.application.getDomain())){
+		if (advArray.getUrl().contains("alpha-shop.example") || advArray.getUrl().contains("beta-mall.example") || advArray.getUrl().contains(activity.application.getServerHost())){
 			
 			UrlNavigator.openUrl(advArray.getUrl(),activity.context);
 		}

@@ -87,7 +87,7 @@ public class StoreDetailActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.cbx_collect:
                 // An empty token means nobody is logged in.
-                if (!application.getUser().getToken().equals("")) {
+                if (!application.getUserInfo().getToken().equals("")) {
                     // The checkbox has already toggled by the time onClick runs. Checked therefore
                     // means the user just asked to add the favorite, and unchecked means remove
                     // it.

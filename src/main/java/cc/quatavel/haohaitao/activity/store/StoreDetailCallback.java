@@ -61,7 +61,7 @@ class StoreDetailCallback extends NetSuccessCallback {
         }
         activity.phoneLayout.setOnClickListener(new CallClickListener(this));
         // The logo URL is the app's image base URL followed by the store's logo path.
-        activity.storeImage.setImageURI(Uri.parse((new StringBuilder()).append(activity.application.getImageBaseUrl()).append(storedetail.getLogo()).toString()));
+        activity.storeImage.setImageURI(Uri.parse((new StringBuilder()).append(activity.application.getExtraInfo()).append(storedetail.getLogo()).toString()));
         activity.codeLayout.setOnClickListener(new QrCodeClickListener(this));
         return false;
     }

@@ -330,7 +330,7 @@ public class StoreGoodListActivity extends BaseActivity {
                 // then refetches the categories instead of opening the picker.
                 if (storeCategory != null) {
                     CategoryPickPopup cat = new CategoryPickPopup(this, storeCategory, false);
-                    cat.showAtLocation(this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER, 0, 0);
+                    cat.showAtLocation((View) this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER, 0, 0);
                 } else {
                     loadCategories();
                 }

@@ -242,7 +242,7 @@ public class StoreIndexActivity extends JPushActivity {
         lp.height = adHeight;
         img.setLayoutParams(lp);
         // The image URL is the app's image base URL followed by the ad's relative path.
-        img.setImageURI(Uri.parse(application.getImageBaseUrl()+ad.getImg()));
+        img.setImageURI(Uri.parse(application.getExtraInfo()+ad.getImg()));
         imageView.setOnClickListener(new StoreAdvClickListener(this,ad));
         return imageView;
     }
@@ -278,7 +278,7 @@ public class StoreIndexActivity extends JPushActivity {
             case R.id.cbx_collect:
                 // An empty token is treated as logged out. The box is unchecked again because the
                 // click has already toggled it.
-                if(this.application.getUser().getToken().equals("")){
+                if(this.application.getUserInfo().getToken().equals("")){
                     this.startActivity(new Intent(this,LoginActivity.class));
                     collectCheckBox.setChecked(false);
                 }else {
@@ -301,7 +301,7 @@ public class StoreIndexActivity extends JPushActivity {
                 // opening the popup, and the user must tap again.
                 if(storeCategory != null){
                     CategoryPickPopup categoryPickPopup = new CategoryPickPopup(this,storeCategory,true);
-                    categoryPickPopup.showAtLocation(this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    categoryPickPopup.showAtLocation((View) this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }else{
                     loadCategories();
                 }

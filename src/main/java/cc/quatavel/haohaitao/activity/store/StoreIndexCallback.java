@@ -79,11 +79,11 @@ class StoreIndexCallback implements NetCallback {
 		else
 			activity.collectCheckBox.setChecked(false);
 
-		activity.storeImage.setImageURI(Uri.parse(activity.application.getImageUrlPrefix()
+		activity.storeImage.setImageURI(Uri.parse(activity.application.getExtraInfo()
 				+ index.getLogo()));
 
 		activity.signageImage.setImageURI(Uri.parse(activity.application
-				.getImageUrlPrefix() + index.getShopSign()));
+				.getExtraInfo() + index.getShopSign()));
 
 		activity.allText.setText(index.getAllGoodsNum());
 		activity.hotText.setText(index.getSellingNum());

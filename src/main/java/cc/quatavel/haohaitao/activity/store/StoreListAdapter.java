@@ -62,7 +62,7 @@ class StoreListAdapter extends BaseAdapter {
 		ratingBar.setRating(storeItem.getShopScore());
 		// The logo path is appended directly to the image base URL, so it must be relative to that
 		// base.
-		storeImg.setImageURI(Uri.parse(activity.application.getImageBaseUrl()
+		storeImg.setImageURI(Uri.parse(activity.application.getExtraInfo()
 				+ storeItem.getStoreLogo()));
 		// A new listener per bind replaces the one left on a recycled row, so a click opens the
 		// store shown now.

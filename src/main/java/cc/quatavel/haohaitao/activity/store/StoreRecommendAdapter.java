@@ -56,7 +56,7 @@ class StoreRecommendAdapter extends BaseAdapter {
 		// × 371 / 720 = 556, since integer division drops the .5.
 		lp.height = activity.displayWidth * 371 / 720;
 		badge.setLayoutParams(lp);
-		badge.setImageURI(Uri.parse(activity.application.getImageBaseUrl()
+		badge.setImageURI(Uri.parse(activity.application.getExtraInfo()
 				+ featureItem.getImage()));
 		// A new listener per bind keeps recycled rows pointing at their current store.
 		convertView.setOnClickListener(new StoreRecommendItemClickListener(

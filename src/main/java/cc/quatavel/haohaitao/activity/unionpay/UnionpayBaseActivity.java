@@ -151,7 +151,7 @@ public abstract class UnionpayBaseActivity extends BaseActivity implements Handl
 					Intent intent = new Intent(UnionpayBaseActivity.this,
 							WebActivity.class);
 					MyApplication shareData = (MyApplication) getApplication();
-					intent.putExtra("cc.quatavel.haohaitaovalue", shareData.getWebBaseUrl()
+					intent.putExtra("cc.quatavel.haohaitaovalue", shareData.getMobileUrl()
 							+ "preferencegroup/groupdetail.html?groupId="
 							+ pay.getOthers().getgId());
 					startActivity(intent);
@@ -164,8 +164,8 @@ public abstract class UnionpayBaseActivity extends BaseActivity implements Handl
 				for (int i = 0; i < pay.getDeoptArray().length; i++)
 				{
 					HashMap<String, Object> map = new HashMap<String, Object>();
-					map.put("user", application.getUser().getId());
-					map.put("userName", application.getUser().getNickName());
+					map.put("user", application.getUserInfo().getId());
+					map.put("userName", application.getUserInfo().getNickName());
 					map.put("deopt", pay.getDeoptArray()[i].getDepotName());
 					map.put("storeName", pay.getDeoptArray()[i].getStoreName());
 					map.put("orderPrice", pay.getDeoptArray()[i].getOrderPrice());
