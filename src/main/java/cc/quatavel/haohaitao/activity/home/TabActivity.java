@@ -44,7 +44,7 @@ public class TabActivity extends BaseActivity {
     SimpleDraweeView homeBottomImage;
     private int lineResId = -1;
     private int tabBackgroundResId = -1;
-    private Class[] tabClasses = new Class[]{HomeWebFragment.class, ClassifyTabFragment.class, HomeTabFragment.class, PurchaseConsultingFragment.class, MyFragment.class};
+    private Class[] tabClasses = new Class[]{HomeFragment.class, ClassifyTabFragment.class, HomeTabFragment.class, PurchaseConsultingFragment.class, MyFragment.class};
     private int[] tabIconResIds = new int[]{R.drawable.home_home_rab, R.drawable.home_search_rab, R.drawable.home_find_rab, R.drawable.home_car_rab, R.drawable.home_my_rab};
 
     private ImageView[] tabIcons = new ImageView[5];

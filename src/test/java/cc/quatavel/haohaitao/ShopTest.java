@@ -1,0 +1,96 @@
+package cc.quatavel.haohaitao;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cc.quatavel.haohaitao.util.MyApplication;
+import shopstub.ShopServer;
+
+/** Base of the job tests: the app under Robolectric against the shop stand-in on a free port. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTest {
+	protected static ShopServer server;
+	protected MyApplication application;
+
+	@Before
+	public void pointAppAtStandIn() {
+		if (server == null) {
+			server = ShopServer.start();
+		}
+		application = (MyApplication) RuntimeEnvironment.getApplication();
+		application.setApiUrl(server.getApiUrl());
+	}
+
+	@AfterClass
+	public static void stopStandIn() {
+		if (server != null) {
+			server.stop();
+			server = null;
+		}
+	}
+
+	/** Runs the main looper until the condition holds (replies arrive on worker threads). */
+	protected static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		fail("timed out waiting for " + what);
+	}
+
+	/** Waits for the activity to start another of the given class, and builds it from that intent. */
+	protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+		Intent[] started = new Intent[1];
+		waitFor(type.getSimpleName() + " to start", () -> {
+			Intent next;
+			while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+				if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+					started[0] = next;
+					return true;
+				}
+			}
+			return false;
+		});
+		return Robolectric.buildActivity(type, started[0]).setup().get();
+	}
+
+	/** The texts of every TextView with this id under root, in layout order. */
+	protected static List<String> texts(View root, int id) {
+		List<String> found = new ArrayList<>();
+		if (root.getId() == id && root instanceof TextView) {
+			found.add(((TextView) root).getText().toString());
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				found.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+			}
+		}
+		return found;
+	}
+}

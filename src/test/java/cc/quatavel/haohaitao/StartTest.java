@@ -1,0 +1,24 @@
+package cc.quatavel.haohaitao;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cc.quatavel.haohaitao.activity.home.TabActivity;
+
+/** J1, J2: from the launcher's LoadingActivity through the splash to the five tabs. */
+public class StartTest extends ShopTest {
+
+	@Test
+	public void splashLandsOnTheFiveTabs() {
+		LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+		waitFor("the start image", () -> loading.startImage != null);
+		assertEquals(server.getApiUrl().replace("platform/mobile/", "img/start1.png"),
+				loading.startImage.getCarouselImg()[0].getImg5());
+
+		TabActivity tabs = follow(loading, TabActivity.class);
+		assertEquals("[首页, 分类, 发现, 购物车, 我的]",
+				texts(tabs.findViewById(android.R.id.tabhost), R.id.textview).toString());
+	}
+}
