@@ -281,7 +281,7 @@ final class AccountApi {
 		for (JsonObject a : list(arr(u, "addresses")))
 			if (n(a, "isDefault") != 1)
 				sorted.add(a.deepCopy());
-		return reply("addressArray", sorted, "addressList", sorted.deepCopy());
+		return reply("addressArray", sorted);
 	}
 
 	/** An 18-digit resident ID with its check digit. */

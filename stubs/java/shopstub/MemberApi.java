@@ -263,8 +263,6 @@ final class MemberApi {
 		List<JsonObject> all = list(arr(r.user, "messages"));
 		Collections.reverse(all);
 		JsonObject reply = page(r, ok(), "messageArray", all);
-		reply.add("list", reply.get("messageArray").deepCopy());
-		reply.addProperty("total", all.size());
 		return reply;
 	}
 

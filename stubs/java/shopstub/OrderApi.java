@@ -58,6 +58,7 @@ final class OrderApi {
 		s.member("mobileAfterSales!afterSalesList.do", this::afterSales);
 		s.member("mobileAfterSales!afterSalesDetail.do", this::afterSaleDetail);
 		s.member("mobileAfterSales!cancelApply.do", this::cancelApply);
+		s.member("mobileAfterSales!buyerShip.do", this::buyerShip);
 	}
 
 	private static boolean is(JsonObject o, ReturnOrderStatus status) {
@@ -273,7 +274,6 @@ final class OrderApi {
 							|| s(o, "orderType").equals(r.s("orderType"))))
 				found.add(orderJson(o, r.user));
 		JsonObject reply = page(r, ok(), "orderArray", found);
-		reply.add("orderList", reply.get("orderArray").deepCopy());
 		reply.addProperty("timeRemaining", "00:00");
 		return reply;
 	}
@@ -396,6 +396,12 @@ final class OrderApi {
 			if (!r.s("logiNo").isEmpty() && s(o, "logiNo").equals(r.s("logiNo")))
 				order = o;
 		JsonArray steps = new JsonArray();
+		for (JsonObject a : list(arr(r.user, "afterSales")))
+			if (!r.s("logiNo").isEmpty() && s(a, "logiNo").equals(r.s("logiNo"))) {
+				long time = Shop.time(s(a, "shipTime"));
+				steps.add(obj("time", time, "context", "买家已寄出退货商品，" + company + "已揽件", "year", s(a, "shipTime").substring(0, 10),
+						"hour", s(a, "shipTime").substring(11, 16)));
+			}
 		if (order != null) {
 			long sent = Shop.time(s(order, "deliveryTime"));
 			String depot = s(shop.depot(s(order, "depotId")), "depotName");
@@ -431,9 +437,7 @@ final class OrderApi {
 			if (keyword.isEmpty() || s(o, "orderSn").contains(keyword) || j.get("goodsArray").toString().contains(keyword))
 				found.add(j);
 		}
-		JsonObject reply = page(r, ok(), "orderArray", found);
-		reply.add("orderList", reply.get("orderArray").deepCopy());
-		return reply;
+		return page(r, ok(), "orderArray", found);
 	}
 
 	private static String statusText(String code) {
@@ -469,11 +473,14 @@ final class OrderApi {
 		if (!r.s("img").isEmpty())
 			for (JsonElement p : JsonParser.parseString(r.s("img")).getAsJsonArray())
 				images.add(s(p.getAsJsonObject(), "url"));
+		// the stand-in's seller agrees to returns and exchanges at once; refunds wait for review
+		boolean goodsBack = !r.s("type").equals(Constant.AfterSaleType.MONEY.getCode());
 		arr(r.user, "afterSales").add(obj("id", shop.id(), "orderId", s(o, "orderId"), "itemId", s(item, "itemId"),
 				"typeCode", r.s("type"), "num", r.i("num", 1), "applyReason", r.s("applyReason"), "isReceipt", r.s("isReceipt"),
-				"images", images, "statusCode", "0", "applyTime", Shop.now(), "seller_remark", ""));
+				"images", images, "statusCode", goodsBack ? Constant.AftersaleStatus.APPLY_PASSED.getCode() : "0",
+				"applyTime", Shop.now(), "seller_remark", goodsBack ? "同意申请，请寄回商品并填写物流单号" : ""));
 		item.addProperty("afterSale", r.s("type"));
-		return ok("申请已提交，请等待审核");
+		return ok(goodsBack ? "申请已通过，请寄回商品" : "申请已提交，请等待审核");
 	}
 
 	/** An application with the goods it is about. */
@@ -485,7 +492,7 @@ final class OrderApi {
 				"type", typeName(s(a, "typeCode")), "statusCode", s(a, "statusCode"),
 				"status", s(a, "cancelled").isEmpty() ? statusText(s(a, "statusCode")) : "已撤销",
 				"goodsName", s(g, "name"), "goodsImage", s(g, "image"), "num", n(a, "num"), "logiCode", s(a, "logiCode"),
-				"logiNo", s(a, "logiNo"), "logiName", "");
+				"logiNo", s(a, "logiNo"), "logiName", s(shop.data.getAsJsonObject("logisticsCompanies"), s(a, "logiCode")));
 		j.add("addon", g == null ? new JsonArray() : Shop.addon(g, Shop.product(g, s(item, "productId"))));
 		j.addProperty("price", d(item, "price") * n(a, "num"));
 		return j;
@@ -517,10 +524,26 @@ final class OrderApi {
 		return j;
 	}
 
-	/** Withdraws an application the seller hasn't handled; the goods may be applied for again. */
+	/** The buyer sent the goods back: the waybill of the return. */
+	private JsonObject buyerShip(Req r) {
+		JsonObject a = find(arr(r.user, "afterSales"), "id", r.s("id"));
+		if (a == null || !s(a, "cancelled").isEmpty() || !s(a, "statusCode").equals(Constant.AftersaleStatus.APPLY_PASSED.getCode()))
+			return fail("该申请不能填写物流");
+		if (r.s("logiCode").isEmpty() || r.s("logiNo").isEmpty())
+			return fail("请填写物流公司和物流单号");
+		a.addProperty("logiCode", r.s("logiCode"));
+		a.addProperty("logiNo", r.s("logiNo"));
+		a.addProperty("logiImage", r.s("logiImage"));
+		a.addProperty("shipTime", Shop.now());
+		a.addProperty("statusCode", Constant.AftersaleStatus.BUYER_SHIP.getCode());
+		return ok("提交成功");
+	}
+
+	/** Withdraws an application before the goods are sent back; the goods may be applied for again. */
 	private JsonObject cancelApply(Req r) {
 		JsonObject a = find(arr(r.user, "afterSales"), "id", r.s("id"));
-		if (a == null || !s(a, "cancelled").isEmpty() || !s(a, "statusCode").equals("0"))
+		if (a == null || !s(a, "cancelled").isEmpty()
+				|| !s(a, "statusCode").equals("0") && !s(a, "statusCode").equals(Constant.AftersaleStatus.APPLY_PASSED.getCode()))
 			return fail("该申请不能撤销");
 		a.addProperty("cancelled", Shop.now());
 		a.addProperty("statusCode", Constant.AftersaleStatus.APPLY_END.getCode());

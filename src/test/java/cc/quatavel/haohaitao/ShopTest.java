@@ -21,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.obsatia.mylibrary.widget.edittext.DeleteEditText;
+
+import cc.quatavel.haohaitao.activity.person.LoginActivity;
 import cc.quatavel.haohaitao.util.MyApplication;
 import shopstub.ShopServer;
 
@@ -45,6 +48,19 @@ public abstract class ShopTest {
 			server.stop();
 			server = null;
 		}
+	}
+
+	/** The stand-in's registered account (stubs/resources/shopstub/data.json). */
+	protected static final String PHONE = "13800138000";
+	protected static final String PASSWORD = "123456";
+
+	/** Logs the registered account in by password through the app's own login screen. */
+	protected void login() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((DeleteEditText) login.findViewById(R.id.edt_user)).setText(PHONE);
+		((DeleteEditText) login.findViewById(R.id.edt_password)).setText(PASSWORD);
+		login.findViewById(R.id.btn_login).performClick();
+		waitFor("the login reply", () -> !application.getUserInfo().getToken().equals(""));
 	}
 
 	/** Runs the main looper until the condition holds (replies arrive on worker threads). */

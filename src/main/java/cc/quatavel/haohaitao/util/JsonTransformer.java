@@ -4,15 +4,27 @@ import android.util.Log;
 
 import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.Transformer;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.UnsupportedEncodingException;
+import java.text.Format;
 
 public class JsonTransformer implements Transformer {
 
+	// The beans' formatters (df) are no JSON keys, and Gson can't reflect into the JDK's.
 	private Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss")
-			.create();
+			.setExclusionStrategies(new ExclusionStrategy() {
+				public boolean shouldSkipField(FieldAttributes f) {
+					return Format.class.isAssignableFrom(f.getDeclaredClass());
+				}
+
+				public boolean shouldSkipClass(Class<?> c) {
+					return false;
+				}
+			}).create();
 
 	@Override
 	public Object transform(String url, Class type, String encoding,
