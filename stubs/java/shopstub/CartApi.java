@@ -300,7 +300,12 @@ final class CartApi {
 			if (depot == null)
 				return fail("仓库不存在");
 			JsonObject st = shop.depotHead(depot);
-			JsonObject totals = shop.totals(depot, lines(r.user, carIds), chosenCoupon(r.user, carIds));
+			List<JsonObject> lines = lines(r.user, carIds);
+			JsonArray tiles = new JsonArray();
+			for (JsonObject line : lines)
+				tiles.add(shop.lineTile(line, r.user));
+			st.add("goodsArray", tiles);
+			JsonObject totals = shop.totals(depot, lines, chosenCoupon(r.user, carIds));
 			for (Map.Entry<String, JsonElement> e : totals.entrySet())
 				st.add(e.getKey(), e.getValue());
 			amount += d(totals, "orderPrice");

@@ -35,17 +35,19 @@ final class CatalogApi {
 	void register(ShopServer s) {
 		s.on("mobileIndex!startImage.do", r -> copyOf("startImage"));
 		s.on("mobileIndex!indexRollingAdv.do", r -> reply("advArray", advs("rollingAds"),
-				"advPermanentArray", arr(shop.data, "permanentAds").deepCopy()));
+				"advPermanentArray", arr(shop.data, "permanentAds").deepCopy(), "version", "1"));
 		s.on("mobileIndex!indexAlertAdv.do", r -> {
 			JsonObject alert = copyOf("alertAdv");
-			alert.addProperty("nowTimeStr", Shop.now());
+			// the day: the app pops the ad up once for each new value
+			alert.addProperty("nowTimeStr", Shop.now().substring(0, 10));
 			return alert;
 		});
 		s.on("mobileIndex!indexFrameAdv.do", r -> copyOf("frameAdv"));
 		s.on("mobileIndex!countryRecommend.do", this::countryRecommend);
 		s.on("mobileIndex!countryMuseumList.do", r -> reply("continentArray", arr(shop.data, "continents").deepCopy()));
 		s.on("mobileIndex!countryMuseum.do", this::countryMuseum);
-		s.on("mobileIndex!groupbuyActivityRecommend.do", r -> page(r, ok(), "groupbuyArray", topics("")));
+		s.on("mobileIndex!groupbuyActivityRecommend.do", r -> page(r, reply("topicGroupArray", new JsonArray()), "groupbuyArray",
+				topics("")));
 		s.on("mobileIndex!groupbuyGoodsRecommend.do", r -> page(r, ok(), "goodsArray", groupGoods(g -> true, r.user)));
 		s.on("mobileIndex!seckillGoodsRecommend.do", this::seckillRecommend);
 		s.on("mobileIndex!indexFeatureStore.do", r -> page(r, ok(), "featureStoreArray", featureStores("")));
@@ -74,9 +76,11 @@ final class CatalogApi {
 		s.on("mobileStore!newGoods.do", r -> storeGoods(r, "new"));
 
 		s.on("mobileGroupBuy!itemGroupList.do", this::itemGroupList);
-		s.on("mobileGroupBuy!topicGroupList.do", r -> page(r, ok(), "topicGroupArray", topics(r.s("keyword"))));
+		s.on("mobileGroupBuy!topicGroupList.do", r -> page(r, reply("groupbuyArray", new JsonArray()), "topicGroupArray",
+				topics(r.s("keyword"))));
 		s.on("mobileGroupBuy!topicGroupDetail.do", this::topicGroupDetail);
-		s.on("mobileSeckill!advList.do", r -> reply("advArray", advs("seckillAds")));
+		s.on("mobileSeckill!advList.do", r -> reply("advArray", advs("seckillAds"), "advPermanentArray", new JsonArray(),
+				"version", "1"));
 		s.on("mobileSeckill!detail.do", this::seckillDetail);
 		s.on("mobileFightGroup!groupRecommend.do", this::spellRecommend);
 		s.on("mobileShareTheme!shareThemeDetail.do", this::shareThemeDetail);
@@ -97,8 +101,12 @@ final class CatalogApi {
 
 	/** Ads with the image and target under every key the screens read them by. */
 	private JsonArray advs(String key) {
+		return advs(arr(shop.data, key));
+	}
+
+	private static JsonArray advs(JsonArray seeded) {
 		JsonArray a = new JsonArray();
-		for (JsonObject ad : shop.list(key)) {
+		for (JsonObject ad : list(seeded)) {
 			JsonObject o = ad.deepCopy();
 			for (String k : new String[] { "image", "advImg", "imageUrl", "advImgUrl" })
 				o.addProperty(k, s(ad, "img"));
@@ -423,9 +431,8 @@ final class CatalogApi {
 		o.addProperty("sellingNum", String.valueOf(tiles(g -> s(g, "storeId").equals(id) && has(g, "hot"), null, null).size()));
 		JsonArray ads = new JsonArray();
 		ads.add(obj("type", Constant.AdvType.STORE.getCode(), "advType", Constant.AdvType.STORE.getCode(), "valueId", id,
-				"advValue", id, "img", s(st, "shopSign"), "image", s(st, "shopSign"), "advImg", s(st, "shopSign"),
-				"imageUrl", s(st, "shopSign"), "advImgUrl", s(st, "shopSign"), "url", ""));
-		o.add("advArray", ads);
+				"advValue", id, "img", s(st, "shopSign"), "url", ""));
+		o.add("advArray", advs(ads));
 		return o;
 	}
 
@@ -533,16 +540,10 @@ final class CatalogApi {
 		reply.addProperty("startTime", String.valueOf(shop.started - Shop.DAY));
 		reply.addProperty("endTime", String.valueOf(shop.started + 7 * Shop.DAY));
 		reply.addProperty("nowTime", String.valueOf(System.currentTimeMillis()));
-		JsonArray ads = new JsonArray(), coupons = new JsonArray();
-		for (JsonObject ad : list(arr(t, "advArray"))) {
-			JsonObject o = ad.deepCopy();
-			for (String k : new String[] { "image", "advImg", "imageUrl", "advImgUrl" })
-				o.addProperty(k, s(ad, "img"));
-			ads.add(o);
-		}
+		JsonArray coupons = new JsonArray();
 		for (JsonElement id : arr(t, "couponIds"))
 			coupons.add(shop.couponJson(shop.coupon(id.getAsString())));
-		reply.add("advArray", ads);
+		reply.add("advArray", advs(arr(t, "advArray")));
 		reply.add("couponsArray", coupons);
 		reply.add("topicGroupArray", new JsonArray());
 		for (JsonObject o : topics(""))

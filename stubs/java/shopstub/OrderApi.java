@@ -75,6 +75,11 @@ final class OrderApi {
 	private JsonObject createOrder(Req r) {
 		if (r.s("shipName").isEmpty() || r.s("shipAddr").isEmpty())
 			return fail("请选择收货地址");
+		String idCard = r.s("idCard");
+		// a card validated on the ship-to address since the app read it (mobileUtil!validIdCard.do)
+		for (JsonObject a : list(arr(r.user, "addresses")))
+			if (idCard.isEmpty() && n(a, "cardIsValid") == 1 && s(a, "name").equals(r.s("shipName")) && s(a, "address").equals(r.s("shipAddr")))
+				idCard = s(a, "cardId");
 		List<JsonObject[]> made = new ArrayList<>();
 		for (JsonObject carIds : list(CartApi.depots(r))) {
 			JsonObject depot = shop.depot(s(carIds, "depotId"));
@@ -82,7 +87,7 @@ final class OrderApi {
 			String refusal = depot == null ? "仓库不存在" : cart.check(lines);
 			if (refusal != null)
 				return fail(refusal);
-			if (!s(depot, "depotType").equals(Constant.DepotType.PAYTAXE.getCode()) && r.s("idCard").isEmpty())
+			if (!s(depot, "depotType").equals(Constant.DepotType.PAYTAXE.getCode()) && idCard.isEmpty())
 				return fail("请填写收货人身份证号码");
 			JsonObject coupon = cart.chosenCoupon(r.user, carIds);
 			if (n(shop.totals(depot, lines, coupon), "isLimit") == 1)
@@ -99,7 +104,7 @@ final class OrderApi {
 					"remark", s(m[0], "remark"), "couponId", m[2] == null ? "" : s(m[2], "couponId"),
 					"shipName", r.s("shipName"), "shipMobile", r.s("shipMobile").isEmpty() ? r.s("shipTel") : r.s("shipMobile"),
 					"shipAddress", r.s("province") + r.s("city") + r.s("region") + r.s("shipAddr"), "shipZipCode", r.s("zipCode"),
-					"idCard", r.s("idCard"), "receiptTitle", r.s("receiptTitle"), "receiptContent", r.s("receiptContent"));
+					"idCard", idCard, "receiptTitle", r.s("receiptTitle"), "receiptContent", r.s("receiptContent"));
 			JsonArray items = new JsonArray();
 			for (JsonObject line : lines) {
 				JsonObject g = shop.goods(s(line, "goodsId"));

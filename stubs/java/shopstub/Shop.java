@@ -36,6 +36,8 @@ final class Shop {
 	final Map<String, JsonObject> tokens = new HashMap<>();
 	/** sessionId of a sent SMS code -> {phone, code} */
 	final Map<String, String[]> smsCodes = new HashMap<>();
+	/** phone -> the last SMS text sent to it */
+	final Map<String, String> lastSms = new HashMap<>();
 	final Map<String, byte[]> uploads = new HashMap<>();
 	/** merged or coupon payments by their sn */
 	final Map<String, JsonObject> payments = new HashMap<>();
@@ -300,7 +302,7 @@ final class Shop {
 		r.addProperty("leverName", s(lv, "name"));
 		r.addProperty("leverDiscount", s(lv, "discount"));
 		r.addProperty("leverPoint", s(u, "point"));
-		r.addProperty("canModify", u.has("third") ? "1" : "0");
+		r.addProperty("canModify", s(u, "password").isEmpty() ? "0" : "1");
 		r.addProperty("isAlreadyRegisted", "1");
 		r.addProperty("registered", s(u, "phone").isEmpty() ? "0" : "1");
 		JsonObject a = defaultAddress(u);
@@ -339,7 +341,8 @@ final class Shop {
 		String sessionId = UUID.randomUUID().toString();
 		String code = String.format("%06d", (int) (Math.random() * 1000000));
 		smsCodes.put(sessionId, new String[] { phone, code });
-		System.out.println("[shop stand-in] SMS to " + phone + " (" + purpose + "): 验证码 " + code);
+		lastSms.put(phone, "【好海淘】您的验证码是" + code + "（" + purpose + "），10分钟内有效");
+		System.out.println("[shop stand-in] SMS to " + phone + ": " + lastSms.get(phone));
 		return obj("code", "1", "message", "发送成功", "errorCode", "", "sessionId", sessionId);
 	}
 
@@ -479,7 +482,8 @@ final class Shop {
 				"have_spec", arr(g, "specArray").size() > 0 ? "1" : "0", "productId", s(first, "productId"),
 				"marketEnable", "1", "disable", "0", "isFavorite", isFavorite(u, "goods", s(g, "goodsId")),
 				"tariffPrice", money(taxOf(g, price)));
-		copy(g, t, "label");
+		copy(g, t, "label", "specArray");
+		t.add("productArray", products(g));
 		return t;
 	}
 
@@ -539,8 +543,6 @@ final class Shop {
 		t.addProperty("store", n(p, "store"));
 		t.addProperty("tariffPrice", money(taxOf(g, price)));
 		t.addProperty("itemtype", arr(g, "specArray").size() > 0 ? "0" : "4");
-		t.add("specArray", arr(g, "specArray").deepCopy());
-		t.add("productArray", products(g));
 		t.add("addon", addon(g, p));
 		return t;
 	}

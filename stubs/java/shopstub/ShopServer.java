@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -37,6 +38,7 @@ public class ShopServer {
 	final Shop shop;
 	private final Map<String, Api> apis = new HashMap<>();
 	private final Set<String> memberOnly = new HashSet<>();
+	private final Map<String, Map<String, String>> lastRequests = new HashMap<>();
 
 	private ShopServer(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -50,6 +52,7 @@ public class ShopServer {
 		new OrderApi(shop, cart).register(this);
 		http.createContext(BASE, this::api);
 		http.createContext("/img/", this::image);
+		http.createContext("/sim/gettn", this::tn);
 		http.start();
 	}
 
@@ -82,6 +85,28 @@ public class ShopServer {
 		}
 	}
 
+	/** The form fields of the last request to this endpoint (null if none came). */
+	public Map<String, String> lastRequest(String endpoint) {
+		synchronized (shop) {
+			return lastRequests.get(endpoint);
+		}
+	}
+
+	/** The last SMS the stand-in sent to this phone (null if none). */
+	public String lastSms(String phone) {
+		synchronized (shop) {
+			return shop.lastSms.get(phone);
+		}
+	}
+
+	/** A value of the account with this phone or user name (null if no such account). */
+	public String user(String name, String key) {
+		synchronized (shop) {
+			JsonObject u = shop.userByName(name);
+			return u == null ? null : Shop.s(u, key);
+		}
+	}
+
 	public static void main(String[] args) {
 		ShopServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
 		System.out.println("shop stand-in: " + server.getApiUrl());
@@ -109,6 +134,7 @@ public class ShopServer {
 		synchronized (shop) {
 			try {
 				Req r = read(ex);
+				lastRequests.put(endpoint, r.p);
 				if (memberOnly.contains(endpoint) && r.user == null)
 					reply = Shop.relogin();
 				else
@@ -138,6 +164,15 @@ public class ShopServer {
 			send(ex, 404, "text/plain", new byte[0]);
 		else
 			send(ex, 200, name.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
+	}
+
+	/** UnionPay's test-mode transaction number (MyApplication.getTnUrl), for the plug-in stand-in. */
+	private void tn(HttpExchange ex) throws IOException {
+		String tn;
+		synchronized (shop) {
+			tn = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + String.format("%07d", Integer.parseInt(shop.id()));
+		}
+		send(ex, 200, "text/plain", tn.getBytes(StandardCharsets.UTF_8));
 	}
 
 	private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
@@ -181,7 +216,7 @@ public class ShopServer {
 	/** Parts of a multipart/form-data body; a part with a filename is the uploaded file. */
 	private static void multipart(byte[] body, String boundary, Req r) {
 		String raw = new String(body, StandardCharsets.ISO_8859_1);
-		for (String part : raw.split("--" + boundary)) {
+		for (String part : raw.split(Pattern.quote("--" + boundary))) {
 			int head = part.indexOf("\r\n\r\n");
 			int nameAt = part.indexOf("name=\"");
 			if (head < 0 || nameAt < 0 || nameAt > head)

@@ -2,6 +2,11 @@ package cc.quatavel.haohaitao;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -18,7 +23,10 @@ public class StartTest extends ShopTest {
 				loading.startImage.getCarouselImg()[0].getImg5());
 
 		TabActivity tabs = follow(loading, TabActivity.class);
-		assertEquals("[首页, 分类, 发现, 购物车, 我的]",
-				texts(tabs.findViewById(android.R.id.tabhost), R.id.textview).toString());
+		View host = tabs.findViewById(android.R.id.tabhost);
+		assertEquals("[首页, 分类, 发现, 购物车, 我的]", texts(host, R.id.textview).toString());
+		// The stand-in's tab style: the unselected label colour is its normalcolor.
+		TextView cart = (TextView) ((ViewGroup) host).getChildAt(4).findViewById(R.id.textview);
+		waitFor("the tab style", () -> cart.getCurrentTextColor() == Color.parseColor("#666666"));
 	}
 }
