@@ -569,7 +569,7 @@ final class CatalogApi {
 			t.addProperty("startTime", session[0]);
 			t.addProperty("beginTime", session[0]);
 			t.addProperty("endTime", session[1]);
-			t.addProperty("currentTime", System.currentTimeMillis());
+			t.addProperty("currentTime", Shop.seckillNow());
 			t.addProperty("isFavorite", shop.isFavorite(user, "seckill", s(k, "seckillId")));
 			tiles.add(t);
 		}
@@ -577,7 +577,7 @@ final class CatalogApi {
 	}
 
 	private JsonObject seckillRecommend(Req r) {
-		JsonObject reply = reply("currentTime", System.currentTimeMillis());
+		JsonObject reply = reply("currentTime", Shop.seckillNow());
 		JsonArray a = new JsonArray();
 		for (JsonObject t : seckillGoods(Shop.currentPoint(), r.user))
 			a.add(t);
@@ -594,7 +594,7 @@ final class CatalogApi {
 		reply.addProperty("activityName", "限时秒杀 " + point + ":00场");
 		reply.addProperty("startTime", session[0]);
 		reply.addProperty("endTime", session[1]);
-		reply.addProperty("currentTime", System.currentTimeMillis());
+		reply.addProperty("currentTime", Shop.seckillNow());
 		return reply;
 	}
 

@@ -320,7 +320,8 @@ final class MemberApi {
 				JsonObject g = shop.goods(s(sp, "goodsId"));
 				JsonObject offer = find(arr(shop.data, "spellGoods"), "goodsId", s(g, "goodsId"));
 				JsonObject t = shop.tile(g, r.user);
-				Shop.copy(sp, t, "groupId", "fightId", "status", "time", "orderId");
+				Shop.copy(sp, t, "groupId", "fightId", "status", "time", "orderId", "num");
+				t.add("specArray", new JsonArray());
 				t.addProperty("fightPrice", s(offer, "fightPrice"));
 				t.addProperty("fightNum", n(offer, "fightNum"));
 				t.addProperty("title", s(g, "name"));

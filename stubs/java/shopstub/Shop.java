@@ -402,10 +402,18 @@ final class Shop {
 		return null;
 	}
 
+	/** The flash sales' clock: a test's fixed time (ShopServer.setSeckillClock), 0 for the wall clock. */
+	static long seckillClock;
+
+	static long seckillNow() {
+		return seckillClock == 0 ? System.currentTimeMillis() : seckillClock;
+	}
+
 	/** Flash sales run daily in four sessions: 8-12, 12-16, 16-20 and 20-24 o'clock. */
 	static long[] session(String timePoint) {
 		int hour = Integer.parseInt(timePoint);
 		Calendar c = Calendar.getInstance();
+		c.setTimeInMillis(seckillNow());
 		c.set(Calendar.HOUR_OF_DAY, hour);
 		c.set(Calendar.MINUTE, 0);
 		c.set(Calendar.SECOND, 0);
@@ -415,7 +423,7 @@ final class Shop {
 
 	/** The running session, else the next one today, else the last one. */
 	static String currentPoint() {
-		long now = System.currentTimeMillis();
+		long now = seckillNow();
 		Constant.SecondKillPoint[] points = { Constant.SecondKillPoint.EIGHT, Constant.SecondKillPoint.TWELVE,
 				Constant.SecondKillPoint.SIXTEEN, Constant.SecondKillPoint.TWENTY };
 		for (Constant.SecondKillPoint p : points)
@@ -425,7 +433,7 @@ final class Shop {
 	}
 
 	static boolean running(long[] window) {
-		long now = System.currentTimeMillis();
+		long now = seckillNow();
 		return window[0] <= now && now < window[1];
 	}
 

@@ -92,6 +92,13 @@ public class ShopServer {
 		}
 	}
 
+	/** Fixes the flash sales' clock at this time (0: back to the wall clock). */
+	public void setSeckillClock(long millis) {
+		synchronized (shop) {
+			Shop.seckillClock = millis;
+		}
+	}
+
 	/** The last SMS the stand-in sent to this phone (null if none). */
 	public String lastSms(String phone) {
 		synchronized (shop) {
@@ -104,6 +111,15 @@ public class ShopServer {
 		synchronized (shop) {
 			JsonObject u = shop.userByName(name);
 			return u == null ? null : Shop.s(u, key);
+		}
+	}
+
+	/** What the operator does when a new build is out: the Android entry of the version list names it. */
+	public void releaseVersion(int versionNo, String versionName) {
+		synchronized (shop) {
+			JsonObject v = Shop.list(Shop.arr(shop.data, "versions")).get(0);
+			v.addProperty("versionNo", versionNo);
+			v.addProperty("versionName", versionName);
 		}
 	}
 
@@ -163,7 +179,8 @@ public class ShopServer {
 		if (bytes == null)
 			send(ex, 404, "text/plain", new byte[0]);
 		else
-			send(ex, 200, name.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
+			send(ex, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".apk")
+					? "application/vnd.android.package-archive" : "image/jpeg", bytes);
 	}
 
 	/** UnionPay's test-mode transaction number (MyApplication.getTnUrl), for the plug-in stand-in. */

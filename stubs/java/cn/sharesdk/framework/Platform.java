@@ -8,7 +8,8 @@ import java.util.HashMap;
 /**
  * Stand-in for a ShareSDK platform. Authorizing completes with an account of this platform (user
  * id and name taken from the platform unless already in its PlatformDb); sharing completes at
- * once. Results reach the listener on the main thread. Nothing is sent off this machine.
+ * once, except a web page without its link, which fails as the WeChat SDK rejects it. Results
+ * reach the listener on the main thread. Nothing is sent off this machine.
  */
 public class Platform {
 	public static final int SHARE_WEBPAGE = 4;
@@ -20,6 +21,7 @@ public class Platform {
 	private final PlatformDb db;
 	private PlatformActionListener listener;
 	private boolean ssoDisabled;
+	private ShareParams lastShare;
 
 	Platform(String name, int id) {
 		this.name = name;
@@ -53,18 +55,29 @@ public class Platform {
 		if (db.get("unionid") == null) {
 			db.put("unionid", db.getUserId());
 		}
-		complete(ACTION_AUTHORIZING);
+		complete(ACTION_AUTHORIZING, null);
 	}
 
 	public void share(ShareParams params) {
-		complete(ACTION_SHARE);
+		lastShare = params;
+		if (params.shareType == SHARE_WEBPAGE && (params.url == null || params.url.isEmpty())) {
+			complete(ACTION_SHARE, new IllegalArgumentException("web page without its url"));
+		} else {
+			complete(ACTION_SHARE, null);
+		}
+	}
+
+	/** What the last share() handed over (a test reads it). */
+	public ShareParams getLastShare() {
+		return lastShare;
 	}
 
 	public void removeAccount() {
 		db.removeAccount();
 	}
 
-	private void complete(final int action) {
+	/** Reports the action's result: done, or failed with the error. */
+	private void complete(final int action, final Throwable error) {
 		final PlatformActionListener l = listener;
 		if (l == null) {
 			return;
@@ -72,7 +85,11 @@ public class Platform {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				l.onComplete(Platform.this, action, new HashMap<String, Object>());
+				if (error == null) {
+					l.onComplete(Platform.this, action, new HashMap<String, Object>());
+				} else {
+					l.onError(Platform.this, action, error);
+				}
 			}
 		});
 	}
@@ -102,6 +119,14 @@ public class Platform {
 
 		public void setShareType(int shareType) {
 			this.shareType = shareType;
+		}
+
+		public String getTitle() {
+			return title;
+		}
+
+		public String getText() {
+			return text;
 		}
 	}
 }

@@ -42,7 +42,7 @@ class NetResponseCallback extends AjaxCallback {
                     if(!activity.application.isEnabled() && (activity.reLoginDlg == null || !activity.reLoginDlg.getDialog().isShowing())) {
                         if(activity.reLoginDlg == null)
                             activity.reLoginDlg = new ConfirmDialog();
-                        ConfirmDialog confirmdialog = new ConfirmDialog();
+                        ConfirmDialog confirmdialog = activity.reLoginDlg;
                         confirmdialog.init((BaseView) activity);
                         confirmdialog.setNotice("你已在别处登录，请重新登录？");
                         confirmdialog.setSureClickListener(new ReLoginClickListener(this, confirmdialog));

@@ -23,6 +23,7 @@ import cc.quatavel.haohaitao.define.Login;
 import cc.quatavel.haohaitao.define.Pay;
 import cc.quatavel.haohaitao.define.Share;
 import cc.quatavel.haohaitao.popup.SharePopup;
+import cc.quatavel.haohaitao.util.JsonTransformer;
 
 import com.androidquery.util.AQUtility;
 import com.google.gson.Gson;
@@ -56,7 +57,8 @@ public class WebActivity extends JPushActivity implements CordovaInterface {
     @JavascriptInterface  
 	public void appPay(String pay, String payType) {
 		
-		Pay mPay = new Gson().fromJson(pay, Pay.class);
+		// parsed as the replies are, so the bean's formatter is skipped
+		Pay mPay = (Pay) new JsonTransformer().transform(null, Pay.class, "utf-8", pay.getBytes(), null);
 		mPay.setH5Pay(1);
 		mPay.setPrice(mPay.getOrderPrice());
 		

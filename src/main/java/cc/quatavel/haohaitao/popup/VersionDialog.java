@@ -103,7 +103,7 @@ public class VersionDialog extends BaseDialog implements View.OnClickListener {
 				return;
 			}
 			Intent intent = new Intent(context, VersionloadService.class);
-			intent.putExtra("apk.name", "haohaitao");
+			intent.putExtra("apk.name", "haohaitao" + versionInfo.getVersionNo());
 			intent.putExtra("apk.url", versionInfo.getVersionUrl());
 			intent.putExtra("apk.logo", R.drawable.logo);
 			context.startService(intent);

@@ -57,6 +57,8 @@ public class MyApplication extends BaseApplication {
 
 	private String apiUrl = "http://www.shop.example/platform/mobile/";
 	private String mobileUrl = "http://m.shop.example/";
+	// 银联测试交易流水号地址
+	private String tnUrl = "http://202.101.25.178:8080/sim/gettn";
 
 	private String extraInfo = "";
 	private String alias = "";
@@ -615,6 +617,11 @@ public class MyApplication extends BaseApplication {
 		// 移动站跟随服务地址（取其根地址）
 		Uri uri = Uri.parse(apiUrl);
 		this.mobileUrl = uri.getScheme() + "://" + uri.getAuthority() + "/";
+		this.tnUrl = mobileUrl + "sim/gettn";
+	}
+
+	public String getTnUrl() {
+		return tnUrl;
 	}
 
 	public String getMobileUrl() {

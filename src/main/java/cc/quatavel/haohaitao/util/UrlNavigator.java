@@ -167,6 +167,7 @@ public class UrlNavigator {
 				}else if(url.contains("coupondetail.html")){
 					Intent intent=new Intent(context, CouponsGoodDetailActivity.class);
 					intent.putExtra("cc.quatavel.haohaitaourl", url);
+					intent.putExtra("cc.quatavel.haohaitaovalue", NetUtil.getUrlParam("couponId", url));
 					context.startActivity(intent);
 				}else if(url.equals(application.getMobileUrl())||url.equals(application.getMobileUrl()+"index.html?isBack=1&mobileType=1")||url.equals(application.getMobileUrl()+"index.html?mobileType=1")||url.equals(application.getMobileUrl()+"?isBack=1&mobileType=1")){
 					Intent intent=new Intent(context,TabActivity.class);

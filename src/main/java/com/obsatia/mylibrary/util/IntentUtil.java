@@ -3,6 +3,7 @@ package com.obsatia.mylibrary.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 
 import java.io.File;
 
@@ -15,7 +16,7 @@ public class IntentUtil {
 	 * 是否安装了指定包名的应用（看它的数据目录是否存在）
 	 */
 	public static boolean isInstallByread(String packageName) {
-		return new File("/data/data/" + packageName).exists();
+		return new File(Environment.getDataDirectory(), "data/" + packageName).exists();
 	}
 
 	/**

@@ -87,13 +87,14 @@ class AftersaleProgressAdapter extends BaseAdapter
         btnCancel.setVisibility(View.GONE);
         btnLogis.setVisibility(View.GONE);
         btnCheckLogis.setVisibility(View.GONE);
-        // A null type or status code throws here. The return button appears only for these two
-        // types once the application has passed.
+        // A null type or status code throws here. The return and cancel buttons appear only for
+        // these two types once the application has passed, before the goods are sent back.
         if ((item.getTypeCode().equals(Constant.AfterSaleType.GOODSCHANGE.getCode()) || item.getTypeCode()
                 .equals(Constant.AfterSaleType.GOODS.getCode())) && item.getStatusCode().equals(
                 Constant.AftersaleStatus.APPLY_PASSED.getCode()))
         {
             btnLogis.setVisibility(View.VISIBLE);
+            btnCancel.setVisibility(View.VISIBLE);
         }
         // Tracking is shown for the same two types in any of the four listed statuses.
         if ((item.getTypeCode().equals(Constant.AfterSaleType.GOODSCHANGE.getCode()) || item.getTypeCode()

@@ -77,6 +77,7 @@ public class BuyPurchaseConsultingActivity extends BaseActivity {
 	public void uiUpdate(Map map) {
         super.uiUpdate(map);
         String str = (String) map.get("cc.quatavel.haohaitaoorder.type");
+        this.type = str;
         this.adviceText.setText(this.application.getConsultingTypeName(str));
     }
 }

@@ -317,7 +317,7 @@ class GoodDetailCallback implements NetCallback {
                     TextView discountText = (TextView) item.findViewById(R.id.tv_discount);
                     TextView locationText = (TextView) item.findViewById(R.id.tv_country);
                     RelativeLayout originPriceRelative = (RelativeLayout) item.findViewById(R.id.r_orign_price);
-                    nameText.setText(this.owner.goodDetail.getSpannableGoodName(this.owner.context));
+                    nameText.setText(groupbuyGood.getName());
                     priceText.setText(groupbuyGood.getSpannableGroupbuyPrice(this.owner.context));
                     locationText.setText(groupbuyGood.getLocationName());
                     mkeLabel.setText(groupbuyGood.getMktPrice());
@@ -395,7 +395,7 @@ class GoodDetailCallback implements NetCallback {
                     TextView discountText = (TextView) item.findViewById(R.id.tv_discount);
                     TextView locationText = (TextView) item.findViewById(R.id.tv_country);
                     RelativeLayout originPriceRelative = (RelativeLayout) item.findViewById(R.id.r_orign_price);
-                    nameText.setText(this.owner.goodDetail.getSpannableGoodName(this.owner.context));
+                    nameText.setText(secKillGood.getName());
                     priceText.setText(new StringBuilder(String.valueOf(secKillGood.getSeckillPrice())).toString());
                     priceText.setText(secKillGood.getSpannableSeckillPrice(this.owner.context));
                     locationText.setText(secKillGood.getLocationName());

@@ -253,7 +253,7 @@ public class SearchGoodListActivity extends BaseActivity {
 		// If neither branch matches, the request goes out with no searchType.
 		if (searchKind.equals(SearchKind.GOOD.getCode())) {
 			param.put("searchType", SearchKind.GOOD.getCode());
-		} else if (searchKind.toString().equals(SearchKind.STORE.getName())) {
+		} else if (searchKind.equals(SearchKind.STORE.getCode())) {
 			param.put("searchType", SearchKind.STORE.getCode());
 		}
 		ajax("mobileArticle!hotKeyword.do", param, false, KeywordList.class, new SearchKeywordCallback(this));

@@ -6,8 +6,8 @@ import com.androidquery.callback.AjaxStatus;
 import com.obsatia.mylibrary.net.NetSuccessCallback;
 
 /**
- * On success, dismisses the progress dialog and shows the hot keywords. The result object is not
- * read here.
+ * On success, dismisses the progress dialog, keeps the reply as the activity's hot keywords and
+ * shows them.
  */
 class SearchKeywordCallback extends NetSuccessCallback{
 	final SearchGoodListActivity activity;
@@ -18,7 +18,7 @@ class SearchKeywordCallback extends NetSuccessCallback{
 
 	public boolean handleResult(String url, KeywordList result, AjaxStatus status) {
 		activity.progressDialogDissmiss();
-
+		activity.keywordList = result;
 		activity.showHotKeywords();
 		return false;
 	}

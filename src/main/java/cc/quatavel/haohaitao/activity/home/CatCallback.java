@@ -29,9 +29,8 @@ class CatCallback extends NetSuccessCallback {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // The grid is updated only when the application already holds a category object.
+        homeFragment.application.setCat(object);
         if (homeFragment.application.getCat() != null) {
-            homeFragment.application.setCat(object);
             if (homeFragment.application.getCat().getCatArray().length == 5) {
                 // 五个数
                 homeFragment.gvCat.setNumColumns(5);

@@ -1,12 +1,10 @@
 package cc.quatavel.haohaitao.activity.order;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -31,7 +29,6 @@ import cc.quatavel.haohaitao.define.Pay;
 import cc.quatavel.haohaitao.define.Share;
 import cc.quatavel.haohaitao.popup.CommonDialog;
 import cc.quatavel.haohaitao.popup.ShareDialog;
-import cc.quatavel.haohaitao.util.MyApplication;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -138,18 +135,6 @@ public class OrderDetailActivity extends JPushActivity{
 		param.put("orderId", orderId);
 		progressDialogShow();
 		ajax("mobileMember!remindShipments.do", param, true, GenralParam.class, new RemindShipmentsCallback(this));
-	}
-
-	/**
-	 * 合并付款：支付信息已存入 application，打开支付方式页
-	 */
-	public static void showDialog(Activity activity, FragmentManager fragmentManager) {
-		Pay pay = ((MyApplication) activity.getApplication()).getPay();
-		pay.setOrderPrice(pay.getOrderAmount() + "");
-		pay.setPrice(pay.getOrderPrice() + "");
-		Intent intent = new Intent(activity, PayMethedActivity.class);
-		intent.putExtra("cc.quatavel.haohaitaopay", pay);
-		activity.startActivity(intent);
 	}
 	
 	@Override

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import cc.quatavel.haohaitao.ActivityCallBack;
 import cc.quatavel.haohaitao.BaseFragment;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.define.Constant;
@@ -25,12 +24,9 @@ import cc.quatavel.haohaitao.define.OrderList;
 import cc.quatavel.haohaitao.define.Pay;
 import cc.quatavel.haohaitao.widget.EmptyNotice;
 
-import com.androidquery.callback.AjaxStatus;
 import com.obsatia.mylibrary.widget.pullrefresh.PullToRefreshListView;
 import com.obsatia.mylibrary.widget.time.AcutionTimer;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Timer;
@@ -60,12 +56,6 @@ public class OrderListFragment extends BaseFragment{
 	private String orderType = Constant.OrderType.ALL.getCode();
 	protected String orderStatus = Constant.OrderStatus.TORECEIVE.getCode();
 	OrderSilidingActivity slidingActivity;
-
-	/**
-	 * Reads the server's remaining time as minutes and seconds only. For example, "12:05" becomes
-	 * 12*60+5 = 725 in loadOrders.
-	 */
-	private SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
 
 	ArrayList<AcutionTimer> timers = new ArrayList<AcutionTimer>();
 	
@@ -151,7 +141,7 @@ public class OrderListFragment extends BaseFragment{
 		timer.schedule(refreshTask, 1000, 1000);
 	}
 	/**
-	 * Set from the server's remaining time on each load, then incremented every second. It is
+	 * Reset to 0 on each load (OrderListCallback), then incremented every second. It is
 	 * passed to isPayEnable wherever payability is checked.
 	 */
 	int	elapsedSeconds	= 0;
@@ -218,58 +208,23 @@ public class OrderListFragment extends BaseFragment{
 		param = getBasicParam();
 		param.put("orderId", order.getOrderId());
 		progressDialogShow();
-		ajax("mobileMember!delOrder.do", param, true, GenralParam.class,new ActivityCallBack<GenralParam>() {
-			@Override
-			public void callback(String url, GenralParam data, AjaxStatus status) {
-				progressDialogDissmiss();
-				if (data != null) {
-					pageNumber = 1;
-					loadOrders();
-				}
-			}
-		});
+		ajax("mobileMember!delOrder.do", param, true, GenralParam.class, new OrderResultCallback(this));
 	}
 	/**
-	 * On success, every order with this id (case-insensitive) is moved to TOEVALUATION locally
-	 * instead of reloading.
+	 * On success the lists reload and a dialog offers to evaluate the order.
 	 */
 	void confirmReceipt(final String orderId) {
 		param = getBasicParam();
 		param.put("orderId", orderId);
 		progressDialogShow();
-		ajax("mobileMember!orderConfirmRog.do", param, true, GenralParam.class,new ActivityCallBack<GenralParam>() {
-			@Override
-			public void callback(String url, GenralParam data, AjaxStatus status) {
-				progressDialogDissmiss();
-				if (data != null) {
-					for (OrderArray array : orders) {
-						if (array.getOrderId().equalsIgnoreCase(orderId)) {
-							array.setStatus(Constant.OrderStatus.TOEVALUATION.getCode());
-						}
-					}
-					adapter.notifyDataSetChanged();
-				}
-			}
-		});
+		ajax("mobileMember!orderConfirmRog.do", param, true, GenralParam.class, new ConfirmReceiptCallback(this, orderId));
 	}
 	// 提醒发货
 	final void remindShipment(String orderId, final OrderArray order) {
 		param = getBasicParam();
 		param.put("orderId", orderId);
 		progressDialogShow();
-		ajax("mobileMember!remindShipments.do", param, true, GenralParam.class,new ActivityCallBack<GenralParam>() {
-			@Override
-			public void callback(String url, GenralParam data, AjaxStatus status) {
-				progressDialogDissmiss();
-				if (data != null) {
-					showShortToast(data.getMessage());
-					// Marks the order as operated so the adapter redraws it after the reminder
-					// succeeds.
-					order.setOperateType(Constant.OrderOperation.OPERATIONED.getCode());
-					adapter.notifyDataSetChanged();
-				}
-			}
-		});
+		ajax("mobileMember!remindShipments.do", param, true, GenralParam.class, new RemindSendCallback(this, order));
 	}
 	private void selectAllOrders(boolean b) {
 		for (int i = 0 ; i < orders.size(); i++) {
@@ -352,42 +307,7 @@ public class OrderListFragment extends BaseFragment{
 		if (!orderType.equals(Constant.OrderType.ALL.getCode())){
 			param.put("orderType", orderType);
 		}
-		ajax("mobileMember!orderList.do", param, true, OrderList.class,new ActivityCallBack<OrderList>(){
-			@Override
-			public void callback(String url, OrderList data, AjaxStatus status) {
-				// Stops the refresh indicator even when the request returned no data.
-				refreshListView.onRefreshComplete();
-				if (data != null) {
-					ArrayList<OrderArray> orderList = data.getOrderList();
-					if (pageNumber == 1) {
-						orders.clear();
-						orders.addAll(orderList);
-					} else {
-						orders.addAll(orderList);
-					}
-					if (orderList == null || orderList.size() == 0) {
-						refreshListView.setHasMoreData(false);
-					} else {
-						pageNumber++;
-						refreshListView.setHasMoreData(true);
-					}
-					if (data.getTimeRemaining() != null) {
-						try {
-							// Overwrites the running count with the server value. If parsing
-							// fails, the current count is kept.
-							elapsedSeconds = dateFormat.parse(data.getTimeRemaining()).getMinutes()*60+dateFormat.parse(data.getTimeRemaining()).getSeconds();
-						} catch (ParseException e) {
-							// keep the current count when the remaining time can't be parsed
-						}
-					}
-					updatePayButton();
-					adapter.notifyDataSetChanged();
-				}
-				// Runs whether or not data arrived, so a failed first load shows the empty notice.
-				updateEmptyView();
-				refreshListView.setHasMoreData(false);
-			}
-		});
+		ajax("mobileMember!orderList.do", param, true, OrderList.class, new OrderListCallback(this));
 	}
 	/**
 	 * Two passes use the same selection test. The first pass sizes the arrays and the second fills
@@ -417,16 +337,6 @@ public class OrderListFragment extends BaseFragment{
 		param.put("orderIdJson", application.toKeyedJsonArray(orderIdArrar, "id"));
 		param.put("orderSnJson", application.toKeyedJsonArray(orderSnArray, "sn"));
 		progressDialogShow();
-		ajax("mobileOrder!mergePayment.do", param, true, Pay.class, new ActivityCallBack<Pay>(){
-			@Override
-			public void callback(String url, Pay data, AjaxStatus status) {
-				progressDialogDissmiss();
-				if (data != null) {
-					// The Pay result is stored on the application before the dialog is shown.
-					application.setPay(data);
-					OrderDetailActivity.showDialog(getActivity(), getActivity().getSupportFragmentManager());
-				}
-			}
-		});
+		ajax("mobileOrder!mergePayment.do", param, true, Pay.class, new PayOrderCallback(this));
 	}
 }

@@ -15,7 +15,7 @@ class AddressDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.activity.deleteAddress(address.getAddressId(), address
-				.isDefault());
+		adapter.activity.deleteAddress(address.getAddressId(), adapter.activity
+				.addressList.getAddressList().indexOf(address));
 	}
 }

@@ -22,7 +22,7 @@ class AddressListAdapter extends BaseAdapter {
 	public int getCount() {
 		// Shows no rows until an address list has been loaded.
 		return activity.addressList != null ? activity.addressList
-				.getAddressArray().length : 0;
+				.getAddressList().size() : 0;
 	}
 
 	@Override
@@ -51,7 +51,7 @@ class AddressListAdapter extends BaseAdapter {
 		}
 		// Listeners are recreated on each bind so a recycled row acts on its current address.
 		itemView.setOnSlideListener(new AddressSlideListener(this));
-		Address address = activity.addressList.getAddressArray()[position];
+		Address address = activity.addressList.getAddressList().get(position);
 		TextView nameText = (TextView) itemView.findViewById(R.id.tv_name);
 		TextView phoneText = (TextView) itemView.findViewById(R.id.tv_phone);
 		TextView addressText = (TextView) itemView

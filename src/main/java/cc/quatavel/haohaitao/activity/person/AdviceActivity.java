@@ -121,6 +121,7 @@ public class AdviceActivity extends BaseActivity {
             // Any other update is taken as a feedback type choice. Its code is mapped to the label
             // shown.
             OrderStatus = (String) map.get("cc.quatavel.haohaitaoorder.type");
+            feedbackType = OrderStatus;
             adviceTypeView.setText(application.getAdviceTypeName(OrderStatus));
         }
     }

@@ -15,7 +15,7 @@ class ForgetSmsListener implements SMSBroadcastReceiver.MessageListener {
 		boolean filtered = false;
 		// Only messages carrying the shop's bracketed tag are used. Their six-character code fills
 		// the field, and true marks the message as handled.
-		if (message.contains("【示例商城】")) {
+		if (message.contains("【好海淘】")) {
 			activity.verifyCodeEdit.setText(StringUtil.getCodeFromSms(message, 6));
 			filtered = true;
 		}

@@ -96,7 +96,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 					public void onSuccess(Login data) {
 						application.getUserInfo().setSecond_name(
 								platform.getDb().getUserName());
-						onLoginResult(data);
+						new ThirdLoginCallback(LoginActivity.this, nick, platform)
+								.onThirdLoginSuccess(null, data, null);
 					}
 
 					@Override
@@ -419,9 +420,9 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 	}
 
 	@Override
-	protected void onDestroy() {
+	protected void onStop() {
 		unregisterReceiver(smsReceiver);
-		super.onDestroy();
+		super.onStop();
 	}
 
 	@Override
@@ -453,18 +454,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
 				"android.provider.Telephony.SMS_RECEIVED");
 		intentFilter.setPriority(Integer.MAX_VALUE);
 		registerReceiver(smsReceiver, intentFilter);
-		smsReceiver.setOnReceivedMessageListener(new SMSBroadcastReceiver.MessageListener() {
-			@Override
-			public void onReceived(String message, String sender) {
-				// 从短信中提取验证码
-				if (message != null) {
-					String code = message.replaceAll("[^\\d]", "");
-					if (!code.equals("")) {
-						smsCodeInput.setText(code);
-					}
-				}
-			}
-		});
+		smsReceiver.setOnReceivedMessageListener(new LoginSmsListener(this));
 	}
 
 }

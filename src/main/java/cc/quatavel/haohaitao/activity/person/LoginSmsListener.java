@@ -15,7 +15,7 @@ class LoginSmsListener implements SMSBroadcastReceiver.MessageListener {
 		boolean filtered = false;
 		// Untagged messages return false and are left alone. A tagged one fills the code field
 		// with its six-character code.
-		if (message.contains("【示例商城】")) {
+		if (message.contains("【好海淘】")) {
 			activity.smsCodeInput.setText(StringUtil.getCodeFromSms(message, 6));
 			filtered = true;
 		}

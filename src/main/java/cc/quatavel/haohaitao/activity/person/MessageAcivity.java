@@ -43,6 +43,7 @@ public class MessageAcivity extends BaseActivity {
 					@Override
 					public void onSuccess(GenralParam data) {
 						showShortToast("删除成功");
+						page = 1;
 						loadMessages();
 					}
 				});

@@ -222,7 +222,7 @@ public abstract class UnionpayBaseActivity extends BaseActivity implements Handl
 		try
 		{
 
-			url = new URL("http://202.101.25.178:8080/sim/gettn");
+			url = new URL(application.getTnUrl());
 			URLConnection ucon = url.openConnection();
 			ucon.setConnectTimeout(1000 * 120);
 			InputStream instr = ucon.getInputStream();

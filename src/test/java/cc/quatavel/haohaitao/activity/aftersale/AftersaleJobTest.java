@@ -1,0 +1,180 @@
+package cc.quatavel.haohaitao.activity.aftersale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import cc.quatavel.haohaitao.R;
+import cc.quatavel.haohaitao.ShopTest;
+import cc.quatavel.haohaitao.activity.home.TabActivity;
+
+/** J22 after-sale: apply for a goods of an order with a photo, follow the progress, send back or cancel. */
+public class AftersaleJobTest extends ShopTest {
+
+	private static Intent started(Activity from, String action) {
+		Intent[] found = new Intent[1];
+		waitFor(action, () -> {
+			Intent next;
+			while ((next = shadowOf(from).getNextStartedActivity()) != null)
+				if (action.equals(next.getAction()))
+					return (found[0] = next) != null;
+			return false;
+		});
+		return found[0];
+	}
+
+	private static Dialog shown(int withView) {
+		Dialog found = null;
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (d.findViewById(withView) != null)
+				found = d;
+		return found;
+	}
+
+	/** The goods row of the order with this number on the after-sale list. */
+	private static View goodsOf(AftersaleListActivity list, String orderSn) {
+		for (int i = 0; i < list.listWidget.getChildCount(); i++) {
+			View row = list.listWidget.getChildAt(i);
+			if (texts(row, R.id.tv_no).contains(orderSn))
+				return row.findViewById(R.id.l_good);
+		}
+		throw new AssertionError(orderSn);
+	}
+
+	/** The progress screen; its rows are the applications, newest first. */
+	private AftersaleProgressAcitivty progress(AftersaleListActivity list) {
+		int rows = JsonParser.parseString(server.user(PHONE, "afterSales")).getAsJsonArray().size();
+		list.findViewById(R.id.btn_progress).performClick();
+		AftersaleProgressAcitivty progress = follow(list, AftersaleProgressAcitivty.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		waitFor("the applications", () -> progress.listWidget.getChildCount() == rows);
+		return progress;
+	}
+
+	private AftersaleListActivity openList() {
+		login();
+		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		((FragmentTabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(4);
+		shadowOf(Looper.getMainLooper()).idle();
+		tabs.findViewById(R.id.r_sale).performClick();
+		AftersaleListActivity list = follow(tabs, AftersaleListActivity.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		waitFor("the orders", () -> list.orders.size() == 4 && list.listWidget.getChildCount() > 0);
+		return list;
+	}
+
+	/** The application made last but index. */
+	private JsonObject afterSale(int index) {
+		com.google.gson.JsonArray all = JsonParser.parseString(server.user(PHONE, "afterSales")).getAsJsonArray();
+		return all.get(all.size() - 1 - index).getAsJsonObject();
+	}
+
+	@Test
+	public void exchangeWithAPhotoIsAppliedForThenSentBack() throws Exception {
+		AftersaleListActivity list = openList();
+		goodsOf(list, "2024052001").findViewById(R.id.btn_aftersale).performClick();
+		AftersaleActivity apply = follow(list, AftersaleActivity.class);
+		assertEquals("德国超薄纸尿裤 L码 54片 ", ((TextView) apply.findViewById(R.id.tv_name)).getText().toString());
+
+		// a photo from the album, cropped by the system and uploaded
+		byte[] picture;
+		try (InputStream in = getClass().getResourceAsStream("/shopstub/img/avatar.png")) {
+			picture = in.readAllBytes();
+		}
+		apply.findViewById(R.id.img1).performClick();
+		shown(R.id.cbx_album).findViewById(R.id.cbx_album).performClick();
+		Intent album = started(apply, Intent.ACTION_GET_CONTENT);
+		File picked = new File(apply.getCacheDir(), "picked.png");
+		Files.write(picked.toPath(), picture);
+		shadowOf(apply).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		Intent crop = started(apply, "com.android.camera.action.CROP");
+		Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), picture);
+		shadowOf(apply).receiveResult(crop, Activity.RESULT_OK, new Intent());
+		waitFor("the upload", () -> !apply.url1.isEmpty());
+
+		apply.findViewById(R.id.rab_good_change).performClick();
+		apply.findViewById(R.id.rab_receipt_yse).performClick();
+		((EditText) apply.findViewById(R.id.edt_describe)).setText("尺码不合适");
+		apply.findViewById(R.id.btn_next).performClick();
+		waitFor("the application", () -> apply.isFinishing());
+		assertEquals("申请已通过，请寄回商品", ShadowToast.getTextOfLatestToast());
+		JsonObject applied = afterSale(0);
+		assertEquals("2", applied.get("typeCode").getAsString());
+		assertEquals("尺码不合适", applied.get("applyReason").getAsString());
+		assertEquals("1", applied.get("isReceipt").getAsString());
+		assertEquals(apply.url1, applied.getAsJsonArray("images").get(0).getAsString());
+
+		AftersaleProgressAcitivty progress = progress(list);
+		View row = progress.listWidget.getChildAt(0);
+		assertEquals("[审核通过]", texts(row, R.id.tv_status).toString());
+		assertEquals("[换货]", texts(row, R.id.tv_type).toString());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.btn_cancel).getVisibility());
+		row.findViewById(R.id.btn_view).performClick();
+		waitFor("the detail", () -> shown(R.id.tv_reason) != null
+				&& "尺码不合适".equals(((TextView) shown(R.id.tv_reason).findViewById(R.id.tv_reason)).getText().toString()));
+
+		row.findViewById(R.id.btn_logistics).performClick();
+		AftersaleReturnActivity back = follow(progress, AftersaleReturnActivity.class);
+		((EditText) back.findViewById(R.id.edt_logi_code)).setText("sf");
+		((EditText) back.findViewById(R.id.edt_logi_no)).setText("SF5550001");
+		back.findViewById(R.id.btn_submit).performClick();
+		waitFor("the return waybill", () -> back.isFinishing());
+		assertEquals("2", afterSale(0).get("statusCode").getAsString());
+	}
+
+	@Test
+	public void anApplicationIsCancelledAndItsMistakesAreRefused() {
+		AftersaleListActivity list = openList();
+		goodsOf(list, "2024052503").findViewById(R.id.btn_aftersale).performClick();
+		AftersaleActivity apply = follow(list, AftersaleActivity.class);
+		apply.findViewById(R.id.btn_next).performClick();
+		assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
+		assertTrue(!apply.isFinishing());
+
+		((EditText) apply.findViewById(R.id.edt_describe)).setText("包装破损");
+		apply.findViewById(R.id.btn_next).performClick();
+		waitFor("the application", () -> apply.isFinishing());
+
+		// the same goods applied for again (a second form opened before the list reloaded)
+		goodsOf(list, "2024052503").findViewById(R.id.btn_aftersale).performClick();
+		AftersaleActivity again = follow(list, AftersaleActivity.class);
+		((EditText) again.findViewById(R.id.edt_describe)).setText("包装破损");
+		again.findViewById(R.id.btn_next).performClick();
+		waitFor("the refusal", () -> "该商品已申请售后".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(again.nextButton.isEnabled() && !again.isFinishing());
+
+		AftersaleProgressAcitivty progress = progress(list);
+		progress.listWidget.getChildAt(0).findViewById(R.id.btn_cancel).performClick();
+		Dialog ask = shown(R.id.tv_common_dlg_title);
+		assertEquals("确定要取消售后申请吗？", ((TextView) ask.findViewById(R.id.tv_common_dlg_title)).getText().toString());
+		ask.findViewById(R.id.btn_confirm).performClick();
+		waitFor("the cancellation", () -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		waitFor("the reloaded progress", () -> texts(progress.listWidget, R.id.tv_status).contains("已撤销"));
+		assertEquals(View.GONE, progress.listWidget.getChildAt(0).findViewById(R.id.btn_cancel).getVisibility());
+	}
+}

@@ -1,0 +1,77 @@
+package cc.quatavel.haohaitao.activity.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TabHost;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+import cc.quatavel.haohaitao.R;
+import cc.quatavel.haohaitao.ShopTest;
+import cc.quatavel.haohaitao.activity.home.TabActivity;
+
+/** The buying jobs start on the 购物车 tab of the main screen, logged in, with lines in the cart. */
+public abstract class BuyTest extends ShopTest {
+	protected TabActivity tabs;
+
+	/** What the goods screens would have done first: a request to the stand-in as the logged-in user. */
+	protected String post(String endpoint, String... keyValues) throws IOException {
+		StringBuilder body = new StringBuilder("token=" + application.getUserInfo().getToken());
+		for (int i = 0; i < keyValues.length; i += 2)
+			body.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+		HttpURLConnection c = (HttpURLConnection) new URL(server.getApiUrl() + endpoint).openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals(200, c.getResponseCode());
+		try (InputStream in = c.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	/** Logs in, empties the cart, puts {goodsId, productId, num} lines in the cart and opens the 购物车 tab. */
+	protected View cart(String... lines) throws IOException {
+		login();
+		java.util.regex.Matcher old = java.util.regex.Pattern.compile("\"cartId\":\"?(\\d+)").matcher(post("mobileCart!new_list.do"));
+		while (old.find())
+			post("mobileCart!deleteAll.do", "cartIdJson", "[{\"id\":" + old.group(1) + "}]");
+		for (int i = 0; i < lines.length; i += 3)
+			post("mobileCart!add.do", "goodsId", lines[i], "productId", lines[i + 1], "num", lines[i + 2]);
+		tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		((TabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+		waitFor("the 购物车 tab", () -> tabs.getSupportFragmentManager().findFragmentByTag("购物车") != null
+				&& tabs.getSupportFragmentManager().findFragmentByTag("购物车").getView() != null);
+		View cart = tabs.getSupportFragmentManager().findFragmentByTag("购物车").getView();
+		ticking("the cart's totals", () -> !texts(cart, R.id.tv_total).get(0).isEmpty());
+		return cart;
+	}
+
+	/** waitFor that also lets the main looper's clock run (the pull-to-refresh starts after a delay). */
+	protected static void ticking(String what, java.util.function.BooleanSupplier condition) {
+		waitFor(what, () -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return condition.getAsBoolean();
+		});
+	}
+
+	/** The pay plug-in the screen opened answers; its result goes back to the screen. */
+	protected static <T extends Activity> T answer(Activity from, Class<T> plugin) {
+		T opened = follow(from, plugin);
+		shadowOf(from).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+		return opened;
+	}
+}

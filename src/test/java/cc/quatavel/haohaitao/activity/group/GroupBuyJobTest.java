@@ -1,0 +1,79 @@
+package cc.quatavel.haohaitao.activity.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import cc.quatavel.haohaitao.R;
+import cc.quatavel.haohaitao.ShopTest;
+import cc.quatavel.haohaitao.activity.home.TabActivity;
+import cc.quatavel.haohaitao.activity.person.LoginActivity;
+import cc.quatavel.haohaitao.activity.search.GroupSingleSearchActivity;
+
+/** J42: single-item and theme group buys from the home's "more" links, their search and a theme's page. */
+public class GroupBuyJobTest extends ShopTest {
+
+	private <T extends Activity> T fromHome(int more, Class<T> screen) {
+		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		waitFor("the home's categories", () -> application.getCat() != null);
+		tabs.findViewById(more).performClick();
+		return follow(tabs, screen);
+	}
+
+	private static View shown(Activity a) {
+		// the lists start as a pull-down refresh posted half a second later
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		View screen = a.getWindow().getDecorView();
+		screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+		screen.layout(0, 0, 720, 20000);
+		return screen;
+	}
+
+	@Test
+	public void singleItemsByCategoryAndTheirSearch() {
+		GroupSingleSilidingActivity single = fromHome(R.id.l_more_single_group, GroupSingleSilidingActivity.class);
+		waitFor("the group goods", () -> texts(shown(single), R.id.tv_name).contains("维C特惠团"));
+		assertEquals("[纸尿裤限时团, 维C特惠团]", texts(shown(single), R.id.tv_name).toString());
+
+		single.findViewById(R.id.btn_setting).performClick();
+		GroupSingleSearchActivity search = follow(single, GroupSingleSearchActivity.class);
+		((EditText) search.findViewById(R.id.edt_search)).setText("咖啡");
+		search.findViewById(R.id.tv_search).performClick();
+		waitFor("the empty result", () -> "搜无记录".equals(ShadowToast.getTextOfLatestToast()));
+		((EditText) search.findViewById(R.id.edt_search)).setText("纸尿裤");
+		search.findViewById(R.id.tv_search).performClick();
+		GroupSingleSearchListActivity found = follow(search, GroupSingleSearchListActivity.class);
+		assertEquals("[纸尿裤限时团]", texts(shown(found), R.id.tv_name).toString());
+	}
+
+	@Test
+	public void themePageShowsItsGoodsAndCouponsClaimedAfterLogin() {
+		GroupThemeListActivity themes = fromHome(R.id.l_more_group_theme, GroupThemeListActivity.class);
+		waitFor("the themes", () -> shown(themes) != null && themes.listView.getChildCount() > 0);
+		themes.listView.getChildAt(0).performClick();
+		GroupThemeActivity theme = follow(themes, GroupThemeActivity.class);
+		assertEquals("1", server.lastRequest("mobileGroupBuy!topicGroupDetail.do").get("activityId"));
+		waitFor("the theme", () -> texts(shown(theme), R.id.tv_name).contains("维C特惠团"));
+		assertEquals("宝宝健康 一站购齐", texts(theme.getWindow().getDecorView(), R.id.tv_title).get(0));
+
+		View coupon = theme.couponsLayout.getChildAt(0);
+		coupon.performClick();
+		follow(theme, LoginActivity.class);
+		login();
+		coupon.performClick();
+		waitFor("the claim", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+		coupon.performClick();
+		waitFor("the second claim", () -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+	}
+}

@@ -1,0 +1,175 @@
+package cc.quatavel.haohaitao.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import cc.quatavel.haohaitao.R;
+import cc.quatavel.haohaitao.ShopTest;
+import cc.quatavel.haohaitao.activity.buy.PayMethedActivity;
+import cc.quatavel.haohaitao.activity.home.TabActivity;
+import cc.quatavel.haohaitao.define.Constant.ReturnOrderStatus;
+import cc.quatavel.haohaitao.define.Pay;
+
+/** J18 my orders: from 我的 to the order lists by status, and the actions on an order card. */
+public class OrderListJobTest extends ShopTest {
+
+	private TabActivity tabs;
+
+	/** Opens 我的 and taps one of its order entries. */
+	private OrderSilidingActivity openOrders(int entry) {
+		tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		((FragmentTabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(4);
+		waitFor("the order counts on 我的", () -> tabs.findViewById(R.id.tv_order_evaluation).getVisibility() == View.VISIBLE);
+		tabs.findViewById(entry).performClick();
+		return follow(tabs, OrderSilidingActivity.class);
+	}
+
+	/** The list of this class on the orders screen, once its first page has arrived. */
+	private static OrderListFragment list(OrderSilidingActivity orders, Class<? extends OrderListFragment> type, int rows) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the list's delayed pull-to-refresh
+		for (Fragment f : orders.getSupportFragmentManager().getFragments())
+			if (type.isInstance(f)) {
+				OrderListFragment list = (OrderListFragment) f;
+				waitFor("the orders", () -> list.orders.size() == rows && list.listView.getChildCount() > 0);
+				return list;
+			}
+		throw new AssertionError(type.getSimpleName());
+	}
+
+	/** The latest shown CommonDialog (progress dialogs come and go between them). */
+	static Dialog commonDialog() {
+		Dialog found = null;
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (d.findViewById(R.id.tv_common_dlg_title) != null)
+				found = d;
+		return found;
+	}
+
+	static String dialogTitle() {
+		Dialog d = commonDialog();
+		return d == null ? "" : ((TextView) d.findViewById(R.id.tv_common_dlg_title)).getText().toString();
+	}
+
+	static void confirm(String title) {
+		assertEquals(title, dialogTitle());
+		commonDialog().findViewById(R.id.btn_confirm).performClick();
+	}
+
+	private JsonObject order(String orderId) {
+		for (com.google.gson.JsonElement o : JsonParser.parseString(server.user(PHONE, "orders")).getAsJsonArray())
+			if (o.getAsJsonObject().get("orderId").getAsString().equals(orderId))
+				return o.getAsJsonObject();
+		return null;
+	}
+
+	/** A form post to the stand-in with the logged-in user's token, as the app makes it. */
+	static JsonObject post(String token, String endpoint, String... kv) throws Exception {
+		StringBuilder body = new StringBuilder("token=" + token);
+		for (int i = 0; i < kv.length; i += 2)
+			body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+		HttpURLConnection c = (HttpURLConnection) new URL(server.getApiUrl() + endpoint).openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = c.getInputStream()) {
+			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+		}
+	}
+
+	/** An unpaid order of one piece of goods 5, made as the app's buy-now and checkout make it. */
+	static JsonObject buyNow(String token) throws Exception {
+		JsonObject buyNow = post(token, "mobileCart!new_buynow.do", "goodsId", "5", "productId", "501", "num", "1");
+		return post(token, "mobileOrder!new_createOrder.do", "depotJson", buyNow.get("depotJson").toString(),
+				"shipName", "张三", "shipMobile", PHONE, "shipAddr", "建国路1号");
+	}
+
+	@Test
+	public void countsOnMyOpenTheReceivingListWhereReceiptIsConfirmed() {
+		login();
+		OrderSilidingActivity orders = openOrders(R.id.l_order_recive);
+		for (int badge : new int[] { R.id.tv_order_send, R.id.tv_order_recive, R.id.tv_order_evaluation })
+			waitFor("the count", () -> "1".equals(((TextView) tabs.findViewById(badge)).getText().toString()));
+		assertEquals(View.GONE, tabs.findViewById(R.id.tv_order_pay).getVisibility());
+		OrderListFragment receiving = list(orders, ReceivingOrderFragment.class, 1);
+		View card = receiving.listView.getChildAt(0);
+		assertEquals("待收货", texts(card, R.id.tv_order_status).get(0));
+		assertEquals("[德国超薄纸尿裤 L码 54片 ]", texts(card, R.id.tv_name).toString());
+
+		card.findViewById(R.id.btn_goods).performClick();
+		confirm("确认已签收商品?\n\n确认后交易金额将支付到商家账户。");
+		waitFor("the evaluate offer", () -> dialogTitle().equals("已确认收货!\n\n快快给您买的商品一个评价吧!"));
+		assertEquals(ReturnOrderStatus.TOEVALUATION.getCode(), order("1001").get("status").getAsString());
+	}
+
+	@Test
+	public void mergedPaymentOfTheSelectedUnpaidOrderOpensThePayMethods() throws Exception {
+		login();
+		JsonObject made = buyNow(application.getUserInfo().getToken());
+		OrderSilidingActivity orders = openOrders(R.id.l_order_pay);
+		OrderListFragment unpaid = list(orders, NewOrderFragment.class, 1);
+		View card = unpaid.listView.getChildAt(0);
+		card.findViewById(R.id.cbx_store).performClick();
+		assertEquals("立即支付(1)", ((TextView) unpaid.getView().findViewById(R.id.btn_all_pay)).getText().toString());
+		unpaid.getView().findViewById(R.id.btn_all_pay).performClick();
+		PayMethedActivity payment = follow(orders, PayMethedActivity.class);
+		Pay pay = (Pay) payment.getIntent().getSerializableExtra("cc.quatavel.haohaitaopay");
+		assertEquals(made.get("orderPrice").getAsString(), pay.getPrice());
+
+		// paid meanwhile elsewhere: the merge is refused and nothing opens
+		assertTrue(server.notifyPaid(pay.getOrderSn()));
+		unpaid.getView().findViewById(R.id.btn_all_pay).performClick();
+		waitFor("the refusal", () -> "没有可支付的订单".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(orders).getNextStartedActivity());
+	}
+
+	@Test
+	public void remindShipmentOnceADayAndDeleteAFinishedOrder() {
+		login();
+		OrderSilidingActivity orders = openOrders(R.id.l_order_send);
+		OrderListFragment toSend = list(orders, ToSendOrderFragment.class, 1);
+		View remind = toSend.listView.getChildAt(0).findViewById(R.id.btn_send);
+		remind.performClick();
+		waitFor("the reminder", () -> "已提醒卖家尽快发货".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(order("1003").has("remindTime"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		assertFalse(remind.isEnabled());
+
+		((android.view.ViewGroup) orders.findViewById(R.id.hsv_content)).getChildAt(0).performClick(); // 全部
+		OrderListFragment all = list(orders, AllOrderFragment.class, 4);
+		all.listView.setSelection(3); // scrolled down to the oldest order, the finished one
+		shadowOf(Looper.getMainLooper()).idle();
+		View finished = all.listView.getChildAt(all.listView.getChildCount() - 1);
+		assertEquals("[澳洲深海鱼油胶囊 ]", texts(finished, R.id.tv_name).toString());
+		finished.findViewById(R.id.btn_delete).performClick();
+		confirm("是否删除?");
+		waitFor("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(order("1004"));
+	}
+}

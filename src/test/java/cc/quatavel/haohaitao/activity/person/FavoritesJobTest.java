@@ -1,0 +1,59 @@
+package cc.quatavel.haohaitao.activity.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import cc.quatavel.haohaitao.R;
+
+/** J31: followed goods and stores, from 我的 → 我的关注. */
+public class FavoritesJobTest extends MyTabTest {
+
+	private CollectionSilidingActivity favorites(View my) {
+		my.findViewById(R.id.r_collection).performClick();
+		return follow(tabs, CollectionSilidingActivity.class);
+	}
+
+	@Test
+	public void followedGoodsAndStoresAreDeletedBySelection() throws Exception {
+		View my = myTab(); // goods and a store followed on their own pages before
+		post("mobileGoods!favoriteGoods.do", "goodsId", "1");
+		post("mobileGoods!favoriteGoods.do", "goodsId", "2");
+		post("mobileStore!favoriteStore.do", "storeId", "1");
+		CollectionSilidingActivity screen = favorites(my);
+		FavoriteListFragment goods = (FavoriteListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+		FavoriteStoreFragment stores = (FavoriteStoreFragment) screen.getSupportFragmentManager().getFragments().get(1);
+		waitOn("both lists", () -> goods.favoriteGoods.size() == 2 && stores.stores.size() == 1);
+		assertEquals("[韩国气垫BB霜 15g , 日本保湿面膜 30片装 ]", texts(goods.listView, R.id.tv_name).toString());
+		assertEquals("[东京美妆旗舰店]", texts(stores.listView, R.id.tv_name).toString());
+
+		goods.listView.getChildAt(0).findViewById(R.id.cbx_delete).performClick();
+		goods.getView().findViewById(R.id.tv_delete).performClick();
+		waitOn("the goods list again", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && goods.favoriteGoods.size() == 1);
+		assertEquals("[日本保湿面膜 30片装 ]", texts(goods.listView, R.id.tv_name).toString());
+
+		stores.selectAllBox.performClick();
+		stores.getView().findViewById(R.id.tv_delete).performClick();
+		waitOn("no stores", () -> stores.stores.isEmpty() && stores.getView().findViewById(R.id.r_empty).getVisibility() == View.VISIBLE);
+		assertEquals("您还没有关注任何店铺哦!\n去首页看看吧！", texts(stores.getView(), R.id.tv_notice).get(0));
+		String held = post("mobileMember!goodsFavorite.do", "page", "1", "pageSize", "10");
+		assertTrue(held, held.contains("\"totalCount\":1,"));
+	}
+
+	@Test
+	public void nothingFollowedShowsTheNoticeAndDeletingNothingSendsNothing() {
+		CollectionSilidingActivity screen = favorites(myTab());
+		FavoriteListFragment goods = (FavoriteListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+		waitOn("the goods list", () -> server.lastRequest("mobileMember!goodsFavorite.do") != null
+				&& goods.getView().findViewById(R.id.r_empty).getVisibility() == View.VISIBLE);
+		goods.getView().findViewById(R.id.tv_delete).performClick();
+		assertEquals("请选择要取消的关注", ShadowToast.getTextOfLatestToast());
+		assertNull(server.lastRequest("mobileMember!deleteFavorite.do"));
+	}
+}

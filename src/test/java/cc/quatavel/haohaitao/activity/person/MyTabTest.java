@@ -1,0 +1,77 @@
+package cc.quatavel.haohaitao.activity.person;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TabHost;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import cc.quatavel.haohaitao.ShopTest;
+import cc.quatavel.haohaitao.activity.home.TabActivity;
+import shopstub.ShopServer;
+
+/** The personal centre's jobs start on the 我的 tab of the main screen, logged in. */
+public abstract class MyTabTest extends ShopTest {
+	protected TabActivity tabs;
+
+	/** Each test starts from the stand-in's seed: these jobs change what the next would see. */
+	@Before
+	public void freshStandIn() {
+		server.stop();
+		server = ShopServer.start();
+		application.setApiUrl(server.getApiUrl());
+	}
+
+	/** Logs in, opens the main screen on 我的 and returns the personal centre's view. */
+	protected View myTab() {
+		login();
+		tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		((TabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(4);
+		waitFor("the 我的 tab", () -> tabs.getSupportFragmentManager().findFragmentByTag("我的") != null
+				&& tabs.getSupportFragmentManager().findFragmentByTag("我的").getView() != null);
+		return tabs.getSupportFragmentManager().findFragmentByTag("我的").getView();
+	}
+
+	/** Taps a row of the personal centre and returns the screen it opens. */
+	protected <T extends android.app.Activity> T open(int row, Class<T> screen) {
+		myTab().findViewById(row).performClick();
+		return follow(tabs, screen);
+	}
+
+	/** waitFor, letting the main looper's clock run on (pull-to-refresh lists load after a delay). */
+	protected static void waitOn(String what, BooleanSupplier condition) {
+		waitFor(what, () -> {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			return condition.getAsBoolean();
+		});
+	}
+
+	/** What another screen of the app would have done first: a request to the stand-in as the logged-in user. */
+	protected String post(String endpoint, String... keyValues) throws IOException {
+		StringBuilder body = new StringBuilder("token=" + application.getUserInfo().getToken());
+		for (int i = 0; i < keyValues.length; i += 2)
+			body.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+		HttpURLConnection c = (HttpURLConnection) new URL(server.getApiUrl() + endpoint).openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals(200, c.getResponseCode());
+		try (InputStream in = c.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package cc.quatavel.haohaitao.activity.spell;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TabHost;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cc.quatavel.haohaitao.R;
+import cc.quatavel.haohaitao.ShopTest;
+import cc.quatavel.haohaitao.activity.home.TabActivity;
+
+/** J43: 我的 → 我的拼购: the groups the user started and joined, recommendations when there are none. */
+public class SpellJobTest extends ShopTest {
+
+	@Test
+	public void mySpellGroupsByState() {
+		login();
+		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		((TabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(4);
+		waitFor("the 我的 tab", () -> tabs.findViewById(R.id.r_spell) != null);
+		tabs.findViewById(R.id.r_spell).performClick();
+		SpellSilidingActivity spell = follow(tabs, SpellSilidingActivity.class);
+		View screen = spell.getWindow().getDecorView();
+		waitFor("the groups", () -> {
+			screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+			screen.layout(0, 0, 720, 20000);
+			return texts(screen, R.id.tv_order_name).size() == 1;
+		});
+		assertEquals("澳洲深海鱼油胶囊", texts(screen, R.id.tv_order_name).get(0));
+		assertEquals("139.00", texts(screen, R.id.tv_price).get(texts(screen, R.id.tv_price).size() - 1));
+	}
+}
