@@ -17,7 +17,10 @@ class ValueWatcher implements TextWatcher {
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-		owner.nowValue = toCount(s);
+		// A list rebinding the same count leaves the count before the last change as it was.
+		if (toCount(s) != owner.value) {
+			owner.nowValue = toCount(s);
+		}
 	}
 
 	@Override
