@@ -1,5 +1,6 @@
 package cc.quatavel.haohaitao;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -61,6 +69,27 @@ public abstract class ShopTest {
 		((DeleteEditText) login.findViewById(R.id.edt_password)).setText(PASSWORD);
 		login.findViewById(R.id.btn_login).performClick();
 		waitFor("the login reply", () -> !application.getUserInfo().getToken().equals(""));
+	}
+
+	/** What another screen of the app would have done first: a request to the stand-in as the logged-in user. */
+	protected String post(String endpoint, String... keyValues) throws IOException {
+		return postAs(application.getUserInfo().getToken(), endpoint, keyValues);
+	}
+
+	/** A form post to the stand-in with this token, as the app makes it; the reply's body. */
+	protected static String postAs(String token, String endpoint, String... keyValues) throws IOException {
+		StringBuilder body = new StringBuilder("token=" + token);
+		for (int i = 0; i < keyValues.length; i += 2)
+			body.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+		HttpURLConnection c = (HttpURLConnection) new URL(server.getApiUrl() + endpoint).openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals(200, c.getResponseCode());
+		try (InputStream in = c.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 
 	/** Runs the main looper until the condition holds (replies arrive on worker threads). */

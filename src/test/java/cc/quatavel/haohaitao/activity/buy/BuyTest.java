@@ -27,21 +27,6 @@ import cc.quatavel.haohaitao.activity.home.TabActivity;
 public abstract class BuyTest extends ShopTest {
 	protected TabActivity tabs;
 
-	/** What the goods screens would have done first: a request to the stand-in as the logged-in user. */
-	protected String post(String endpoint, String... keyValues) throws IOException {
-		StringBuilder body = new StringBuilder("token=" + application.getUserInfo().getToken());
-		for (int i = 0; i < keyValues.length; i += 2)
-			body.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-		HttpURLConnection c = (HttpURLConnection) new URL(server.getApiUrl() + endpoint).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		assertEquals(200, c.getResponseCode());
-		try (InputStream in = c.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-	}
 
 	/** Logs in, empties the cart, puts {goodsId, productId, num} lines in the cart and opens the 购物车 tab. */
 	protected View cart(String... lines) throws IOException {

@@ -88,26 +88,15 @@ public class OrderListJobTest extends ShopTest {
 		return null;
 	}
 
-	/** A form post to the stand-in with the logged-in user's token, as the app makes it. */
-	static JsonObject post(String token, String endpoint, String... kv) throws Exception {
-		StringBuilder body = new StringBuilder("token=" + token);
-		for (int i = 0; i < kv.length; i += 2)
-			body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-		HttpURLConnection c = (HttpURLConnection) new URL(server.getApiUrl() + endpoint).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = c.getInputStream()) {
-			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-		}
-	}
-
 	/** An unpaid order of one piece of goods 5, made as the app's buy-now and checkout make it. */
 	static JsonObject buyNow(String token) throws Exception {
-		JsonObject buyNow = post(token, "mobileCart!new_buynow.do", "goodsId", "5", "productId", "501", "num", "1");
-		return post(token, "mobileOrder!new_createOrder.do", "depotJson", buyNow.get("depotJson").toString(),
-				"shipName", "张三", "shipMobile", PHONE, "shipAddr", "建国路1号");
+		JsonObject buyNow = json(postAs(token, "mobileCart!new_buynow.do", "goodsId", "5", "productId", "501", "num", "1"));
+		return json(postAs(token, "mobileOrder!new_createOrder.do", "depotJson", buyNow.get("depotJson").toString(),
+				"shipName", "张三", "shipMobile", PHONE, "shipAddr", "建国路1号"));
+	}
+
+	private static JsonObject json(String reply) {
+		return JsonParser.parseString(reply).getAsJsonObject();
 	}
 
 	@Test

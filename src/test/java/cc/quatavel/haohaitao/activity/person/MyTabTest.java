@@ -59,19 +59,4 @@ public abstract class MyTabTest extends ShopTest {
 		});
 	}
 
-	/** What another screen of the app would have done first: a request to the stand-in as the logged-in user. */
-	protected String post(String endpoint, String... keyValues) throws IOException {
-		StringBuilder body = new StringBuilder("token=" + application.getUserInfo().getToken());
-		for (int i = 0; i < keyValues.length; i += 2)
-			body.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-		HttpURLConnection c = (HttpURLConnection) new URL(server.getApiUrl() + endpoint).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		assertEquals(200, c.getResponseCode());
-		try (InputStream in = c.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-	}
 }
