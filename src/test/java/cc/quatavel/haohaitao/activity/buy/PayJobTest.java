@@ -5,9 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.view.View;
 
+import java.io.File;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alipay.sdk.app.PayTask;
@@ -18,6 +24,8 @@ import cc.quatavel.haohaitao.activity.alipay.AliPayActivity;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.activity.order.OrderSilidingActivity;
 import cc.quatavel.haohaitao.activity.unionpay.UnionpayActivity;
+import cc.quatavel.haohaitao.activity.weixinpay.PayActivity;
+import cc.quatavel.haohaitao.wxapi.WXPayEntryActivity;
 
 /** J14 to J17: the cashier's pay methods against the pay stand-ins, and the pay success screen. */
 public class PayJobTest extends BuyTest {
@@ -88,5 +96,26 @@ public class PayJobTest extends BuyTest {
 		cashier.findViewById(R.id.r_weixin).performClick();
 		assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
 		assertTrue(cashier.isFinishing());
+	}
+
+	@Rule
+	public TemporaryFolder device = new TemporaryFolder();
+
+	@Test
+	public void wechatUnpaidComesBackThroughItsEntryScreen() throws Exception {
+		File data = Environment.getDataDirectory();
+		new File(device.getRoot(), "data/com.tencent.mm").mkdirs(); // WeChat is installed
+		ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", device.getRoot());
+		try {
+			PayMethedActivity cashier = cashier();
+			cashier.findViewById(R.id.r_weixin).performClick();
+			PayActivity wechat = follow(cashier, PayActivity.class);
+			WXPayEntryActivity entry = follow(wechat, WXPayEntryActivity.class);
+			assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+			assertTrue(entry.isFinishing());
+			assertEquals("0", orderStatus(cashier));
+		} finally {
+			ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", data);
+		}
 	}
 }
