@@ -1,8 +1,5 @@
 package cc.quatavel.haohaitao.define;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 public class Notice extends PagingParam {
 
 	/**
@@ -16,16 +13,6 @@ public class Notice extends PagingParam {
 
 	public void setMessageArray(NoticeDetail[] messageArray) {
 		this.messageArray = messageArray;
-	}
-
-	// 消息列表 (a new list of messageArray's elements)
-	public ArrayList<NoticeDetail> getList() {
-		return messageArray == null ? new ArrayList<NoticeDetail>() : new ArrayList<NoticeDetail>(Arrays.asList(messageArray));
-	}
-
-	// 消息总数
-	public int getTotal() {
-		return getTotalCount();
 	}
 
 }

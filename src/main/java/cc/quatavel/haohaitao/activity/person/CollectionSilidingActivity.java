@@ -29,7 +29,7 @@ public class CollectionSilidingActivity extends SlidingNavigation {
      * Titles and fragments5 are matched by index: title i labels fragment i. Both arrays must keep
      * the same length and order.
      */
-    private String[] tabTitles = {"商品", "店铺"};
+    private String[] tabTitles = {"商品", "店铺", "活动"};
 
     private FavoriteListFragment goodsFragment = new FavoriteListFragment();
     private FavoriteStoreFragment storeFragment= new FavoriteStoreFragment();
@@ -39,6 +39,7 @@ public class CollectionSilidingActivity extends SlidingNavigation {
     private Fragment[] fragments5 = {
             goodsFragment,
             storeFragment,
+            historyFragment,
 
     };
     String status=Constant.OrderStatus.ALL.getCode();

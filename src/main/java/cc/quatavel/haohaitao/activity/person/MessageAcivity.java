@@ -55,25 +55,7 @@ public class MessageAcivity extends BaseActivity {
 		param.put("page", page);
 		param.put("pageSize", 10);
 		ajax("mobileMember!messageList.do", param, true, Notice.class,
-				new AjaxCallBack<Notice>(MessageAcivity.this) {
-
-					@Override
-					public void onSuccess(Notice data) {
-						if (page == 1) {
-							messages.clear();
-						}
-						messages.addAll(data.getList());
-						updateEmptyView();
-						adapter.notifyDataSetChanged();
-						refreshListView.onPullDownRefreshComplete();
-						refreshListView.onPullUpRefreshComplete();
-						if (page * 10 > data.getTotal()) {
-							refreshListView.setPullLoadEnabled(false);
-						} else {
-							refreshListView.setPullLoadEnabled(true);
-						}
-					}
-				});
+				new MessageListCallback(this));
 
 	}
 

@@ -29,20 +29,7 @@ public class PasswordSettingActivity extends BaseActivity {
 		param.put("password", application.encodeMd5(newPasswordInput.getText().toString()));
 		progressDialogShow();
 		ajax("mobileMember!setPassword.do", param, true, Login.class,
-				new AjaxCallBack<Login>(PasswordSettingActivity.this,pdPrompt) {
-
-			@Override
-			public void onSuccess(Login data) {
-				showShortToast("修改成功");
-				new Handler().postDelayed(new Runnable() {
-
-					@Override
-					public void run() {
-						finish();
-					}
-				}, 1500);
-			}
-		});
+				new PasswordSetCallback(this));
 	}
 
 	@Override

@@ -135,7 +135,7 @@ public class StoreGoodListActivity extends BaseActivity {
         allGrid.setNumColumns(2);
         allAdapter = new GoodsListAdapter(allGoods, this);
         allGrid.setAdapter(allAdapter);
-        allGridView.setOnRefreshListener(new GoodGridRefreshListener(this));
+        allGridView.setOnRefreshListener(new StoreGoodListRefreshListener(this));
 
         hotGrid = hotGridView.getRefreshableView();
         hotGrid.setNumColumns(2);
@@ -147,7 +147,7 @@ public class StoreGoodListActivity extends BaseActivity {
         categoryListView.setGroupIndicator(null);
         categoryListView.setAdapter(categoryAdapter);
         categoryListView.setChildDivider(getResources().getDrawable(R.drawable.transparent));
-        newListView.setOnRefreshListener(new StoreGoodListRefreshListener(this));
+        newListView.setOnRefreshListener(new GoodGridRefreshListener(this));
         // The type extra is compared with the GoodType codes. Any value other than ALL or HOT
         // opens the new tab, and the extra must be present for equals to run.
         if (getIntent().getStringExtra("cc.quatavel.haohaitaotype").equals(Constant.GoodType.ALL.getCode())) {

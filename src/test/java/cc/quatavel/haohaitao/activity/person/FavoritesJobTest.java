@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cc.quatavel.haohaitao.R;
 
-/** J31: followed goods and stores, from 我的 → 我的关注. */
+/** J31: followed goods, stores and activities, from 我的 → 我的关注. */
 public class FavoritesJobTest extends MyTabTest {
 
 	private CollectionSilidingActivity favorites(View my) {
@@ -21,11 +21,12 @@ public class FavoritesJobTest extends MyTabTest {
 	}
 
 	@Test
-	public void followedGoodsAndStoresAreDeletedBySelection() throws Exception {
+	public void followedGoodsStoresAndActivitiesShowAndAreDeletedBySelection() throws Exception {
 		View my = myTab(); // goods and a store followed on their own pages before
 		post("mobileGoods!favoriteGoods.do", "goodsId", "1");
 		post("mobileGoods!favoriteGoods.do", "goodsId", "2");
 		post("mobileStore!favoriteStore.do", "storeId", "1");
+		post("mobileGroupBuy!favorite.do", "groupbuyId", "1");
 		CollectionSilidingActivity screen = favorites(my);
 		FavoriteListFragment goods = (FavoriteListFragment) screen.getSupportFragmentManager().getFragments().get(0);
 		FavoriteStoreFragment stores = (FavoriteStoreFragment) screen.getSupportFragmentManager().getFragments().get(1);
@@ -44,6 +45,13 @@ public class FavoritesJobTest extends MyTabTest {
 		assertEquals("您还没有关注任何店铺哦!\n去首页看看吧！", texts(stores.getView(), R.id.tv_notice).get(0));
 		String held = post("mobileMember!goodsFavorite.do", "page", "1", "pageSize", "10");
 		assertTrue(held, held.contains("\"totalCount\":1,"));
+
+		screen.getWindow().getDecorView().findViewWithTag(2).performClick(); // the 活动 tab
+		waitOn("the activities list", () -> screen.getSupportFragmentManager().getFragments().size() == 3
+				&& ((CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2)).goods.size() == 1);
+		CollectionActivity2 activities = (CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2);
+		assertEquals("[德国超薄纸尿裤 L码 54片 ]", texts(activities.goodsListView, R.id.tv_name).toString());
+		assertEquals("[团购]", texts(activities.goodsListView, R.id.tv_type).toString());
 	}
 
 	@Test

@@ -21,6 +21,8 @@ public class MessagesJobTest extends MyTabTest {
 		waitOn("the first page", () -> screen.messages.size() == 10);
 		assertEquals("周末狂欢开始啦，快来看看吧。", texts(screen.listView, R.id.tv_content).get(0));
 		assertTrue(screen.refreshListView.isPullLoadEnabled());
+		// the newest message's time marks them seen for the home's message icon
+		assertEquals(screen.messages.get(0).getCreateTime(), application.getUserInfo().getMessageFlag());
 
 		screen.page++; // what pulling up past the last row does
 		screen.loadMessages();

@@ -7,16 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.activity.person.LoginActivity;
+import cc.quatavel.haohaitao.activity.search.StoreInsideSearchActivity;
 
 /** J45: the featured stores from the home's "more", a store's index, its goods and following it. */
 public class StoreJobTest extends ShopTest {
@@ -68,5 +74,44 @@ public class StoreJobTest extends ShopTest {
 		waitFor("the follow", () -> !store.favoriteNumText.getText().toString().equals(before));
 		assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(store.favoriteNumText.getText().toString()));
 		assertEquals("1", server.lastRequest("mobileStore!favoriteStore.do").get("storeId"));
+	}
+
+	@Test
+	public void indexCountsItsProfileAndACategoryPick() {
+		StoreIndexActivity store = openStore();
+		assertEquals("[2, 1, 2]", java.util.Arrays.asList(store.allText.getText().toString(),
+				store.newText.getText().toString(), store.hotText.getText().toString()).toString());
+		assertEquals(View.VISIBLE, store.newText.getVisibility());
+
+		store.findViewById(R.id.tv_detail).performClick();
+		StoreDetailActivity detail = follow(store, StoreDetailActivity.class);
+		waitFor("the store's profile", () -> detail.storeDetail != null);
+		assertEquals("浙江省宁波市保税区1号", detail.areaView.getText().toString());
+		assertEquals("2020-03-01", detail.timeView.getText().toString());
+
+		waitFor("the categories", () -> store.storeCategory != null);
+		store.findViewById(R.id.l_class).performClick();
+		PopupWindow pick = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView list = pick.getContentView().findViewById(R.id.lv_area);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.btn_area).performClick(); // 护肤, which has 面膜
+		list.getAdapter().getView(0, null, list).findViewById(R.id.btn_area).performClick();
+		StoreGoodListActivity goods = follow(store, StoreGoodListActivity.class);
+		waitFor("the category's goods", () -> texts(shown(goods.getWindow().getDecorView()), R.id.tv_name).size() == 1);
+		assertEquals("[日本保湿面膜 30片装 ]", texts(goods.getWindow().getDecorView(), R.id.tv_name).toString());
+		assertEquals("102", server.lastRequest("mobileStore!goodsSearch.do").get("scId"));
+	}
+
+	@Test
+	public void inStoreSearchListsTheMatchesButNotAnEmptyKeyword() {
+		StoreIndexActivity store = openStore();
+		store.findViewById(R.id.l_search).performClick();
+		StoreInsideSearchActivity search = follow(store, StoreInsideSearchActivity.class);
+		search.findViewById(R.id.tv_search).performClick();
+		assertEquals("请输入要搜索的内容", ShadowToast.getTextOfLatestToast());
+
+		((EditText) search.findViewById(R.id.edt_search)).setText("面膜");
+		search.findViewById(R.id.tv_search).performClick();
+		StoreInsideSearchGoodListActivity found = follow(search, StoreInsideSearchGoodListActivity.class);
+		assertEquals("[日本保湿面膜 30片装 ]", texts(shown(found.getWindow().getDecorView()), R.id.tv_name).toString());
 	}
 }
