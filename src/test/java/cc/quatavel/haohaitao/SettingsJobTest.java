@@ -37,9 +37,8 @@ public class SettingsJobTest extends MyTabTest {
 
 		server.releaseVersion(2, "1.1.0");
 		settings.findViewById(R.id.r_uptate).performClick();
-		waitFor("the version dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.tv_version_no) != null);
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		waitFor("the version dialog", () -> dialogWith(R.id.tv_version_no) != null);
+		Dialog dialog = dialogWith(R.id.tv_version_no);
 		assertEquals("1.1.0", ((TextView) dialog.findViewById(R.id.tv_version_no)).getText().toString());
 		dialog.findViewById(R.id.btn_confirm).performClick();
 		assertEquals("正在后台下载", ShadowToast.getTextOfLatestToast());

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.obsatia.mylibrary.widget.edittext.DeleteEditText;
 
@@ -123,6 +125,17 @@ public abstract class ShopTest {
 			return false;
 		});
 		return Robolectric.buildActivity(type, started[0]).setup().get();
+	}
+
+	/** The latest dialog still showing that holds this view (progress dialogs come and go around it). */
+	protected static Dialog dialogWith(int id) {
+		Dialog found = null;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing() && d.findViewById(id) != null) {
+				found = d;
+			}
+		}
+		return found;
 	}
 
 	/** The texts of every TextView with this id under root, in layout order. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -100,10 +99,8 @@ public class HomeJobTest extends ShopTest {
 	@Test
 	public void popUpAdShowsOnceThenStaysAsTheSmallImage() {
 		HomeFragment home = openHome();
-		waitFor("the pop-up ad", () -> ShadowDialog.getLatestDialog() != null);
-		Dialog ad = ShadowDialog.getLatestDialog();
-		assertTrue(ad.isShowing());
-		ad.findViewById(R.id.img_activity).performClick();
+		waitFor("the pop-up ad", () -> dialogWith(R.id.img_activity) != null);
+		dialogWith(R.id.img_activity).findViewById(R.id.img_activity).performClick();
 		Intent web = next();
 		assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals("http://m.shop.example/activity/activity_1.html", web.getStringExtra("cc.quatavel.haohaitaovalue"));

@@ -18,7 +18,6 @@ import java.net.URL;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.obsatia.mylibrary.widget.edittext.DeleteEditText;
@@ -99,9 +98,8 @@ public class LoginJobTest extends ShopTest {
 			person.findViewById(R.id.r_name).performClick();
 			((TextView) person.nameDialog.getDialog().findViewById(R.id.edt_name)).setText("新昵称");
 			person.nameDialog.getDialog().findViewById(R.id.btn_confirm).performClick();
-			waitFor("the prompt", () -> ShadowDialog.getLatestDialog().isShowing()
-					&& ShadowDialog.getLatestDialog().findViewById(R.id.tv_notice) != null);
-			Dialog prompt = ShadowDialog.getLatestDialog();
+			waitFor("the prompt", () -> dialogWith(R.id.tv_notice) != null);
+			Dialog prompt = dialogWith(R.id.tv_notice);
 			assertEquals("你已在别处登录，请重新登录？", ((TextView) prompt.findViewById(R.id.tv_notice)).getText().toString());
 			assertEquals("", application.getUserInfo().getToken());
 			prompt.findViewById(R.id.btn_sure).performClick();
