@@ -43,11 +43,13 @@ public abstract class ShopTest {
 	protected static ShopServer server;
 	protected MyApplication application;
 
+	/** A fresh stand-in for every test, so no test sees what another changed. */
 	@Before
 	public void pointAppAtStandIn() {
-		if (server == null) {
-			server = ShopServer.start();
+		if (server != null) {
+			server.stop();
 		}
+		server = ShopServer.start();
 		application = (MyApplication) RuntimeEnvironment.getApplication();
 		application.setApiUrl(server.getApiUrl());
 	}

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
+import cc.quatavel.haohaitao.activity.person.LoginActivity;
 
 /** J48: the octopus the home's game reply sets going; a tap on it draws, and the prize shows. */
 public class OctopusJobTest extends ShopTest {
@@ -25,17 +26,39 @@ public class OctopusJobTest extends ShopTest {
 		octopus.show(); // what the timer does once its first wait (50 s) is up
 		waitFor("the octopus", () -> octopus.isAttachedToWindow());
 		octopus.performClick();
-		waitFor("the draw's result", () -> prize() != null);
-		assertEquals("5.0", prize().getText().toString());
+		waitFor("the draw's result", () -> shown(R.id.tv_price) != null);
+		assertEquals("5.0", shown(R.id.tv_price).getText().toString());
 		assertEquals(false, octopus.active); // one draw a day: the reply's disabled stops the timer
 		assertEquals(false, octopus.shown);
+
+		// The home opened again the same day sets the octopus going; its draw gets the refusal (1004).
+		Robolectric.buildActivity(TabActivity.class).setup();
+		waitFor("the game reply", () -> octopus.active);
+		octopus.show();
+		waitFor("the octopus", () -> octopus.isAttachedToWindow());
+		octopus.performClick();
+		waitFor("the refusal", () -> shown(R.id.tv_message) != null);
+		assertEquals("好可惜,被别人抽走了", shown(R.id.tv_message).getText().toString());
+		assertEquals(false, octopus.active);
 	}
 
-	/** The prize text of the shown result dialog (a progress dialog may come and go first). */
-	private static TextView prize() {
+	@Test
+	public void tappingTheOctopusLoggedOutOpensLogin() {
+		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		waitFor("the game reply", () -> application.getMarketingManager() != null && application.getMarketingManager().active);
+		OctopusView octopus = application.getMarketingManager();
+		octopus.show();
+		waitFor("the octopus", () -> octopus.isAttachedToWindow());
+		octopus.performClick();
+		follow(tabs, LoginActivity.class);
+		octopus.stopTimer();
+	}
+
+	/** The view with this id in a shown dialog (a progress dialog may come and go first). */
+	private static TextView shown(int id) {
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (d.isShowing() && d.findViewById(R.id.tv_price) != null) {
-				return (TextView) d.findViewById(R.id.tv_price);
+			if (d.isShowing() && d.findViewById(id) != null) {
+				return (TextView) d.findViewById(id);
 			}
 		}
 		return null;

@@ -124,6 +124,10 @@ public class OrderListJobTest extends ShopTest {
 		OrderSilidingActivity orders = openOrders(R.id.l_order_pay);
 		OrderListFragment unpaid = list(orders, NewOrderFragment.class, 1);
 		View card = unpaid.listView.getChildAt(0);
+		card.findViewById(R.id.btn_pay).performClick();
+		Pay alone = (Pay) follow(orders, PayMethedActivity.class).getIntent().getSerializableExtra("cc.quatavel.haohaitaopay");
+		assertEquals(made.get("orderPrice").getAsString(), alone.getPrice());
+
 		card.findViewById(R.id.cbx_store).performClick();
 		assertEquals("立即支付(1)", ((TextView) unpaid.getView().findViewById(R.id.btn_all_pay)).getText().toString());
 		unpaid.getView().findViewById(R.id.btn_all_pay).performClick();

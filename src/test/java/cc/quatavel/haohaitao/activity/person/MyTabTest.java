@@ -15,25 +15,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
-import shopstub.ShopServer;
 
 /** The personal centre's jobs start on the 我的 tab of the main screen, logged in. */
 public abstract class MyTabTest extends ShopTest {
 	protected TabActivity tabs;
-
-	/** Each test starts from the stand-in's seed: these jobs change what the next would see. */
-	@Before
-	public void freshStandIn() {
-		server.stop();
-		server = ShopServer.start();
-		application.setApiUrl(server.getApiUrl());
-	}
 
 	/** Logs in, opens the main screen on 我的 and returns the personal centre's view. */
 	protected View myTab() {
