@@ -63,8 +63,8 @@ public class GroupBuyJobTest extends ShopTest {
 		waitFor("the themes", () -> shown(themes) != null && themes.listView.getChildCount() > 0);
 		themes.listView.getChildAt(0).performClick();
 		GroupThemeActivity theme = follow(themes, GroupThemeActivity.class);
-		assertEquals("1", server.lastRequest("mobileGroupBuy!topicGroupDetail.do").get("activityId"));
 		waitFor("the theme", () -> texts(shown(theme), R.id.tv_name).contains("维C特惠团"));
+		assertEquals("1", server.lastRequest("mobileGroupBuy!topicGroupDetail.do").get("activityId"));
 		assertEquals("宝宝健康 一站购齐", texts(theme.getWindow().getDecorView(), R.id.tv_title).get(0));
 
 		View coupon = theme.couponsLayout.getChildAt(0);
