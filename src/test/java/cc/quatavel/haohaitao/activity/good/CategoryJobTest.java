@@ -144,7 +144,7 @@ public class CategoryJobTest extends ShopTest {
 		Intent intent = new Intent(application, KindGoodListActivity.class).putExtra("cc.quatavel.haohaitaovalue", "2");
 		KindGoodListActivity list = Robolectric.buildActivity(KindGoodListActivity.class, intent).setup().get();
 		settle();
-		waitFor("the failed reply", () -> !list.refreshGridView.isPullRefreshing());
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("无法连接服务器"));
+		waitFor("the failed reply", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("无法连接服务器"));
+		assertFalse(list.refreshGridView.isPullRefreshing());
 	}
 }

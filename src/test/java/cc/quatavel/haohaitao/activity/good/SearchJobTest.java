@@ -111,7 +111,7 @@ public class SearchJobTest extends ShopTest {
 		server.stop();
 		server = null;
 		SearchGoodListActivity goods = search(search, "奶粉");
-		waitFor("the failed reply", () -> ShadowToast.getTextOfLatestToast().startsWith("无法连接服务器"));
+		waitFor("the failed reply", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("无法连接服务器"));
 		assertFalse(goods.pdPrompt.isShowing());
 	}
 }
