@@ -16,7 +16,6 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
-import com.alipay.sdk.app.PayTask;
 import com.unionpay.UPPayAssistEx;
 
 import cc.quatavel.haohaitao.R;
