@@ -59,6 +59,8 @@ public class MyApplication extends BaseApplication {
 	private String mobileUrl = "http://m.shop.example/";
 	// 银联测试交易流水号地址
 	private String tnUrl = "http://202.101.25.178:8080/sim/gettn";
+	// 测试环境活动页地址
+	private String testUrl = "http://203.0.113.10:9080/";
 
 	private String extraInfo = "";
 	private String alias = "";
@@ -618,6 +620,11 @@ public class MyApplication extends BaseApplication {
 		Uri uri = Uri.parse(apiUrl);
 		this.mobileUrl = uri.getScheme() + "://" + uri.getAuthority() + "/";
 		this.tnUrl = mobileUrl + "sim/gettn";
+		this.testUrl = mobileUrl;
+	}
+
+	public String getTestUrl() {
+		return testUrl;
 	}
 
 	public String getTnUrl() {

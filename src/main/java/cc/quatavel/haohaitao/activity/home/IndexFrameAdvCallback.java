@@ -44,8 +44,10 @@ class IndexFrameAdvCallback implements NetCallback<IndexFrameAdv> {
 			fragment.wb.getSettings().setAllowFileAccess(true);
 			fragment.wb.getSettings().setAppCacheEnabled(true);
 			
-			// 活动导航页取自移动站地址（随服务地址变化）
-			fragment.wb.loadUrl(fragment.application.getMobileUrl() + "activity/activity_nav.html");
+			if (url.contains("shop.example"))
+				fragment.wb.loadUrl("http://m.shop.example/activity/activity_nav.html");
+			else 
+				fragment.wb.loadUrl(fragment.application.getTestUrl() + "activity/activity_nav.html");
 			fragment.wb.setWebViewClient(new HomeWebViewClient(this));
 			
 			BitmapAjaxCallback abc = new HomeImageCallback(this);
