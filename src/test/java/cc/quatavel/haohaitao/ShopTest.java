@@ -19,6 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -111,6 +112,19 @@ public abstract class ShopTest {
 			}
 		}
 		fail("timed out waiting for " + what);
+	}
+
+	/** waitFor, letting the main looper's clock run on (pull-to-refresh lists load after a delay). */
+	protected static void ticking(String what, BooleanSupplier condition) {
+		waitFor(what, () -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return condition.getAsBoolean();
+		});
+	}
+
+	/** Lets the clock pass the 500 ms after which a list starts its first pull-to-refresh. */
+	protected static void settle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 	}
 
 	/** Waits for the activity to start another of the given class, and builds it from that intent. */

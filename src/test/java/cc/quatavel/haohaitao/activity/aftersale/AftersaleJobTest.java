@@ -18,7 +18,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,7 +69,7 @@ public class AftersaleJobTest extends ShopTest {
 		int rows = JsonParser.parseString(server.user(PHONE, "afterSales")).getAsJsonArray().size();
 		list.findViewById(R.id.btn_progress).performClick();
 		AftersaleProgressAcitivty progress = follow(list, AftersaleProgressAcitivty.class);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		settle();
 		waitFor("the applications", () -> progress.listWidget.getChildCount() == rows);
 		return progress;
 	}
@@ -82,7 +81,7 @@ public class AftersaleJobTest extends ShopTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		tabs.findViewById(R.id.r_sale).performClick();
 		AftersaleListActivity list = follow(tabs, AftersaleListActivity.class);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		settle();
 		waitFor("the orders", () -> list.orders.size() == 4 && list.listWidget.getChildCount() > 0);
 		return list;
 	}
@@ -173,7 +172,7 @@ public class AftersaleJobTest extends ShopTest {
 		assertEquals("确定要取消售后申请吗？", ((TextView) ask.findViewById(R.id.tv_common_dlg_title)).getText().toString());
 		ask.findViewById(R.id.btn_confirm).performClick();
 		waitFor("the cancellation", () -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		settle();
 		waitFor("the reloaded progress", () -> texts(progress.listWidget, R.id.tv_status).contains("已撤销"));
 		assertEquals(View.GONE, progress.listWidget.getChildAt(0).findViewById(R.id.btn_cancel).getVisibility());
 	}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TabHost;
 
@@ -15,7 +14,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.robolectric.Robolectric;
 
@@ -43,14 +41,6 @@ public abstract class BuyTest extends ShopTest {
 		View cart = tabs.getSupportFragmentManager().findFragmentByTag("购物车").getView();
 		ticking("the cart's totals", () -> !texts(cart, R.id.tv_total).get(0).isEmpty());
 		return cart;
-	}
-
-	/** waitFor that also lets the main looper's clock run (the pull-to-refresh starts after a delay). */
-	protected static void ticking(String what, java.util.function.BooleanSupplier condition) {
-		waitFor(what, () -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return condition.getAsBoolean();
-		});
 	}
 
 	/** The pay plug-in the screen opened answers; its result goes back to the screen. */

@@ -13,7 +13,6 @@ import android.view.WindowManagerGlobal;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -49,10 +48,6 @@ public class CategoryJobTest extends ShopTest {
 	}
 
 	/** Lets the pull-to-refresh lists start their delayed first load. */
-	static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-	}
-
 	/** The latest popup window's content (the filter drawer). */
 	static View popup() {
 		shadowOf(Looper.getMainLooper()).idle();

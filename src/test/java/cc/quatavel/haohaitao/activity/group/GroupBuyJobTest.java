@@ -1,14 +1,11 @@
 package cc.quatavel.haohaitao.activity.group;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +29,7 @@ public class GroupBuyJobTest extends ShopTest {
 
 	private static View shown(Activity a) {
 		// the lists start as a pull-down refresh posted half a second later
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		settle();
 		View screen = a.getWindow().getDecorView();
 		screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));

@@ -17,7 +17,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,7 +71,7 @@ public class EvaluationJobTest extends ShopTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		tabs.findViewById(R.id.l_order_evaluation).performClick();
 		OrderSilidingActivity orders = follow(tabs, OrderSilidingActivity.class);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		settle();
 		EvaluatedOrderFragment toEvaluate = (EvaluatedOrderFragment) orders.getSupportFragmentManager().getFragments().stream()
 				.filter(f -> f instanceof EvaluatedOrderFragment).findFirst().get();
 		waitFor("the order card", () -> toEvaluate.listView.getChildCount() > 0);

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +57,7 @@ public class OrderDetailJobTest extends ShopTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		tabs.findViewById(R.id.l_order_recive).performClick();
 		OrderSilidingActivity orders = follow(tabs, OrderSilidingActivity.class);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		settle();
 		ReceivingOrderFragment receiving = (ReceivingOrderFragment) orders.getSupportFragmentManager().getFragments().stream()
 				.filter(f -> f instanceof ReceivingOrderFragment).findFirst().get();
 		waitFor("the order card", () -> receiving.listView.getChildCount() > 0);

@@ -52,7 +52,7 @@ public class OrderListJobTest extends ShopTest {
 
 	/** The list of this class on the orders screen, once its first page has arrived. */
 	private static OrderListFragment list(OrderSilidingActivity orders, Class<? extends OrderListFragment> type, int rows) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the list's delayed pull-to-refresh
+		settle(); // the list's delayed pull-to-refresh
 		for (Fragment f : orders.getSupportFragmentManager().getFragments())
 			if (type.isInstance(f)) {
 				OrderListFragment list = (OrderListFragment) f;

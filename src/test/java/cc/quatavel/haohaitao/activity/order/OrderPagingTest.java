@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +27,7 @@ public class OrderPagingTest extends ShopTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		tabs.findViewById(R.id.r_order).performClick();
 		OrderSilidingActivity orders = follow(tabs, OrderSilidingActivity.class);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		settle();
 		AllOrderFragment all = (AllOrderFragment) orders.getSupportFragmentManager().getFragments().stream()
 				.filter(f -> f instanceof AllOrderFragment).findFirst().get();
 		waitFor("the first page", () -> all.orders.size() == 10);

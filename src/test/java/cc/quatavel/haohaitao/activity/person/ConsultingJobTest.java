@@ -50,7 +50,7 @@ public class ConsultingJobTest extends MyTabTest {
 		PurchaseConsultingSilidingActivity lists = follow(tabs, PurchaseConsultingSilidingActivity.class);
 		RepliedConsultFragment replied = (RepliedConsultFragment) lists.getSupportFragmentManager().getFragments().get(0);
 		PendingConsultFragment pending = (PendingConsultFragment) lists.getSupportFragmentManager().getFragments().get(1);
-		waitOn("both lists", () -> replied.consultList.size() == 1 && pending.consultList.size() == 1);
+		ticking("both lists", () -> replied.consultList.size() == 1 && pending.consultList.size() == 1);
 		assertEquals("[1段适合0-6个月的宝宝。]", texts(replied.listView, R.id.tv_answer).toString());
 		assertEquals("[韩国气垫BB霜 15g: 什么时候发货？]", "[" + texts(pending.listView, R.id.tv_title).get(0) + ": "
 				+ texts(pending.listView, R.id.tv_question).get(0) + "]");

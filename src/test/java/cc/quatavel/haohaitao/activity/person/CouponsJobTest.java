@@ -16,7 +16,7 @@ public class CouponsJobTest extends MyTabTest {
 		CouponsSilidingActivity screen = open(R.id.r_coupon, CouponsSilidingActivity.class);
 		unused = (UnusedCouponsFragment) screen.getSupportFragmentManager().getFragments().get(0);
 		centre = (ReceivableCouponsFragment) screen.getSupportFragmentManager().getFragments().get(1);
-		waitOn("both lists", () -> unused.coupons.size() == 1 && centre.coupons.size() == 2);
+		ticking("both lists", () -> unused.coupons.size() == 1 && centre.coupons.size() == 2);
 	}
 
 	@Test
@@ -28,7 +28,7 @@ public class CouponsJobTest extends MyTabTest {
 		assertEquals("[20.00, 15.00]", texts(centre.listView, R.id.tv_value).toString());
 
 		centre.listView.getChildAt(0).performClick();
-		waitOn("both lists again", () -> unused.coupons.size() == 2 && centre.coupons.size() == 1);
+		ticking("both lists again", () -> unused.coupons.size() == 2 && centre.coupons.size() == 1);
 		assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("[10.00, 20.00]", texts(unused.listView, R.id.tv_value).toString());
 		assertEquals("[澳洲健康直营店]", texts(centre.listView, R.id.tv_store).toString());
@@ -39,7 +39,7 @@ public class CouponsJobTest extends MyTabTest {
 		coupons();
 		post("mobileMember!getCoupon.do", "couponId", "1"); // claimed on another device meanwhile
 		centre.listView.getChildAt(0).performClick();
-		waitOn("the refusal", () -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+		ticking("the refusal", () -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(2, centre.coupons.size());
 	}
 }

@@ -30,24 +30,24 @@ public class FavoritesJobTest extends MyTabTest {
 		CollectionSilidingActivity screen = favorites(my);
 		FavoriteListFragment goods = (FavoriteListFragment) screen.getSupportFragmentManager().getFragments().get(0);
 		FavoriteStoreFragment stores = (FavoriteStoreFragment) screen.getSupportFragmentManager().getFragments().get(1);
-		waitOn("both lists", () -> goods.favoriteGoods.size() == 2 && stores.stores.size() == 1);
+		ticking("both lists", () -> goods.favoriteGoods.size() == 2 && stores.stores.size() == 1);
 		assertEquals("[韩国气垫BB霜 15g , 日本保湿面膜 30片装 ]", texts(goods.listView, R.id.tv_name).toString());
 		assertEquals("[东京美妆旗舰店]", texts(stores.listView, R.id.tv_name).toString());
 
 		goods.listView.getChildAt(0).findViewById(R.id.cbx_delete).performClick();
 		goods.getView().findViewById(R.id.tv_delete).performClick();
-		waitOn("the goods list again", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && goods.favoriteGoods.size() == 1);
+		ticking("the goods list again", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && goods.favoriteGoods.size() == 1);
 		assertEquals("[日本保湿面膜 30片装 ]", texts(goods.listView, R.id.tv_name).toString());
 
 		stores.selectAllBox.performClick();
 		stores.getView().findViewById(R.id.tv_delete).performClick();
-		waitOn("no stores", () -> stores.stores.isEmpty() && stores.getView().findViewById(R.id.r_empty).getVisibility() == View.VISIBLE);
+		ticking("no stores", () -> stores.stores.isEmpty() && stores.getView().findViewById(R.id.r_empty).getVisibility() == View.VISIBLE);
 		assertEquals("您还没有关注任何店铺哦!\n去首页看看吧！", texts(stores.getView(), R.id.tv_notice).get(0));
 		String held = post("mobileMember!goodsFavorite.do", "page", "1", "pageSize", "10");
 		assertTrue(held, held.contains("\"totalCount\":1,"));
 
 		screen.getWindow().getDecorView().findViewWithTag(2).performClick(); // the 活动 tab
-		waitOn("the activities list", () -> screen.getSupportFragmentManager().getFragments().size() == 3
+		ticking("the activities list", () -> screen.getSupportFragmentManager().getFragments().size() == 3
 				&& ((CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2)).goods.size() == 1);
 		CollectionActivity2 activities = (CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2);
 		assertEquals("[德国超薄纸尿裤 L码 54片 ]", texts(activities.goodsListView, R.id.tv_name).toString());
@@ -58,7 +58,7 @@ public class FavoritesJobTest extends MyTabTest {
 	public void nothingFollowedShowsTheNoticeAndDeletingNothingSendsNothing() {
 		CollectionSilidingActivity screen = favorites(myTab());
 		FavoriteListFragment goods = (FavoriteListFragment) screen.getSupportFragmentManager().getFragments().get(0);
-		waitOn("the goods list", () -> server.lastRequest("mobileMember!goodsFavorite.do") != null
+		ticking("the goods list", () -> server.lastRequest("mobileMember!goodsFavorite.do") != null
 				&& goods.getView().findViewById(R.id.r_empty).getVisibility() == View.VISIBLE);
 		goods.getView().findViewById(R.id.tv_delete).performClick();
 		assertEquals("请选择要取消的关注", ShadowToast.getTextOfLatestToast());

@@ -12,11 +12,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
@@ -39,14 +36,6 @@ public abstract class MyTabTest extends ShopTest {
 	protected <T extends android.app.Activity> T open(int row, Class<T> screen) {
 		myTab().findViewById(row).performClick();
 		return follow(tabs, screen);
-	}
-
-	/** waitFor, letting the main looper's clock run on (pull-to-refresh lists load after a delay). */
-	protected static void waitOn(String what, BooleanSupplier condition) {
-		waitFor(what, () -> {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			return condition.getAsBoolean();
-		});
 	}
 
 }

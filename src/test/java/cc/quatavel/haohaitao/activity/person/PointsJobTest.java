@@ -18,19 +18,19 @@ public class PointsJobTest extends MyTabTest {
 	@Test
 	public void historyDeleteOneThenAll() throws Exception {
 		SourceAcivity screen = open(R.id.r_source, SourceAcivity.class);
-		waitOn("the history", () -> screen.pointList.size() == 2);
+		ticking("the history", () -> screen.pointList.size() == 2);
 		assertEquals("120", screen.sourceText.getText().toString());
 		assertEquals("[购物奖励, 注册赠送]", texts(screen.listView, R.id.tv_content).toString());
 		assertEquals("[获得, 获得]", texts(screen.listView, R.id.tv_notice).toString());
 
 		screen.listView.getChildAt(0).findViewById(R.id.btn_delete).performClick();
-		waitOn("one left", () -> screen.pointList.size() == 1);
+		ticking("one left", () -> screen.pointList.size() == 1);
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("[注册赠送]", texts(screen.listView, R.id.tv_content).toString());
 
 		screen.findViewById(R.id.l_clear).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-		waitOn("none left", () -> screen.pointList.isEmpty());
+		ticking("none left", () -> screen.pointList.isEmpty());
 		assertEquals("清空成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("[]", post("mobileMember!pointHistory.do").replaceAll(".*\"pointArray\":(\\[.*?\\]).*", "$1"));
 	}
@@ -40,7 +40,7 @@ public class PointsJobTest extends MyTabTest {
 		PersonActivity person = open(R.id.img_head, PersonActivity.class);
 		person.findViewById(R.id.r_level).performClick();
 		LevelActivity level = follow(person, LevelActivity.class);
-		waitOn("the levels", () -> level.levelList != null);
+		ticking("the levels", () -> level.levelList != null);
 		assertEquals("铜牌会员 120", level.levelText.getText() + " " + level.sourceText.getText());
 		assertEquals("[铜牌会员, 银牌会员, 金牌会员]", texts(level.levelLayout, R.id.tv_level).toString());
 		assertEquals("380", level.nextLevelText.getText().toString()); // 500 - 120 to 银牌会员
@@ -49,7 +49,7 @@ public class PointsJobTest extends MyTabTest {
 		level.findViewById(R.id.tv_setting).performClick();
 		WebArticleActivity rules = follow(level, WebArticleActivity.class);
 		WebView page = rules.findViewById(R.id.wb);
-		waitOn("the rules", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+		ticking("the rules", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
 		assertEquals(true, shadowOf(page).getLastLoadDataWithBaseURL().data.contains("银牌会员500分"));
 	}
 }

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +26,7 @@ import cc.quatavel.haohaitao.activity.search.StoreInsideSearchActivity;
 public class StoreJobTest extends ShopTest {
 
 	private static View shown(View screen) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		settle();
 		screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
 		screen.layout(0, 0, 720, 20000);
