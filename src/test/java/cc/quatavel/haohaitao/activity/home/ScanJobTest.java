@@ -91,7 +91,9 @@ public class ScanJobTest extends ShopTest {
 	@Test
 	public void aPictureOfAStoreCodeOpensTheStore() throws Exception {
 		MipcaActivityCapture scanner = openScanner();
-		pick(scanner, application.getMobileUrl() + "store/storeindex.html?storeId=2");
+		// a site host of UrlNavigator's: unlike the stand-in's address its text has no varying port,
+		// and zxing fails on some texts' clean pictures
+		pick(scanner, "http://m.storefront.example/store/storeindex.html?storeId=2");
 		waitFor("the scan result", scanner::isFinishing);
 		Intent store = shadowOf(scanner).getNextStartedActivity();
 		assertEquals(StoreIndexActivity.class.getName(), store.getComponent().getClassName());
