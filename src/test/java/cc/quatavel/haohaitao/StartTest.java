@@ -1,8 +1,10 @@
 package cc.quatavel.haohaitao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Color;
+import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,5 +30,14 @@ public class StartTest extends ShopTest {
 		// The stand-in's tab style: the unselected label colour is its normalcolor.
 		TextView cart = (TextView) ((ViewGroup) host).getChildAt(4).findViewById(R.id.textview);
 		waitFor("the tab style", () -> cart.getCurrentTextColor() == Color.parseColor("#666666"));
+
+		// Leaving a tab and coming back shows its kept view again.
+		FragmentTabHost tabHost = (FragmentTabHost) host;
+		for (int tab : new int[] { 1, 0, 2, 1, 3, 2, 4, 3, 0, 4 }) {
+			tabHost.setCurrentTab(tab);
+			settle();
+			assertNotNull(tabHost.getCurrentTabTag(), tabs.getSupportFragmentManager()
+					.findFragmentByTag(tabHost.getCurrentTabTag()).getView().getParent());
+		}
 	}
 }

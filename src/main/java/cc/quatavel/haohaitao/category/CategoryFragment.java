@@ -38,7 +38,10 @@ public class CategoryFragment extends BaseFragment {
 			expandableList.setGroupIndicator(null);
 			loadCategories();
 		} else {
-			((ViewGroup) contentView.getParent()).removeView(contentView);
+			ViewGroup parent = (ViewGroup) contentView.getParent();
+			if (parent != null) {
+				parent.removeView(contentView);
+			}
 		}
 		return contentView;
 	}

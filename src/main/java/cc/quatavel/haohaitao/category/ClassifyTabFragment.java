@@ -247,7 +247,10 @@ public class ClassifyTabFragment extends BaseFragment implements View.OnClickLis
 			searchBar.setOnClickListener(new SearchClickListener(this));
 			
 		} else {
-			((ViewGroup) contentView.getParent()).removeView(contentView);
+			ViewGroup parent = (ViewGroup) contentView.getParent();
+			if (parent != null) {
+				parent.removeView(contentView);
+			}
 			// A reused view goes back to the first page without animation.
 			viewPager.setCurrentItem(0, false);
 		}

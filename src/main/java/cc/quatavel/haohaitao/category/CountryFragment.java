@@ -38,7 +38,10 @@ public class CountryFragment extends BaseFragment {
 			expandableList.setGroupIndicator(null);
 			loadCountries();
 		} else {
-			((ViewGroup) contentView.getParent()).removeView(contentView);
+			ViewGroup parent = (ViewGroup) contentView.getParent();
+			if (parent != null) {
+				parent.removeView(contentView);
+			}
 		}
 		return contentView;
 	}

@@ -30,7 +30,10 @@ public class PurchaseConsultingFragment extends BaseFragment {
 			consultWidget = new CartView(context, this);
 			this.consultWidget.setBackVisible(View.INVISIBLE);
 		}else{
-			((ViewGroup)consultWidget.getParent()).removeView(consultWidget);
+			ViewGroup parent = (ViewGroup)consultWidget.getParent();
+			if (parent != null) {
+				parent.removeView(consultWidget);
+			}
 			consultWidget.reloadCart();
 		}
 		return consultWidget;

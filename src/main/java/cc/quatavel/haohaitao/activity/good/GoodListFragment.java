@@ -67,7 +67,9 @@ public class GoodListFragment extends BaseFragment
 		} else {
 			
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			parent.removeView(rootView);
+			if (parent != null) {
+				parent.removeView(rootView);
+			}
 		}
 		
 		return rootView;

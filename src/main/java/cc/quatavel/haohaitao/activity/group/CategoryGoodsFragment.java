@@ -65,7 +65,10 @@ public class CategoryGoodsFragment extends BaseFragment {
             pullList.doPullRefreshing(true, 500L);
             pullList.setOnRefreshListener(new PageRefreshListener(this));
         } else {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
         }
         return rootView;
     }

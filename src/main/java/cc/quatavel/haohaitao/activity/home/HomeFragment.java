@@ -822,10 +822,12 @@ public class HomeFragment extends BaseFragment {
             init();
 
         } else {
-            // The kept view is still attached to its previous parent. It must be removed first, or
+            // The kept view may still be attached to its previous parent. It must be removed first, or
             // the container adding it again throws IllegalStateException.
             ViewGroup parent = (ViewGroup) view.getParent();
-            parent.removeView(view);
+            if (parent != null) {
+                parent.removeView(view);
+            }
         }
 
         return view;

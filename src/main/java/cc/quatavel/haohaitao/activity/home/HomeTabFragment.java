@@ -243,7 +243,10 @@ public class HomeTabFragment extends BaseFragment implements
 			searchBar.setVisibility(View.GONE);
 
 		} else {
-			((ViewGroup) rootView.getParent()).removeView(rootView);
+			ViewGroup parent = (ViewGroup) rootView.getParent();
+			if (parent != null) {
+				parent.removeView(rootView);
+			}
 			viewPager.setCurrentItem(0, false);
 		}
 

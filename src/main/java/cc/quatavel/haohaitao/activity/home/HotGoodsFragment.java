@@ -140,7 +140,9 @@ public class HotGoodsFragment extends BaseFragment {
 			refreshView.setOnRefreshListener(new HotRefreshListener(this));
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			parent.removeView(rootView);
+			if (parent != null) {
+				parent.removeView(rootView);
+			}
 		}
 		return rootView;
 	}

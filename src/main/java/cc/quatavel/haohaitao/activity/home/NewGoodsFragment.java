@@ -97,7 +97,10 @@ public class NewGoodsFragment extends BaseFragment {
 			refreshList
 					.setOnRefreshListener(new PullRefreshListener(this));
 		} else {
-			((ViewGroup) rootView.getParent()).removeView(rootView);
+			ViewGroup parent = (ViewGroup) rootView.getParent();
+			if (parent != null) {
+				parent.removeView(rootView);
+			}
 		}
 
 		return rootView;

@@ -84,7 +84,10 @@ public class OrderListFragment extends BaseFragment{
 			}
 			bindViews(rootView);
 		} else {
-			((ViewGroup) rootView.getParent()).removeView(rootView);
+			ViewGroup parent = (ViewGroup) rootView.getParent();
+			if (parent != null) {
+				parent.removeView(rootView);
+			}
 		}
 		return rootView;
 	}

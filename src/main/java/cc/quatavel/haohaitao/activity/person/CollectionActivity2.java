@@ -227,7 +227,9 @@ public class CollectionActivity2 extends BaseFragment {
 			pullListView.setOnRefreshListener(new GoodsRefreshListener( this));
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			parent.removeView(rootView);
+			if (parent != null) {
+				parent.removeView(rootView);
+			}
 		}
 		return rootView;
 	}

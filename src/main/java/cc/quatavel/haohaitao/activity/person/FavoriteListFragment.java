@@ -286,7 +286,10 @@ public class FavoriteListFragment extends BaseFragment {
             refreshListView.setOnRefreshListener(new FavoriteRefreshListener(this));
 
         } else {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
         }
 
         return rootView;

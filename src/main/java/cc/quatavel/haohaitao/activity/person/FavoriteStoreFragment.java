@@ -223,7 +223,10 @@ public class FavoriteStoreFragment extends BaseFragment {
             listView.setAdapter(adapter);
             refreshList.setOnRefreshListener(new FavoriteStoreRefreshListener(this));
         } else {
-            ((ViewGroup)rootView.getParent()).removeView(rootView);
+            ViewGroup parent = (ViewGroup)rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
         }
         return rootView;
     }

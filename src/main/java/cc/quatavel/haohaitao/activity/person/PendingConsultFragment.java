@@ -84,7 +84,10 @@ public class PendingConsultFragment extends BaseFragment {
             refreshList.doPullRefreshing(true, 500L);
             refreshList.setOnRefreshListener(new PendingRefreshListener(this));
         } else {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
         }
         return rootView;
     }

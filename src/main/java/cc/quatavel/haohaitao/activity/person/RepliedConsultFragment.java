@@ -83,7 +83,10 @@ public class RepliedConsultFragment extends BaseFragment {
             refreshList.doPullRefreshing(true, 500L);
             refreshList.setOnRefreshListener(new RepliedRefreshListener(this));
         } else {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
         }
         return rootView;
     }

@@ -82,7 +82,9 @@ public class SpellListFragment extends BaseFragment {
 			loadJoinList();
 		} else {
 			ViewGroup group = (ViewGroup) rootView.getParent();
-			group.removeView(rootView);
+			if (group != null) {
+				group.removeView(rootView);
+			}
 		}
 		
 		return rootView;

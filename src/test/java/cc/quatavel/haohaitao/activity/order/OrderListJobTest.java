@@ -2,6 +2,7 @@ package cc.quatavel.haohaitao.activity.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,5 +165,13 @@ public class OrderListJobTest extends ShopTest {
 		confirm("是否删除?");
 		waitFor("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(order("1004"));
+
+		// paged tab by tab to 待评价 and back, 全部 shows its kept list again
+		android.view.ViewGroup pages = orders.findViewById(R.id.hsv_content);
+		for (int page : new int[] { 1, 2, 3, 4, 3, 2, 1, 0 }) {
+			pages.getChildAt(page).performClick();
+			settle();
+		}
+		assertNotNull(all.getView().getParent());
 	}
 }
