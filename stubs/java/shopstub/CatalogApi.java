@@ -601,7 +601,10 @@ final class CatalogApi {
 	private JsonObject spellRecommend(Req r) {
 		List<JsonObject> tiles = new ArrayList<>();
 		for (JsonObject sp : shop.list("spellGoods")) {
-			JsonObject t = shop.tile(shop.goods(s(sp, "goodsId")), r.user);
+			JsonObject g = shop.goods(s(sp, "goodsId"));
+			JsonObject t = shop.tile(g, r.user);
+			t.addProperty("fightId", s(sp, "fightId"));
+			t.addProperty("title", s(g, "name"));
 			t.addProperty("fightPrice", s(sp, "fightPrice"));
 			t.addProperty("fightNum", n(sp, "fightNum"));
 			tiles.add(t);

@@ -240,6 +240,11 @@ final class OrderApi {
 				: is(o, ReturnOrderStatus.NEW) || is(o, ReturnOrderStatus.CANCEL) || is(o, ReturnOrderStatus.REFUND)
 						? Constant.AfterSalesApplyStatus.NO.getCode() : "1";
 		t.addProperty("afterSalesType", afterSalesType);
+		int taken = 0; // what the line's open after-sale requests already take
+		for (JsonObject a : list(arr(u, "afterSales")))
+			if (s(a, "orderId").equals(s(o, "orderId")) && s(a, "itemId").equals(s(item, "itemId")) && s(a, "cancelled").isEmpty())
+				taken += n(a, "num");
+		t.addProperty("validNum", n(item, "num") - taken);
 		return t;
 	}
 
@@ -299,11 +304,12 @@ final class OrderApi {
 		JsonObject store = shop.store(s(depot, "storeId"));
 		JsonObject j = orderJson(o, r.user);
 		Shop.copy(ok(), j, "code", "message", "errorCode");
-		Shop.copy(o, j, "shipName", "shipMobile", "shipAddress", "shipZipCode", "logiNo", "logiCode", "paymentSn");
 		j.addProperty("logiName", s(shop.data.getAsJsonObject("logisticsCompanies"), s(o, "logiCode")));
 		j.addProperty("orderAmount", String.format("%.2f", d(o, "orderAmount")));
 		j.addProperty("shipAmount", String.format("%.2f", d(o, "shipAmount")));
-		for (String k : new String[] { "paymentTime", "deliveryTime", "dealTime" })
+		// "" for what an unpaid or unshipped order has no value for yet
+		for (String k : new String[] { "shipName", "shipMobile", "shipAddress", "shipZipCode", "logiNo", "logiCode", "paymentSn",
+				"paymentTime", "deliveryTime", "dealTime" })
 			j.addProperty(k, s(o, k));
 		j.addProperty("storeQQ", s(store, "qq"));
 		j.addProperty("shipDay", "任意日期");

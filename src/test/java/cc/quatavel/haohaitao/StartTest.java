@@ -1,7 +1,9 @@
 package cc.quatavel.haohaitao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.support.v4.app.FragmentTabHost;
@@ -24,6 +26,8 @@ public class StartTest extends ShopTest {
 		assertEquals(server.getApiUrl().replace("platform/mobile/", "img/start1.png"),
 				loading.startImage.getCarouselImg()[0].getImg5());
 
+		// the start carousel opens above the tabs
+		FirstADActivity carousel = follow(loading, FirstADActivity.class);
 		TabActivity tabs = follow(loading, TabActivity.class);
 		View host = tabs.findViewById(android.R.id.tabhost);
 		assertEquals("[首页, 分类, 发现, 购物车, 我的]", texts(host, R.id.textview).toString());
@@ -39,5 +43,16 @@ public class StartTest extends ShopTest {
 			assertNotNull(tabHost.getCurrentTabTag(), tabs.getSupportFragmentManager()
 					.findFragmentByTag(tabHost.getCurrentTabTag()).getView().getParent());
 		}
+
+		// the carousel's last page leads to the start ad, which counts down and can be skipped
+		// after its pass time
+		waitFor("the ad picture", () -> carousel.showAdLoading);
+		((View) carousel.pageViews.get(1)).findViewById(R.id.first_login_btn).performClick();
+		ADLoadingActivity ad = follow(carousel, ADLoadingActivity.class);
+		assertFalse(ad.countdownButton.isEnabled());
+		waitFor("跳过", () -> ad.countdownButton.isEnabled());
+		assertEquals("跳过", ad.countdownButton.getText().toString());
+		ad.countdownButton.performClick();
+		assertTrue(ad.isFinishing());
 	}
 }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentTabHost;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -115,6 +116,12 @@ public class AftersaleJobTest extends ShopTest {
 		shadowOf(apply).receiveResult(crop, Activity.RESULT_OK, new Intent());
 		waitFor("the upload", () -> !apply.url1.isEmpty());
 
+		// the line of 2 can be returned whole
+		assertEquals("2", ((TextView) apply.findViewById(R.id.tv_max_num)).getText().toString());
+		View more = apply.numberSelector.findViewById(R.id.btn_add);
+		more.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		more.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+
 		apply.findViewById(R.id.rab_good_change).performClick();
 		apply.findViewById(R.id.rab_receipt_yse).performClick();
 		((EditText) apply.findViewById(R.id.edt_describe)).setText("尺码不合适");
@@ -125,6 +132,7 @@ public class AftersaleJobTest extends ShopTest {
 		assertEquals("2", applied.get("typeCode").getAsString());
 		assertEquals("尺码不合适", applied.get("applyReason").getAsString());
 		assertEquals("1", applied.get("isReceipt").getAsString());
+		assertEquals(2, applied.get("num").getAsInt());
 		assertEquals(apply.url1, applied.getAsJsonArray("images").get(0).getAsString());
 
 		AftersaleProgressAcitivty progress = progress(list);

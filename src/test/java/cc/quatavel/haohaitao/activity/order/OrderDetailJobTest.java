@@ -101,6 +101,16 @@ public class OrderDetailJobTest extends ShopTest {
 	}
 
 	@Test
+	public void unpaidOrderShowsItsStateGoodsAndPay() throws Exception {
+		login();
+		String orderId = OrderListJobTest.buyNow(application.getUserInfo().getToken()).get("orderId").getAsString();
+		OrderDetailActivity detail = open(orderId);
+		assertEquals("待付款", detail.statusView.getText().toString());
+		assertEquals("[澳洲维生素C咀嚼片 500片 ]", texts(detail.goodsList, R.id.tv_name).toString());
+		assertTrue(buttons(detail).toString(), buttons(detail).toString().startsWith("[取消, 立即付款 "));
+	}
+
+	@Test
 	public void finishedOrderIsDeletedAndThenNoLongerFound() {
 		login();
 		OrderDetailActivity detail = open("1004");

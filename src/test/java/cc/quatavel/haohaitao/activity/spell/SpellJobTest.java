@@ -1,6 +1,7 @@
 package cc.quatavel.haohaitao.activity.spell;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TabHost;
@@ -24,13 +25,20 @@ public class SpellJobTest extends ShopTest {
 		tabs.findViewById(R.id.r_spell).performClick();
 		SpellSilidingActivity spell = follow(tabs, SpellSilidingActivity.class);
 		View screen = spell.getWindow().getDecorView();
-		waitFor("the groups", () -> {
+		waitFor("the groups and recommendations", () -> {
 			screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
 					View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
 			screen.layout(0, 0, 720, 20000);
-			return texts(screen, R.id.tv_order_name).size() == 1;
+			return texts(screen, R.id.tv_order_name).size() == 1 && texts(screen, R.id.tv_name2).contains("澳洲深海鱼油胶囊");
 		});
 		assertEquals("澳洲深海鱼油胶囊", texts(screen, R.id.tv_order_name).get(0));
 		assertEquals("139.00", texts(screen, R.id.tv_price).get(texts(screen, R.id.tv_price).size() - 1));
+
+		// a recommendation shows its name and opens its group's page
+		assertEquals("德国婴儿奶粉 800g", texts(screen, R.id.tv_name1).get(0));
+		View first = screen.findViewById(R.id.r_1);
+		first.performClick();
+		assertEquals(application.getMobileUrl() + "preferencegroup/goodsdetail.html?id=2",
+				shadowOf(spell).getNextStartedActivity().getStringExtra("cc.quatavel.haohaitaovalue"));
 	}
 }
