@@ -156,6 +156,12 @@ public class SettingActivity extends BaseActivity {
 		case R.id.r_service_address:
 			startActivity(new Intent(this, ServiceAddressActivty.class));
 			break;
+		case R.id.r_help:
+			Intent help = new Intent(this, WebActivity.class);
+			help.putExtra("cc.quatavel.haohaitaovalue", application.getMobileUrl()
+					+ "userCenter/helpCenter.html");
+			startActivity(help);
+			break;
 		case R.id.r_privacy:
 			// Both articles use the same screen and differ only in title and article code.
 			Intent i = new Intent(this, WebArticleStyle1Activity.class);

@@ -21,7 +21,7 @@ import cc.quatavel.haohaitao.activity.person.MyTabTest;
 
 import com.obsatia.mylibrary.version.VersionloadService;
 
-/** J37: settings (我的 → 设置): version check, about, customer service, service address, cache. */
+/** J37: settings (我的 → 设置): version check, about, customer service, service address, help, cache. */
 public class SettingsJobTest extends MyTabTest {
 
 	private SettingActivity settings() {
@@ -52,7 +52,7 @@ public class SettingsJobTest extends MyTabTest {
 	}
 
 	@Test
-	public void aboutCustomerServiceServiceAddressAndCache() {
+	public void aboutCustomerServiceServiceAddressHelpAndCache() {
 		SettingActivity settings = settings();
 		settings.findViewById(R.id.r_about).performClick();
 		AboutActivity about = follow(settings, AboutActivity.class);
@@ -71,6 +71,10 @@ public class SettingsJobTest extends MyTabTest {
 		settings.findViewById(R.id.r_service_address).performClick();
 		ServiceAddressActivty address = follow(settings, ServiceAddressActivty.class);
 		assertEquals(server.getApiUrl(), ((EditText) address.findViewById(R.id.edt_address)).getText().toString());
+
+		settings.findViewById(R.id.r_help).performClick();
+		WebActivity help = follow(settings, WebActivity.class);
+		assertEquals(application.getMobileUrl() + "userCenter/helpCenter.html", help.getIntent().getStringExtra("cc.quatavel.haohaitaovalue"));
 
 		settings.findViewById(R.id.r_clear).performClick();
 		assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());

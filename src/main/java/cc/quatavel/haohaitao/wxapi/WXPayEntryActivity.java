@@ -101,7 +101,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     			}
     		}else{
 	    		Intent intent = new Intent(this,PaySuccessActivity.class);
-	    		pay.setMethed(PayType.ZHIFUBAO.getName());
+	    		pay.setMethed(PayType.WEIXIN.getName());
 	    		intent.putExtra("cc.quatavel.haohaitaopay", pay);
 	    		startActivity(intent);
     		}

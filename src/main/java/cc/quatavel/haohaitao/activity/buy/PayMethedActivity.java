@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cc.quatavel.haohaitao.BaseActivity;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.activity.alipay.AliPayActivity;
+import cc.quatavel.haohaitao.activity.allinpay.AllinpayActivity;
 import cc.quatavel.haohaitao.define.Constant;
 import cc.quatavel.haohaitao.define.Pay;
 
@@ -68,6 +69,12 @@ public class PayMethedActivity extends BaseActivity {
                 // Request code 1; a RESULT_OK from the Alipay screen is passed back through
                 // onActivityResult.
                 startActivityForResult(intent, 1);
+                break;
+            case R.id.r_kuaiqian:
+                this.pay.setMethed(Constant.PayType.ALLINPAY.getName());
+                Intent allinpay = new Intent(this.context, AllinpayActivity.class);
+                allinpay.putExtra("cc.quatavel.haohaitaopay", this.pay);
+                startActivityForResult(allinpay, 1);
                 break;
             case R.id.r_weixin:
                 // WeChat pay is offered only when its package is installed; otherwise the user

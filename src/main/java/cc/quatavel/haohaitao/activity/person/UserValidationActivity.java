@@ -117,7 +117,7 @@ public class UserValidationActivity extends BaseActivity {
 
 		// 初始化控件
 		phoneEdit = (DeleteEditText) findViewById(R.id.edt_user);
-		codeEdit = (EditText) findViewById(R.id.edt_code);
+		codeEdit = (EditText) findViewById(R.id.edt_verification);
 		registerButton = (Button) findViewById(R.id.btn_register);
 		verifyButton = (VerificationButton) findViewById(R.id.btn_verification);
 		serviceText = (TextView) findViewById(R.id.tv_service);

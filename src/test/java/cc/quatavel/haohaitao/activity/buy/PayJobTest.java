@@ -14,12 +14,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.allinpay.appayassistex.APPayActivity;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
 
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.activity.alipay.AliPayActivity;
+import cc.quatavel.haohaitao.activity.allinpay.AllinpayActivity;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.activity.order.OrderSilidingActivity;
 import cc.quatavel.haohaitao.activity.unionpay.UnionpayActivity;
@@ -90,6 +95,17 @@ public class PayJobTest extends BuyTest {
 	}
 
 	@Test
+	public void allinpayFromTheFourthRowUnpaidLeavesTheOrderOpen() throws Exception {
+		PayMethedActivity cashier = cashier();
+		cashier.findViewById(R.id.r_kuaiqian).performClick();
+		AllinpayActivity allinpay = follow(cashier, AllinpayActivity.class);
+		answer(allinpay, APPayActivity.class);
+		assertEquals("支付失败！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertTrue(allinpay.isFinishing());
+		assertEquals("0", orderStatus(cashier));
+	}
+
+	@Test
 	public void wechatNeedsWechatInstalled() throws Exception {
 		PayMethedActivity cashier = cashier();
 		cashier.findViewById(R.id.r_weixin).performClick();
@@ -101,7 +117,7 @@ public class PayJobTest extends BuyTest {
 	public TemporaryFolder device = new TemporaryFolder();
 
 	@Test
-	public void wechatUnpaidComesBackThroughItsEntryScreen() throws Exception {
+	public void wechatAnswersComeBackThroughItsEntryScreen() throws Exception {
 		File data = Environment.getDataDirectory();
 		new File(device.getRoot(), "data/com.tencent.mm").mkdirs(); // WeChat is installed
 		ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", device.getRoot());
@@ -113,7 +129,15 @@ public class PayJobTest extends BuyTest {
 			assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 			assertTrue(entry.isFinishing());
 			assertEquals("0", orderStatus(cashier));
+
+			WXAPIFactory.setPayResult(0);
+			cashier.findViewById(R.id.r_weixin).performClick();
+			PayActivity again = follow(cashier, PayActivity.class);
+			WXPayEntryActivity paid = follow(again, WXPayEntryActivity.class);
+			PaySuccessActivity success = follow(paid, PaySuccessActivity.class);
+			assertEquals("微信支付", texts(success.getWindow().getDecorView(), R.id.tv_methed).get(0));
 		} finally {
+			WXAPIFactory.setPayResult(BaseResp.ErrCode.ERR_COMM);
 			ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", data);
 		}
 	}

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -29,12 +31,13 @@ public class ThirdLoginJobTest extends ShopTest {
 		validation.verifyButton.performClick();
 		waitFor("the code", () -> !validation.sessionId.equals(""));
 		String code = Sms.deliver(server.lastSms(PHONE));
-		assertEquals(code, validation.codeEdit.getText().toString());
-		validation.codeEdit.setText("000000".equals(code) ? "111111" : "000000");
+		EditText typed = validation.findViewById(R.id.edt_verification); // the code field the user sees
+		assertEquals(code, typed.getText().toString());
+		typed.setText("000000".equals(code) ? "111111" : "000000");
 		validation.findViewById(R.id.btn_register).performClick();
 		waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-		validation.codeEdit.setText(code);
+		typed.setText(code);
 		validation.findViewById(R.id.btn_register).performClick();
 		waitFor("the binding", validation::isFinishing);
 		assertEquals("海淘达人", application.getUserInfo().getNickName());
