@@ -198,6 +198,7 @@ public class OrderDetailActivity extends JPushActivity{
 				intentEvaluation.putExtra("cc.quatavel.haohaitaoorder.id", getIntent().getStringExtra("cc.quatavel.haohaitaoorder.id"));
 				startActivityForResult(intentEvaluation, 1);
 				break;	
+			case R.id.r_logsitics:
 			case R.id.btn_logistics:
 				Intent intent1 = new Intent(context, LogisticsActivity.class);
 				// Only the order id is passed, so LogisticsActivity fetches the order detail

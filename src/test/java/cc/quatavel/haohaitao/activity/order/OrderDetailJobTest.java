@@ -73,6 +73,8 @@ public class OrderDetailJobTest extends ShopTest {
 		assertEquals("[德国超薄纸尿裤 L码 54片 ]", texts(detail.goodsList, R.id.tv_name).toString());
 		assertEquals(amount, detail.priceView.getText().toString());
 		assertEquals("[确认收货, 查看物流]", buttons(detail).toString());
+		detail.findViewById(R.id.r_logsitics).performClick(); // the latest step's row opens the whole trace
+		assertEquals("1001", follow(detail, LogisticsActivity.class).getIntent().getStringExtra("cc.quatavel.haohaitaoorder.id"));
 
 		detail.findViewById(R.id.tv_copy).performClick();
 		assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
