@@ -282,7 +282,7 @@ final class CatalogApi {
 		d.addProperty("freeTraiffPrice", d(depot, "taxExemption"));
 		d.addProperty("limitBuyNum", 0);
 		d.addProperty("buyNum", 0);
-		d.addProperty("regionId", s(r.user == null ? null : shop.defaultAddress(r.user), "cityId"));
+		d.addProperty("regionId", s(g, "regionId"));
 		d.addProperty("url", "http://m.shop.example/productdetail/productdetail.html?goodsId=" + s(g, "goodsId"));
 		d.addProperty("type", Constant.ActivityType.NORMAL.getCode());
 		d.addProperty("nowTime", String.valueOf(System.currentTimeMillis()));

@@ -57,10 +57,14 @@ public class AftersaleJobTest extends ShopTest {
 
 	/** The goods row of the order with this number on the after-sale list. */
 	private static View goodsOf(AftersaleListActivity list, String orderSn) {
-		for (int i = 0; i < list.listWidget.getChildCount(); i++) {
-			View row = list.listWidget.getChildAt(i);
-			if (texts(row, R.id.tv_no).contains(orderSn))
-				return row.findViewById(R.id.l_good);
+		for (int at = 0; at < list.listWidget.getCount(); at++) {
+			list.listWidget.setSelection(at); // only the rows on screen have views
+			shadowOf(Looper.getMainLooper()).idle();
+			for (int i = 0; i < list.listWidget.getChildCount(); i++) {
+				View row = list.listWidget.getChildAt(i);
+				if (texts(row, R.id.tv_no).contains(orderSn))
+					return row.findViewById(R.id.l_good);
+			}
 		}
 		throw new AssertionError(orderSn);
 	}
@@ -83,7 +87,7 @@ public class AftersaleJobTest extends ShopTest {
 		tabs.findViewById(R.id.r_sale).performClick();
 		AftersaleListActivity list = follow(tabs, AftersaleListActivity.class);
 		settle();
-		waitFor("the orders", () -> list.orders.size() == 4 && list.listWidget.getChildCount() > 0);
+		waitFor("the orders", () -> list.orders.size() == 5 && list.listWidget.getChildCount() > 0);
 		return list;
 	}
 

@@ -24,6 +24,8 @@ public class GoodsDetailJobTest extends GoodsScreenTest {
 		assertEquals(View.VISIBLE, detail.noticeCheck.getVisibility());
 		assertEquals("[法国马卡龙礼盒 12枚 ]", texts(detail.labelLayouts[0], R.id.tv_name).toString());
 		assertEquals("¥10.00", detail.addressPriceText.getText().toString());
+		detail.findViewById(R.id.l_country).performClick(); // the goods' country opens its page
+		assertEquals("1001", follow(detail, CountryGoodListActivity.class).getIntent().getStringExtra("cc.quatavel.haohaitaovalue"));
 
 		waitFor("the comments", () -> detail.commentData != null);
 		assertEquals("全部\n(2)", text(detail, R.id.rab_comment_all));

@@ -156,8 +156,8 @@ public class OrderListJobTest extends ShopTest {
 		assertFalse(remind.isEnabled());
 
 		((android.view.ViewGroup) orders.findViewById(R.id.hsv_content)).getChildAt(0).performClick(); // 全部
-		OrderListFragment all = list(orders, AllOrderFragment.class, 4);
-		all.listView.setSelection(3); // scrolled down to the oldest order, the finished one
+		OrderListFragment all = list(orders, AllOrderFragment.class, 5);
+		all.listView.setSelection(4); // scrolled down to the oldest order, the finished one
 		shadowOf(Looper.getMainLooper()).idle();
 		View finished = all.listView.getChildAt(all.listView.getChildCount() - 1);
 		assertEquals("[澳洲深海鱼油胶囊 ]", texts(finished, R.id.tv_name).toString());

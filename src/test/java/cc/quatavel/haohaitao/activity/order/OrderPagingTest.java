@@ -33,7 +33,7 @@ public class OrderPagingTest extends ShopTest {
 		waitFor("the first page", () -> all.orders.size() == 10);
 
 		new OrderRefreshListener(all).onPullUpToRefresh(all.refreshListView); // what the pull-up gesture calls
-		waitFor("the second page", () -> all.orders.size() == 14);
-		assertEquals("2024050104", all.orders.get(13).getOrderSn());
+		waitFor("the second page", () -> all.orders.size() == 15);
+		assertEquals("2024050104", all.orders.get(14).getOrderSn());
 	}
 }

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
+import cc.quatavel.haohaitao.activity.order.OrderDetailActivity;
 
 /** J43: 我的 → 我的拼购: the groups the user started and joined, recommendations when there are none. */
 public class SpellJobTest extends ShopTest {
@@ -40,5 +41,11 @@ public class SpellJobTest extends ShopTest {
 		first.performClick();
 		assertEquals(application.getMobileUrl() + "preferencegroup/goodsdetail.html?id=2",
 				shadowOf(spell).getNextStartedActivity().getStringExtra("cc.quatavel.haohaitaovalue"));
+
+		// the group's 查看订单 opens the order that paid for it
+		screen.findViewById(R.id.btn_order).performClick();
+		View order = follow(spell, OrderDetailActivity.class).getWindow().getDecorView();
+		waitFor("the group's order", () -> texts(order, R.id.tv_no).contains("2024052605"));
+		assertEquals("已支付,待成团", texts(order, R.id.tv_status).get(0));
 	}
 }
