@@ -34,7 +34,9 @@ public class FavoritesJobTest extends MyTabTest {
 		assertEquals("[韩国气垫BB霜 15g , 日本保湿面膜 30片装 ]", texts(goods.listView, R.id.tv_name).toString());
 		assertEquals("[东京美妆旗舰店]", texts(stores.listView, R.id.tv_name).toString());
 
-		goods.listView.getChildAt(0).findViewById(R.id.cbx_delete).performClick();
+		View pick = goods.listView.getChildAt(0).findViewById(R.id.cbx_delete);
+		assertEquals(View.VISIBLE, pick.getVisibility()); // the user picks the rows to delete
+		pick.performClick();
 		goods.getView().findViewById(R.id.tv_delete).performClick();
 		ticking("the goods list again", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && goods.favoriteGoods.size() == 1);
 		assertEquals("[日本保湿面膜 30片装 ]", texts(goods.listView, R.id.tv_name).toString());
