@@ -197,8 +197,7 @@ public class AddressActivity extends BaseActivity{
 	}
 	/**
 	 * Only the detailed address is checked for emoji. The card id is upper-cased before sending.
-	 * The request takes the zip code from areaPick, while the returned extras use the postcode
-	 * field.
+	 * The request takes the zip code from areaPick.
 	 */
 	private void saveNewAddress() {
 		param = getBasicParam();
@@ -225,36 +224,8 @@ public class AddressActivity extends BaseActivity{
 				param.put("isDefault",Constant.AddressDefalut.NO.getCode());
 			}
 			progressDialogShow();
-			ajax("mobileMember!addAddress.do", param, false, AddressId.class,new ActivityCallBack<AddressId>() {
-				@Override
-				public void callback(String url, AddressId data, AjaxStatus status) {
-					progressDialogDissmiss();
-					if (null != data) {
-						// Coming from the order flow, the new address is returned with RESULT_OK
-						// so the caller can use it. Otherwise the screen just closes.
-						if (getIntent().getStringExtra("cc.quatavel.haohaitaotype") != null 
-								&& nameEdit.getText().toString() != null) {
-							Intent intent = new Intent();
-							Bundle b = new Bundle();
-							b.putString("cc.quatavel.haohaitao.addressId", data.getAddressId());
-							b.putString("cc.quatavel.haohaitao.addressName", nameEdit.getText().toString());
-							b.putString("cc.quatavel.haohaitao.provinceId", areaPick.getProvinceId() + "");
-							b.putString("cc.quatavel.haohaitao.cityId", areaPick.getCityId() + "");
-							b.putString("cc.quatavel.haohaitao.regionId", areaPick.getAreaId() + "");
-							b.putString("cc.quatavel.haohaitao.cityCode", areaPick.getCityCode());
-							b.putString("cc.quatavel.haohaitao.addressMobile", phoneEdit.getText().toString());
-							b.putString(Constant.INTENT_ZIPCODE, postcodeEdit.getText().toString());
-							b.putString("cc.quatavel.haohaitao.address", addressEdit.getText().toString());
-							b.putString("cc.quatavel.haohaitao.identityId", cardIdEdit.getText().toString().toUpperCase());
-							intent.putExtras(b);
-							AddressActivity.this.setResult(RESULT_OK, intent);
-							finish();
-						}else {
-							finish();
-						}
-					}
-				}
-			});
+			// The saved address goes back to the opener (cart or checkout) as an Address.
+			ajax("mobileMember!addAddress.do", param, false, AddressId.class, new AddressSaveCallback(this));
 		}
 	}
 	/**更新收获地址*/

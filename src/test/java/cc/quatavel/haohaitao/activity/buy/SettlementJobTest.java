@@ -8,12 +8,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TabHost;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cc.quatavel.haohaitao.R;
+import cc.quatavel.haohaitao.activity.home.TabActivity;
+import cc.quatavel.haohaitao.activity.person.AddressActivity;
+import cc.quatavel.haohaitao.activity.person.AddressJobTest;
 
 /** J13: settlement from the cart, the ship-to address with its ID check, and the order submit. */
 public class SettlementJobTest extends BuyTest {
@@ -39,6 +44,34 @@ public class SettlementJobTest extends BuyTest {
 		String orders = post("mobileMember!orderList.do", "status", "0", "page", "1", "pageSize", "10");
 		assertTrue(orders, orders.contains("\"orderSn\":\"" + cashier.pay.getOrderSn() + "\""));
 		assertTrue(post("mobileCart!new_list.do").contains("\"depotArray\":[]"));
+	}
+
+	@Test
+	public void aUserWithoutAddressAddsOneFromTheCartAndChecksOut() throws Exception {
+		login();
+		post("mobileMember!delAddress.do", "addressId", "1");
+		post("mobileCart!add.do", "goodsId", "1", "productId", "101", "num", "1");
+		tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		((TabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+		settle(); // without an address the cart shows no totals
+		View cart = tabs.getSupportFragmentManager().findFragmentByTag("购物车").getView();
+		cart.findViewById(R.id.btn_submit).performClick();
+		AddressActivity form = follow(tabs, AddressActivity.class);
+		AddressJobTest.set(form, R.id.edt_name, "李四");
+		AddressJobTest.set(form, R.id.edt_phone, "13900139000");
+		AddressJobTest.set(form, R.id.edt_address, "世纪大道100号");
+		form.findViewById(R.id.tv_area).performClick();
+		waitFor("the region picker", () -> shadowOf(application).getLatestPopupWindow() != null);
+		for (String area : new String[] { "上海市", "上海市", "浦东新区" })
+			AddressJobTest.pick(area);
+		form.findViewById(R.id.btn_save).performClick();
+		waitFor("the saved address", form::isFinishing);
+		shadowOf(tabs).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+
+		cart.findViewById(R.id.btn_submit).performClick(); // the new address is the cart's now
+		SettlementActivity settlement = follow(tabs, SettlementActivity.class);
+		waitFor("the order total", () -> !settlement.totalText.getText().toString().isEmpty());
+		assertEquals("上海市 上海市 浦东新区 世纪大道100号", texts(settlement.getWindow().getDecorView(), R.id.tv_address).get(0));
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.obsatia.mylibrary.widget.edittext.DeleteEditText;
@@ -29,13 +30,13 @@ public class AddressJobTest extends MyTabTest {
 		return list;
 	}
 
-	private static void set(AddressActivity form, int field, String text) {
+	public static void set(AddressActivity form, int field, String text) {
 		((DeleteEditText) form.findViewById(field)).setText(text);
 	}
 
 	/** Taps a row of the region picker by its name. */
-	private void pick(String name) {
-		PopupWindow picker = shadowOf(application).getLatestPopupWindow();
+	public static void pick(String name) {
+		PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		ListView areas = picker.getContentView().findViewById(R.id.lv_area);
 		areas.measure(0, 0);
 		areas.layout(0, 0, 800, 2000);
