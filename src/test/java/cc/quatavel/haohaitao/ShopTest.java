@@ -154,6 +154,26 @@ public abstract class ShopTest {
 		return found;
 	}
 
+	/** The view (or its clickable ancestor) that shows this text. */
+	protected static View tap(View root, String text) {
+		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+			View v = root;
+			while (!v.hasOnClickListeners()) {
+				v = (View) v.getParent();
+			}
+			return v;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View v = tap(((ViewGroup) root).getChildAt(i), text);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** The texts of every TextView with this id under root, in layout order. */
 	protected static List<String> texts(View root, int id) {
 		List<String> found = new ArrayList<>();

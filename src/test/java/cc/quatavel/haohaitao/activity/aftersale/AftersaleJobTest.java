@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentTabHost;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import java.io.InputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,11 +27,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import cc.quatavel.haohaitao.R;
-import cc.quatavel.haohaitao.ShopTest;
-import cc.quatavel.haohaitao.activity.home.TabActivity;
+import cc.quatavel.haohaitao.activity.person.MyTabTest;
 
 /** J22 after-sale: apply for a goods of an order with a photo, follow the progress, send back or cancel. */
-public class AftersaleJobTest extends ShopTest {
+public class AftersaleJobTest extends MyTabTest {
 
 	private static Intent started(Activity from, String action) {
 		Intent[] found = new Intent[1];
@@ -80,12 +77,7 @@ public class AftersaleJobTest extends ShopTest {
 	}
 
 	private AftersaleListActivity openList() {
-		login();
-		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
-		((FragmentTabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(4);
-		shadowOf(Looper.getMainLooper()).idle();
-		tabs.findViewById(R.id.r_sale).performClick();
-		AftersaleListActivity list = follow(tabs, AftersaleListActivity.class);
+		AftersaleListActivity list = open(R.id.r_sale, AftersaleListActivity.class);
 		settle();
 		waitFor("the orders", () -> list.orders.size() == 5 && list.listWidget.getChildCount() > 0);
 		return list;

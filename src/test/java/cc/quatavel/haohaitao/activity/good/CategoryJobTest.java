@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -27,27 +25,6 @@ import cc.quatavel.haohaitao.define.GoodList;
 /** J4: category browse from the 分类 tab and from the home category grid. */
 public class CategoryJobTest extends ShopTest {
 
-	/** The view (or its clickable ancestor) that shows this text. */
-	static View tap(View root, String text) {
-		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-			View v = root;
-			while (!v.hasOnClickListeners()) {
-				v = (View) v.getParent();
-			}
-			return v;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View v = tap(((ViewGroup) root).getChildAt(i), text);
-				if (v != null) {
-					return v;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Lets the pull-to-refresh lists start their delayed first load. */
 	/** The latest popup window's content (the filter drawer). */
 	static View popup() {
 		shadowOf(Looper.getMainLooper()).idle();

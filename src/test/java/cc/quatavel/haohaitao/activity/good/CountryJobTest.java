@@ -1,6 +1,5 @@
 package cc.quatavel.haohaitao.activity.good;
 
-import static cc.quatavel.haohaitao.activity.good.CategoryJobTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +51,7 @@ public class CountryJobTest extends ShopTest {
 		waitFor("the home country grid", () -> tap(grid, "更多") != null);
 		tap(grid, "更多").performClick();
 		CountryListActivity list = follow(tabs, CountryListActivity.class);
-		CategoryJobTest.settle();
+		settle();
 		waitFor("the continents", () -> list.museumList != null);
 		View screen = list.getWindow().getDecorView();
 		assertEquals("[亚洲, 日本, 韩国, 欧洲, 德国, 法国, 美洲, 美国]", texts(screen, R.id.tv_name).toString());

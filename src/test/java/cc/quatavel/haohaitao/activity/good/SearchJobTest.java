@@ -1,6 +1,5 @@
 package cc.quatavel.haohaitao.activity.good;
 
-import static cc.quatavel.haohaitao.activity.good.CategoryJobTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 
 import java.io.File;
@@ -28,11 +26,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import cc.quatavel.haohaitao.R;
-import cc.quatavel.haohaitao.ShopTest;
-import cc.quatavel.haohaitao.activity.home.TabActivity;
+import cc.quatavel.haohaitao.activity.person.MyTabTest;
 
 /** J21 evaluate an order: rate the store, then comment each goods with stars, text and a photo. */
-public class EvaluationJobTest extends ShopTest {
+public class EvaluationJobTest extends MyTabTest {
 
 	private static Intent started(Activity from, Class<?> type) {
 		Intent[] found = new Intent[1];
@@ -65,16 +62,8 @@ public class EvaluationJobTest extends ShopTest {
 
 	@Test
 	public void toEvaluateOrderIsRatedAndItsGoodsCommentedWithAPhoto() throws Exception {
-		login();
-		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
-		((FragmentTabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(4);
-		shadowOf(Looper.getMainLooper()).idle();
-		tabs.findViewById(R.id.l_order_evaluation).performClick();
-		OrderSilidingActivity orders = follow(tabs, OrderSilidingActivity.class);
-		settle();
-		EvaluatedOrderFragment toEvaluate = (EvaluatedOrderFragment) orders.getSupportFragmentManager().getFragments().stream()
-				.filter(f -> f instanceof EvaluatedOrderFragment).findFirst().get();
-		waitFor("the order card", () -> toEvaluate.listView.getChildCount() > 0);
+		OrderSilidingActivity orders = open(R.id.l_order_evaluation, OrderSilidingActivity.class);
+		OrderListFragment toEvaluate = OrderListJobTest.list(orders, EvaluatedOrderFragment.class, 1);
 		toEvaluate.listView.getChildAt(0).findViewById(R.id.btn_evaluation).performClick();
 		Intent storeIntent = started(orders, OrderStoreEvaluationActivity.class);
 		ActivityController<OrderStoreEvaluationActivity> storeScreen = Robolectric.buildActivity(OrderStoreEvaluationActivity.class, storeIntent).setup();

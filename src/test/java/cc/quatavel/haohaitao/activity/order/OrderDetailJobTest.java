@@ -9,11 +9,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import cc.quatavel.haohaitao.R;
-import cc.quatavel.haohaitao.ShopTest;
-import cc.quatavel.haohaitao.activity.home.TabActivity;
+import cc.quatavel.haohaitao.activity.person.MyTabTest;
 
 /** J19 order detail: its goods, consignee, amounts, state and logistics, and what its state allows. */
-public class OrderDetailJobTest extends ShopTest {
+public class OrderDetailJobTest extends MyTabTest {
 
 	private static String text(Activity a, int id) {
 		return texts(a.getWindow().getDecorView(), id).get(0);
@@ -51,16 +47,8 @@ public class OrderDetailJobTest extends ShopTest {
 
 	@Test
 	public void receivingOrderFromItsCardShowsWhatWasBoughtAndWhereItIs() {
-		login();
-		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
-		((FragmentTabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(4);
-		shadowOf(Looper.getMainLooper()).idle();
-		tabs.findViewById(R.id.l_order_recive).performClick();
-		OrderSilidingActivity orders = follow(tabs, OrderSilidingActivity.class);
-		settle();
-		ReceivingOrderFragment receiving = (ReceivingOrderFragment) orders.getSupportFragmentManager().getFragments().stream()
-				.filter(f -> f instanceof ReceivingOrderFragment).findFirst().get();
-		waitFor("the order card", () -> receiving.listView.getChildCount() > 0);
+		OrderSilidingActivity orders = open(R.id.l_order_recive, OrderSilidingActivity.class);
+		OrderListFragment receiving = OrderListJobTest.list(orders, ReceivingOrderFragment.class, 1);
 		String amount = texts(receiving.listView.getChildAt(0), R.id.tv_price).get(0);
 		receiving.listView.getChildAt(0).findViewById(R.id.l_order).performClick();
 		OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);

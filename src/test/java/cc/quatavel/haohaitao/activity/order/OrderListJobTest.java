@@ -10,20 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,28 +23,24 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import cc.quatavel.haohaitao.R;
-import cc.quatavel.haohaitao.ShopTest;
+import cc.quatavel.haohaitao.activity.person.MyTabTest;
 import cc.quatavel.haohaitao.activity.buy.PayMethedActivity;
-import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.define.Constant.ReturnOrderStatus;
 import cc.quatavel.haohaitao.define.Pay;
 
 /** J18 my orders: from 我的 to the order lists by status, and the actions on an order card. */
-public class OrderListJobTest extends ShopTest {
-
-	private TabActivity tabs;
+public class OrderListJobTest extends MyTabTest {
 
 	/** Opens 我的 and taps one of its order entries. */
 	private OrderSilidingActivity openOrders(int entry) {
-		tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
-		((FragmentTabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(4);
+		myTab();
 		waitFor("the order counts on 我的", () -> tabs.findViewById(R.id.tv_order_evaluation).getVisibility() == View.VISIBLE);
 		tabs.findViewById(entry).performClick();
 		return follow(tabs, OrderSilidingActivity.class);
 	}
 
 	/** The list of this class on the orders screen, once its first page has arrived. */
-	private static OrderListFragment list(OrderSilidingActivity orders, Class<? extends OrderListFragment> type, int rows) {
+	static OrderListFragment list(OrderSilidingActivity orders, Class<? extends OrderListFragment> type, int rows) {
 		settle(); // the list's delayed pull-to-refresh
 		for (Fragment f : orders.getSupportFragmentManager().getFragments())
 			if (type.isInstance(f)) {

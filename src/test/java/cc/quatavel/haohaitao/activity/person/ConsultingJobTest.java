@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Test;
@@ -38,9 +36,7 @@ public class ConsultingJobTest extends MyTabTest {
 		TextView type = ask.findViewById(R.id.tv_advice);
 		assertEquals("支付问题", type.getText().toString());
 		ask.findViewById(R.id.l_advice).performClick();
-		ArrayList<View> rows = new ArrayList<>(); // the picker's row that shows this name
-		shadowOf(application).getLatestPopupWindow().getContentView().findViewsWithText(rows, "配送问题", View.FIND_VIEWS_WITH_TEXT);
-		rows.get(0).performClick();
+		tap(shadowOf(application).getLatestPopupWindow().getContentView(), "配送问题").performClick(); // the row showing it
 		assertEquals("配送问题", type.getText().toString());
 		((EditText) ask.findViewById(R.id.edt_advice)).setText("什么时候发货？");
 		((EditText) ask.findViewById(R.id.edt_contact)).setText(PHONE);

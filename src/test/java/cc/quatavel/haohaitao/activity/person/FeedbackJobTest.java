@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Test;
@@ -25,9 +23,7 @@ public class FeedbackJobTest extends MyTabTest {
 		TextView type = advice.findViewById(R.id.tv_advice);
 		assertEquals("功能建议", type.getText().toString());
 		advice.findViewById(R.id.l_advice).performClick();
-		ArrayList<View> rows = new ArrayList<>(); // the picker's row that shows this name
-		shadowOf(application).getLatestPopupWindow().getContentView().findViewsWithText(rows, "页面设计", View.FIND_VIEWS_WITH_TEXT);
-		rows.get(0).performClick();
+		tap(shadowOf(application).getLatestPopupWindow().getContentView(), "页面设计").performClick(); // the row showing it
 		assertEquals("页面设计", type.getText().toString());
 
 		advice.findViewById(R.id.btn_submit).performClick(); // nothing written yet

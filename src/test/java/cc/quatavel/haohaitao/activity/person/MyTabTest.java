@@ -5,14 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TabHost;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
 import org.robolectric.Robolectric;
 
 import cc.quatavel.haohaitao.ShopTest;
@@ -22,9 +14,10 @@ import cc.quatavel.haohaitao.activity.home.TabActivity;
 public abstract class MyTabTest extends ShopTest {
 	protected TabActivity tabs;
 
-	/** Logs in, opens the main screen on 我的 and returns the personal centre's view. */
+	/** Logs in (unless a test did first), opens the main screen on 我的 and returns the personal centre's view. */
 	protected View myTab() {
-		login();
+		if (application.getUserInfo().getToken().equals(""))
+			login();
 		tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
 		((TabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(4);
 		waitFor("the 我的 tab", () -> tabs.getSupportFragmentManager().findFragmentByTag("我的") != null

@@ -4,27 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TabHost;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import cc.quatavel.haohaitao.R;
-import cc.quatavel.haohaitao.ShopTest;
-import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.activity.order.OrderDetailActivity;
+import cc.quatavel.haohaitao.activity.person.MyTabTest;
 
 /** J43: 我的 → 我的拼购: the groups the user started and joined, recommendations when there are none. */
-public class SpellJobTest extends ShopTest {
+public class SpellJobTest extends MyTabTest {
 
 	@Test
 	public void mySpellGroupsByState() {
-		login();
-		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
-		((TabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(4);
-		waitFor("the 我的 tab", () -> tabs.findViewById(R.id.r_spell) != null);
-		tabs.findViewById(R.id.r_spell).performClick();
-		SpellSilidingActivity spell = follow(tabs, SpellSilidingActivity.class);
+		SpellSilidingActivity spell = open(R.id.r_spell, SpellSilidingActivity.class);
 		View screen = spell.getWindow().getDecorView();
 		waitFor("the groups and recommendations", () -> {
 			screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
