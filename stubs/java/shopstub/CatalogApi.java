@@ -600,15 +600,8 @@ final class CatalogApi {
 
 	private JsonObject spellRecommend(Req r) {
 		List<JsonObject> tiles = new ArrayList<>();
-		for (JsonObject sp : shop.list("spellGoods")) {
-			JsonObject g = shop.goods(s(sp, "goodsId"));
-			JsonObject t = shop.tile(g, r.user);
-			t.addProperty("fightId", s(sp, "fightId"));
-			t.addProperty("title", s(g, "name"));
-			t.addProperty("fightPrice", s(sp, "fightPrice"));
-			t.addProperty("fightNum", n(sp, "fightNum"));
-			tiles.add(t);
-		}
+		for (JsonObject sp : shop.list("spellGoods"))
+			tiles.add(shop.spellTile(sp, r.user));
 		return page(r, ok(), "goodsArray", tiles);
 	}
 

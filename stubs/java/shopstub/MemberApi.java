@@ -317,14 +317,9 @@ final class MemberApi {
 		List<JsonObject> groups = new ArrayList<>();
 		for (JsonObject sp : shop.list("spellGroups"))
 			if (s(sp, "userId").equals(s(r.user, "userId")) && s(sp, "kind").equals(r.s("status"))) {
-				JsonObject g = shop.goods(s(sp, "goodsId"));
-				JsonObject offer = find(arr(shop.data, "spellGoods"), "goodsId", s(g, "goodsId"));
-				JsonObject t = shop.tile(g, r.user);
+				JsonObject t = shop.spellTile(find(arr(shop.data, "spellGoods"), "goodsId", s(sp, "goodsId")), r.user);
 				Shop.copy(sp, t, "groupId", "fightId", "status", "time", "orderId", "num");
 				t.add("specArray", new JsonArray());
-				t.addProperty("fightPrice", s(offer, "fightPrice"));
-				t.addProperty("fightNum", n(offer, "fightNum"));
-				t.addProperty("title", s(g, "name"));
 				groups.add(t);
 			}
 		return page(r, ok(), "groupArray", groups);

@@ -474,6 +474,17 @@ final class Shop {
 		return favorite(u, kind, valueId) == null ? "0" : "1";
 	}
 
+	/** A spell offer's goods as GoodsArray: the tile with the offer's id, price and group size. */
+	JsonObject spellTile(JsonObject offer, JsonObject u) {
+		JsonObject g = goods(s(offer, "goodsId"));
+		JsonObject t = tile(g, u);
+		t.addProperty("fightId", s(offer, "fightId"));
+		t.addProperty("title", s(g, "name"));
+		t.addProperty("fightPrice", s(offer, "fightPrice"));
+		t.addProperty("fightNum", n(offer, "fightNum"));
+		return t;
+	}
+
 	/** A goods tile (GoodsArray) of list screens. */
 	JsonObject tile(JsonObject g, JsonObject u) {
 		JsonObject first = product(g, "");

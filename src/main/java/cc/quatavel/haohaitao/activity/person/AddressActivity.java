@@ -1,6 +1,5 @@
 package cc.quatavel.haohaitao.activity.person;
 
-import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.InputType;
