@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -127,20 +128,31 @@ public abstract class ShopTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 	}
 
-	/** Waits for the activity to start another of the given class, and builds it from that intent. */
-	protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+	/** Waits for the activity to start what the test looks for (others started meanwhile are passed over). */
+	protected static Intent started(Activity from, String what, Predicate<Intent> wanted) {
 		Intent[] started = new Intent[1];
-		waitFor(type.getSimpleName() + " to start", () -> {
+		waitFor(what + " to start", () -> {
 			Intent next;
 			while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-				if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+				if (wanted.test(next)) {
 					started[0] = next;
 					return true;
 				}
 			}
 			return false;
 		});
-		return Robolectric.buildActivity(type, started[0]).setup().get();
+		return started[0];
+	}
+
+	/** Waits for the activity to start another of the given class: the intent it started it with. */
+	protected static Intent started(Activity from, Class<? extends Activity> type) {
+		return started(from, type.getSimpleName(),
+				next -> next.getComponent() != null && next.getComponent().getClassName().equals(type.getName()));
+	}
+
+	/** Waits for the activity to start another of the given class, and builds it from that intent. */
+	protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+		return Robolectric.buildActivity(type, started(from, type)).setup().get();
 	}
 
 	/** The latest dialog still showing that holds this view (progress dialogs come and go around it). */
@@ -172,6 +184,19 @@ public abstract class ShopTest {
 			}
 		}
 		return null;
+	}
+
+	/** The text of the activity's view with this id. */
+	protected static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The screen laid out tall enough that every row of its lists has a view. */
+	protected static View laidOut(View screen) {
+		screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+		screen.layout(0, 0, 720, 20000);
+		return screen;
 	}
 
 	/** The texts of every TextView with this id under root, in layout order. */

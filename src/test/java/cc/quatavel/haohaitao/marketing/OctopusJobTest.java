@@ -2,12 +2,10 @@ package cc.quatavel.haohaitao.marketing;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
@@ -26,8 +24,8 @@ public class OctopusJobTest extends ShopTest {
 		octopus.show(); // what the timer does once its first wait (50 s) is up
 		waitFor("the octopus", () -> octopus.isAttachedToWindow());
 		octopus.performClick();
-		waitFor("the draw's result", () -> shown(R.id.tv_price) != null);
-		assertEquals("5.0", shown(R.id.tv_price).getText().toString());
+		waitFor("the draw's result", () -> dialogWith(R.id.tv_price) != null);
+		assertEquals("5.0", ((TextView) dialogWith(R.id.tv_price).findViewById(R.id.tv_price)).getText().toString());
 		assertEquals(false, octopus.active); // one draw a day: the reply's disabled stops the timer
 		assertEquals(false, octopus.shown);
 
@@ -37,8 +35,8 @@ public class OctopusJobTest extends ShopTest {
 		octopus.show();
 		waitFor("the octopus", () -> octopus.isAttachedToWindow());
 		octopus.performClick();
-		waitFor("the refusal", () -> shown(R.id.tv_message) != null);
-		assertEquals("好可惜,被别人抽走了", shown(R.id.tv_message).getText().toString());
+		waitFor("the refusal", () -> dialogWith(R.id.tv_message) != null);
+		assertEquals("好可惜,被别人抽走了", ((TextView) dialogWith(R.id.tv_message).findViewById(R.id.tv_message)).getText().toString());
 		assertEquals(false, octopus.active);
 	}
 
@@ -54,13 +52,4 @@ public class OctopusJobTest extends ShopTest {
 		octopus.stopTimer();
 	}
 
-	/** The view with this id in a shown dialog (a progress dialog may come and go first). */
-	private static TextView shown(int id) {
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (d.isShowing() && d.findViewById(id) != null) {
-				return (TextView) d.findViewById(id);
-			}
-		}
-		return null;
-	}
 }

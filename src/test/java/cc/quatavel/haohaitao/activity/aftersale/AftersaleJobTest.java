@@ -20,7 +20,6 @@ import java.io.InputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -31,26 +30,6 @@ import cc.quatavel.haohaitao.activity.person.MyTabTest;
 
 /** J22 after-sale: apply for a goods of an order with a photo, follow the progress, send back or cancel. */
 public class AftersaleJobTest extends MyTabTest {
-
-	private static Intent started(Activity from, String action) {
-		Intent[] found = new Intent[1];
-		waitFor(action, () -> {
-			Intent next;
-			while ((next = shadowOf(from).getNextStartedActivity()) != null)
-				if (action.equals(next.getAction()))
-					return (found[0] = next) != null;
-			return false;
-		});
-		return found[0];
-	}
-
-	private static Dialog shown(int withView) {
-		Dialog found = null;
-		for (Dialog d : ShadowDialog.getShownDialogs())
-			if (d.findViewById(withView) != null)
-				found = d;
-		return found;
-	}
 
 	/** The goods row of the order with this number on the after-sale list. */
 	private static View goodsOf(AftersaleListActivity list, String orderSn) {
@@ -102,12 +81,12 @@ public class AftersaleJobTest extends MyTabTest {
 			picture = in.readAllBytes();
 		}
 		apply.findViewById(R.id.img1).performClick();
-		shown(R.id.cbx_album).findViewById(R.id.cbx_album).performClick();
-		Intent album = started(apply, Intent.ACTION_GET_CONTENT);
+		dialogWith(R.id.cbx_album).findViewById(R.id.cbx_album).performClick();
+		Intent album = started(apply, "the album", next -> Intent.ACTION_GET_CONTENT.equals(next.getAction()));
 		File picked = new File(apply.getCacheDir(), "picked.png");
 		Files.write(picked.toPath(), picture);
 		shadowOf(apply).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-		Intent crop = started(apply, "com.android.camera.action.CROP");
+		Intent crop = started(apply, "the crop", next -> "com.android.camera.action.CROP".equals(next.getAction()));
 		Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), picture);
 		shadowOf(apply).receiveResult(crop, Activity.RESULT_OK, new Intent());
 		waitFor("the upload", () -> !apply.url1.isEmpty());
@@ -137,8 +116,8 @@ public class AftersaleJobTest extends MyTabTest {
 		assertEquals("[换货]", texts(row, R.id.tv_type).toString());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.btn_cancel).getVisibility());
 		row.findViewById(R.id.btn_view).performClick();
-		waitFor("the detail", () -> shown(R.id.tv_reason) != null
-				&& "尺码不合适".equals(((TextView) shown(R.id.tv_reason).findViewById(R.id.tv_reason)).getText().toString()));
+		waitFor("the detail", () -> dialogWith(R.id.tv_reason) != null
+				&& "尺码不合适".equals(((TextView) dialogWith(R.id.tv_reason).findViewById(R.id.tv_reason)).getText().toString()));
 
 		row.findViewById(R.id.btn_logistics).performClick();
 		AftersaleReturnActivity back = follow(progress, AftersaleReturnActivity.class);
@@ -172,7 +151,7 @@ public class AftersaleJobTest extends MyTabTest {
 
 		AftersaleProgressAcitivty progress = progress(list);
 		progress.listWidget.getChildAt(0).findViewById(R.id.btn_cancel).performClick();
-		Dialog ask = shown(R.id.tv_common_dlg_title);
+		Dialog ask = dialogWith(R.id.tv_common_dlg_title);
 		assertEquals("确定要取消售后申请吗？", ((TextView) ask.findViewById(R.id.tv_common_dlg_title)).getText().toString());
 		ask.findViewById(R.id.btn_confirm).performClick();
 		waitFor("the cancellation", () -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,12 +1,10 @@
 package cc.quatavel.haohaitao.activity.good;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -44,10 +42,6 @@ abstract class GoodsScreenTest extends ShopTest {
 	static void chooseSpec(View popup, int value) {
 		ViewGroup row = (ViewGroup) ((ViewGroup) popup.findViewById(R.id.lv_spe)).getChildAt(0);
 		((ViewGroup) row.findViewById(R.id.rg_item)).getChildAt(value).performClick();
-	}
-
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** Presses the stepper's button (it acts on touch, not on click). */

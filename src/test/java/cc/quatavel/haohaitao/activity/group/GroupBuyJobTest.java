@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -30,11 +29,7 @@ public class GroupBuyJobTest extends ShopTest {
 	private static View shown(Activity a) {
 		// the lists start as a pull-down refresh posted half a second later
 		settle();
-		View screen = a.getWindow().getDecorView();
-		screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-		screen.layout(0, 0, 720, 20000);
-		return screen;
+		return laidOut(a.getWindow().getDecorView());
 	}
 
 	@Test

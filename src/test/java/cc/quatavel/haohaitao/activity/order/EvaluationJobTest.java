@@ -31,29 +31,16 @@ import cc.quatavel.haohaitao.activity.person.MyTabTest;
 /** J21 evaluate an order: rate the store, then comment each goods with stars, text and a photo. */
 public class EvaluationJobTest extends MyTabTest {
 
-	private static Intent started(Activity from, Class<?> type) {
-		Intent[] found = new Intent[1];
-		waitFor(type.getSimpleName(), () -> {
-			Intent next;
-			while ((next = shadowOf(from).getNextStartedActivity()) != null)
-				if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())
-						|| type == Intent.class)
-					return (found[0] = next) != null;
-			return false;
-		});
-		return found[0];
-	}
-
 	/** The user picks a picture from the album and the system crop screen writes it out. */
 	private void addPhoto(OrderGoodEvaluationActivity good, byte[] picture) throws Exception {
 		good.photoAdapter.getView(0, null, null).findViewById(R.id.img_upload).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.cbx_album).performClick();
-		Intent album = started(good, Intent.class);
+		Intent album = started(good, "the album", next -> true);
 		assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
 		File picked = new File(good.getCacheDir(), "picked.png");
 		Files.write(picked.toPath(), picture);
 		shadowOf(good).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-		Intent crop = started(good, Intent.class);
+		Intent crop = started(good, "the crop", next -> true);
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
 		Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), picture);
 		shadowOf(good).receiveResult(crop, Activity.RESULT_OK, new Intent());

@@ -25,10 +25,6 @@ import cc.quatavel.haohaitao.activity.person.MyTabTest;
 /** J19 order detail: its goods, consignee, amounts, state and logistics, and what its state allows. */
 public class OrderDetailJobTest extends MyTabTest {
 
-	private static String text(Activity a, int id) {
-		return texts(a.getWindow().getDecorView(), id).get(0);
-	}
-
 	private static List<String> buttons(OrderDetailActivity d) {
 		List<String> shown = new ArrayList<>();
 		for (Button b : new Button[] { d.aftersaleButton, d.cancelButton, d.noticeButton, d.payButton, d.goodsButton,

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -51,23 +50,14 @@ public class OrderListJobTest extends MyTabTest {
 		throw new AssertionError(type.getSimpleName());
 	}
 
-	/** The latest shown CommonDialog (progress dialogs come and go between them). */
-	static Dialog commonDialog() {
-		Dialog found = null;
-		for (Dialog d : ShadowDialog.getShownDialogs())
-			if (d.findViewById(R.id.tv_common_dlg_title) != null)
-				found = d;
-		return found;
-	}
-
 	static String dialogTitle() {
-		Dialog d = commonDialog();
+		Dialog d = dialogWith(R.id.tv_common_dlg_title); // progress dialogs come and go around it
 		return d == null ? "" : ((TextView) d.findViewById(R.id.tv_common_dlg_title)).getText().toString();
 	}
 
 	static void confirm(String title) {
 		assertEquals(title, dialogTitle());
-		commonDialog().findViewById(R.id.btn_confirm).performClick();
+		dialogWith(R.id.tv_common_dlg_title).findViewById(R.id.btn_confirm).performClick();
 	}
 
 	private JsonObject order(String orderId) {

@@ -32,10 +32,6 @@ public class ProfileJobTest extends ShopTest {
 		return follow(tabs.get(), PersonActivity.class);
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static void picture(File file) throws Exception {
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {

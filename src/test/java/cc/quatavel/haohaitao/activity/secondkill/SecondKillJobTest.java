@@ -49,9 +49,7 @@ public class SecondKillJobTest extends ShopTest {
 	}
 
 	private static void show(SecondKillActivity kill) {
-		View screen = kill.getWindow().getDecorView();
-		screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0);
-		screen.layout(0, 0, 720, 20000);
+		laidOut(kill.getWindow().getDecorView());
 	}
 
 	@Test

@@ -19,10 +19,7 @@ public class SpellJobTest extends MyTabTest {
 		SpellSilidingActivity spell = open(R.id.r_spell, SpellSilidingActivity.class);
 		View screen = spell.getWindow().getDecorView();
 		waitFor("the groups and recommendations", () -> {
-			screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-			screen.layout(0, 0, 720, 20000);
-			return texts(screen, R.id.tv_order_name).size() == 1 && texts(screen, R.id.tv_name2).contains("澳洲深海鱼油胶囊");
+			return texts(laidOut(screen), R.id.tv_order_name).size() == 1 && texts(screen, R.id.tv_name2).contains("澳洲深海鱼油胶囊");
 		});
 		assertEquals("澳洲深海鱼油胶囊", texts(screen, R.id.tv_order_name).get(0));
 		assertEquals("139.00", texts(screen, R.id.tv_price).get(texts(screen, R.id.tv_price).size() - 1));

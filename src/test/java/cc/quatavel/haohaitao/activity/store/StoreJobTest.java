@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,10 +26,7 @@ public class StoreJobTest extends ShopTest {
 
 	private static View shown(View screen) {
 		settle();
-		screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-		screen.layout(0, 0, 720, 20000);
-		return screen;
+		return laidOut(screen);
 	}
 
 	private StoreIndexActivity openStore() {
