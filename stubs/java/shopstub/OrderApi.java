@@ -218,7 +218,7 @@ final class OrderApi {
 	private JsonObject unionPay(Req r) {
 		JsonObject reply = payable(r);
 		if (s(reply, "code").equals("1"))
-			reply.addProperty("tn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%07d", Integer.parseInt(shop.id())));
+			reply.addProperty("tn", shop.tn());
 		return reply;
 	}
 

@@ -79,6 +79,11 @@ final class Shop {
 		return String.valueOf(nextId++);
 	}
 
+	/** A UnionPay transaction number: the time and a running number. */
+	String tn() {
+		return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%07d", nextId++);
+	}
+
 	// ---- replies ----
 
 	static JsonObject ok() {

@@ -187,7 +187,7 @@ public class ShopServer {
 	private void tn(HttpExchange ex) throws IOException {
 		String tn;
 		synchronized (shop) {
-			tn = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + String.format("%07d", Integer.parseInt(shop.id()));
+			tn = shop.tn();
 		}
 		send(ex, 200, "text/plain", tn.getBytes(StandardCharsets.UTF_8));
 	}
