@@ -21,6 +21,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -52,6 +53,11 @@ public abstract class ShopTest {
 			server.stop();
 		}
 		server = ShopServer.start();
+		// 5 o'clock today: before the day's first flash-sale session, so goods sell at their own
+		// prices whatever the wall clock says (the flash-sale test sets its own time)
+		Calendar early = Calendar.getInstance();
+		early.set(Calendar.HOUR_OF_DAY, 5);
+		server.setSeckillClock(early.getTimeInMillis());
 		application = (MyApplication) RuntimeEnvironment.getApplication();
 		application.setApiUrl(server.getApiUrl());
 	}
