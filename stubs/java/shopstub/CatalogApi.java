@@ -304,6 +304,7 @@ final class CatalogApi {
 		} else if (k != null) {
 			long[] session = Shop.session(Shop.currentPoint());
 			d.addProperty("type", Constant.ActivityType.SECONDKILL.getCode());
+			d.addProperty("nowTime", String.valueOf(Shop.seckillNow()));
 			d.addProperty("seckillId", s(k, "seckillId"));
 			d.addProperty("startTime", String.valueOf(session[0]));
 			d.addProperty("endTime", String.valueOf(session[1]));
