@@ -21,6 +21,7 @@ class ArticleCallback extends NetSuccessCallback {
      */
     public boolean showArticle(String s, Article article, AjaxStatus ajaxstatus) {
         activity.progressDialogDissmiss();
+        activity.article = article;
         activity.introView.setText(Html.fromHtml(article.getContent(), activity.imageGetter, null));
         return false;
     }
