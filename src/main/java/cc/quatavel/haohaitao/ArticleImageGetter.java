@@ -26,8 +26,8 @@ class ArticleImageGetter implements Html.ImageGetter {
 
         try {
             URL url = new URL(s);
-            if(AQUtility.getCacheFile(AQUtility.getCacheDir(activity), url.toString()).exists())
-                drawable = Drawable.createFromPath(AQUtility.getCacheFile(AQUtility.getCacheDir(activity), url.toString()).getPath());
+            if(AQUtility.getCacheFile(AQUtility.getCacheDir(activity), activity.application.getExtraInfo() + url).exists())
+                drawable = Drawable.createFromPath(AQUtility.getCacheFile(AQUtility.getCacheDir(activity), activity.application.getExtraInfo() + url).getPath());
             else {
                 ArticleImageCallback articleimagecallback = new ArticleImageCallback(this);
                 articleimagecallback.url(activity.application.getExtraInfo() + url).memCache(true).fileCache(true);
