@@ -409,9 +409,13 @@ public class AftersaleActivity extends BaseActivity {
 				} catch (FileNotFoundException e1) {
 					
 					e1.printStackTrace();
+					
+					break;
 				} catch (IOException e1) {
 					
 					e1.printStackTrace();
+					
+					break;
 				}
 	            
 	            ByteArrayOutputStream baos = new ByteArrayOutputStream();
