@@ -352,7 +352,7 @@ public class SettlementActivity extends BaseActivity
      */
     private boolean invoiceAllSupported = true;
 
-    private boolean noInvoiceSupport = true;
+    private boolean noInvoiceSupport = false;
 
     private RelativeLayout couponsLayout;
 
