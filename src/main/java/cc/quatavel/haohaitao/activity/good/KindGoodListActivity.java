@@ -153,10 +153,10 @@ public class KindGoodListActivity extends JPushActivity {
 					|| ((String) entry.getKey()).equals("价格") 
 					|| ((String) entry.getKey()).contains("str") 
 					|| (entry.getValue()).equals("") )) {
-				stringBuffer.append(entry.getValue());
-				if (iter.hasNext()) {
+				if (stringBuffer.length() > 0) {
 					stringBuffer.append(",");
 				}
+				stringBuffer.append(entry.getValue());
 			}
 		}
 		// "prop" is omitted entirely when no value was collected.
