@@ -29,16 +29,16 @@ class CatCallback extends NetSuccessCallback {
 			FileUtil.writeObject(
 					FileUtil.getFile("cat", activity.context.getPackageName(),
 							activity.context), result);
-			// An existing in-memory category is kept, but the pager is rebuilt on every success.
-			if (activity.application.getCat() == null) {
-				activity.application.setCat(result);
-			}
-			activity.setupPager();
 		} catch (FileNotFoundException e) {
-
+			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		// An existing in-memory category is kept, but the pager is rebuilt on every success.
+		if (activity.application.getCat() == null) {
+			activity.application.setCat(result);
+		}
+		activity.setupPager();
 		return false;
 	}
 }
