@@ -154,6 +154,7 @@ class GroupGoodsAdapter extends BaseAdapter {
 			// The follow state comes from isFavorite "1", which the favorite callbacks keep in
 			// sync.
 			if (goods.getIsFavorite().equals("1")) {
+				btn_notice.setVisibility(View.GONE);
 				btn_noticed.setVisibility(View.VISIBLE);
 			} else {
 				btn_notice.setVisibility(View.VISIBLE);// 我要关注按钮
