@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import cc.quatavel.haohaitao.R;
 
+import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.BitmapAjaxCallback;
 import com.obsatia.mylibrary.util.BitmapUtil;
@@ -23,6 +24,9 @@ class CouponLogoCallback extends BitmapAjaxCallback {
 
 	public void callback(String paramString, ImageView paramImageView,
 			Bitmap paramBitmap, AjaxStatus paramAjaxStatus) {
+		if (!paramString.equals(imageView.getTag(AQuery.TAG_URL))) {
+			return;
+		}
 		if (paramAjaxStatus.getCode() == 200) {
 			// The library's default handling runs first. The round bitmap then overwrites whatever
 			// it set.
