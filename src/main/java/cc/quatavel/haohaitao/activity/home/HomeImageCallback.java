@@ -24,6 +24,6 @@ class HomeImageCallback extends BitmapAjaxCallback {
 		else {
 			parent.fragment.imgWb.setImageResource(R.drawable.floating_icon);
 		}
-		parent.fragment.imgWb.setVisibility(View.GONE);
+		parent.fragment.imgWb.setVisibility(parent.fragment.isWebViewShow ? View.GONE : View.VISIBLE);
 	}
 }
