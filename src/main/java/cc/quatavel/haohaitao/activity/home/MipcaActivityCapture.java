@@ -334,12 +334,16 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 			int minZoom = sb.getProgress()-1;
 			// Minus stops at 0.
 			sb.setProgress(minZoom<=0?0:minZoom);
+			mParameters.setZoom(Math.min(sb.getProgress(), mParameters.getMaxZoom()));
+			camera.setParameters(mParameters);
 			break;
 		case R.id.btn_add:
 			int maxZoom = sb.getProgress()+1;
 			// Plus is capped at two thirds of the max zoom, using integer math: a max of 30 caps
 			// at 20, and a max of 10 caps at 6.
 			sb.setProgress(maxZoom>mParameters.getMaxZoom()*2/3?mParameters.getMaxZoom() *2/ 3:maxZoom);
+			mParameters.setZoom(Math.min(sb.getProgress(), mParameters.getMaxZoom()));
+			camera.setParameters(mParameters);
 			break;
 
 		default:
@@ -423,6 +427,9 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
             sampleSize = 1;
         options.inSampleSize = sampleSize;
         scanBitmap = BitmapFactory.decodeFile(photoPath, options);  
+        if (scanBitmap == null) {
+            return null;
+        }
         RGBLuminanceSource source = new RGBLuminanceSource(scanBitmap);  
         BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));  
         QRCodeReader reader = new QRCodeReader();
