@@ -85,11 +85,12 @@ class OrderGoodsAdapter extends BaseAdapter {
         spe.setText(g.getAddonStr());
         orignPrice.setText(g.getMktPrice());
         btnAftersale.setOnClickListener(new AftersaleClickListener(this));
-        // The after-sale button is hidden for the NO and MONEY types. Other types leave its
-        // visibility untouched.
+        // The after-sale button is hidden for the NO and MONEY types. Other types show it.
         if (g.getAfterSalesType().equals(Constant.AfterSalesApplyStatus.NO.getCode()) ||
                 g.getAfterSalesType().equals(Constant.AfterSalesApplyStatus.MONEY.getCode())){
             btnAftersale.setVisibility(View.GONE);
+        } else {
+            btnAftersale.setVisibility(View.VISIBLE);
         }
         // Each row gets its own listener bound to this position's goods.
         convertView.setOnClickListener(new GoodsClickListener(this, g));
