@@ -183,6 +183,7 @@ public class OrderListFragment extends BaseFragment{
 		for (int i = 0 ; i < timers.size(); i++) {
 			timers.get(i).stop();
 		}
+		timer.cancel();
 	}
 	@Override
 	public void onClick(View v) {
