@@ -60,6 +60,7 @@ public class OrderSilidingActivity extends SlidingNavigation {
 		toEvaluationOrderFragment.uiUpdate(param);
 		unpaidOrderFragment.uiUpdate(param);
 		toReceiveOrderFragment.uiUpdate(param);
+		toSendOrderFragment.uiUpdate(param);
 	}
 	@Override
 	public void onClick(View v) {
@@ -139,6 +140,7 @@ public class OrderSilidingActivity extends SlidingNavigation {
 		toEvaluationOrderFragment.uiUpdate(params);
 		unpaidOrderFragment.uiUpdate(params);
 		toReceiveOrderFragment.uiUpdate(params);
+		toSendOrderFragment.uiUpdate(params);
 	}
 
 }
