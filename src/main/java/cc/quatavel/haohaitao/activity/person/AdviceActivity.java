@@ -184,6 +184,7 @@ public class AdviceActivity extends BaseActivity {
                 break;
             case 2:
                 if (data != null) {
+                    bitmap = null;
                     try {
                         // 格式化图像
                         bitmap = MediaStore.Images.Media.getBitmap(
@@ -192,6 +193,9 @@ public class AdviceActivity extends BaseActivity {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    if (bitmap == null) {
+                        break;
                     }
 
                     // The JPEG quality scales with the in-memory size from getByteCount(), not the
