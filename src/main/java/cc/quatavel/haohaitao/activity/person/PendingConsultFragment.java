@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * page).
  */
 public class PendingConsultFragment extends BaseFragment {
-    private PendingConsultAdapter adapter;
+    PendingConsultAdapter adapter;
     ArrayList consultList;
     private EmptyNotice emptyNotice;
     private RelativeLayout emptyLayout;
