@@ -262,8 +262,10 @@ public class PersonActivity extends BaseActivity {
 							getContentResolver(), Uri.fromFile(cropFile));
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					return;
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 
 				// lower the JPEG quality for large bitmaps
