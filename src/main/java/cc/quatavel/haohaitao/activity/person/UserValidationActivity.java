@@ -152,6 +152,8 @@ public class UserValidationActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 
+		if (smsReceiver != null)
+			unregisterReceiver(smsReceiver);
 		smsReceiver = new SMSBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter(
 				"android.provider.Telephony.SMS_RECEIVED");
