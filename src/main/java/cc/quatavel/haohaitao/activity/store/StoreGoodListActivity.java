@@ -174,7 +174,7 @@ public class StoreGoodListActivity extends BaseActivity {
             allView.setVisibility(View.INVISIBLE);
             newView.setVisibility(View.VISIBLE);
             hotView.setVisibility(View.INVISIBLE);
-            newRadio.setClickable(true);
+            newRadio.setChecked(true);
             newListView.doPullRefreshing(true, 500);
         }
         // Categories are fetched whatever the starting tab, so the class picker has data ready.
