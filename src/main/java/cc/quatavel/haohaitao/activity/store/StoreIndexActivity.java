@@ -310,7 +310,7 @@ public class StoreIndexActivity extends JPushActivity {
             case R.id.l_all:
                 // The goods count is compared as a string, so only the exact text "0" blocks
                 // navigation.
-                if(!storeIndex.getAllGoodsNum().equals("0")) {
+                if(storeIndex != null && !storeIndex.getAllGoodsNum().equals("0")) {
                     Intent itt4 = new Intent(context, StoreGoodListActivity.class);
                     itt4.putExtra("cc.quatavel.haohaitaotype", GoodType.ALL.getCode());
                     itt4.putExtra("cc.quatavel.haohaitaostore.id", this.getIntent().getStringExtra("cc.quatavel.haohaitaostore.id"));
@@ -321,7 +321,7 @@ public class StoreIndexActivity extends JPushActivity {
                 }
                 break;
             case R.id.l_new:
-                if(!storeIndex.getNewNum().equals("0")) {
+                if(storeIndex != null && !storeIndex.getNewNum().equals("0")) {
                     Intent itt5 = new Intent(context, StoreGoodListActivity.class);
                     itt5.putExtra("cc.quatavel.haohaitaotype", GoodType.NEW.getCode());
                     itt5.putExtra("cc.quatavel.haohaitaostore.id", this.getIntent().getStringExtra("cc.quatavel.haohaitaostore.id"));
@@ -332,7 +332,7 @@ public class StoreIndexActivity extends JPushActivity {
                 }
                 break;
             case R.id.l_hot:
-                if(!storeIndex.getSellingNum().equals("0")) {
+                if(storeIndex != null && !storeIndex.getSellingNum().equals("0")) {
                     Intent itt6 = new Intent(context, StoreGoodListActivity.class);
                     itt6.putExtra("cc.quatavel.haohaitaotype", GoodType.HOT.getCode());
                     itt6.putExtra("cc.quatavel.haohaitaostore.id", this.getIntent().getStringExtra("cc.quatavel.haohaitaostore.id"));
