@@ -31,7 +31,6 @@ public class CordovaWebActivity extends JPushActivity implements u
 		return this;
 	}
 
-	@JavascriptInterface
 	@SuppressLint({ "SimpleDateFormat", "SetJavaScriptEnabled", "NewApi" })
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
