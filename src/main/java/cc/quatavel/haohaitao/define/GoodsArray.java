@@ -11,6 +11,7 @@ import com.obsatia.mylibrary.util.StringUtil;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -306,7 +307,7 @@ public class GoodsArray extends GenralParam implements Serializable {
 	 * formats to "10.00" and parses to 10.0.
 	 */
 	public double getRealPrice() {
-		return Double.parseDouble(df.format(price));
+		return df.parse(df.format(price), new ParsePosition(0)).doubleValue();
 	}
 
 	public String getPrice() {
