@@ -207,7 +207,7 @@ public class UserInfo {
 	public void setAvatar(String avatar)            { this.avatar = avatar; }
 	public void setBirthday(String birthday)        { this.birthday = birthday; }
 	public void setCanModify(String canModify)      { this.canModify = canModify; }
-	// Builds a space-separated list of the selected product ids; the result is not stored
+	// Builds a space-separated list of the selected product ids and stores it in carSelect
 	public void setCarProductid(ArrayList carProduct) {
 		StringBuffer sb = new StringBuffer();
 		boolean bFlag = true;
@@ -228,6 +228,7 @@ public class UserInfo {
 				}
 			}
 		}
+		carSelect = sb.toString();
 	}
 	/**
 	 * carid is stored as given. getCarProductids expects ids separated by single spaces and throws
