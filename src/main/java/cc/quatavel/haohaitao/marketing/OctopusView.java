@@ -131,6 +131,7 @@ public class OctopusView extends ImageView {
      */
     public void hide() {
         if (shown) {
+            shown = false;
             AQUtility.post(new OctopusHideTask(this));
         }
     }
