@@ -241,9 +241,9 @@ public class MyApplication extends BaseApplication {
 		DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder()
 				.setBaseDirectoryPath(new File(FileUtil.getFile(getPackageName()))) // 缓存图片基路径
 				.setBaseDirectoryName("mycache") // 文件夹名
-				.setMaxCacheSize(104857600L) // 默认缓存的最大大小。
+				.setMaxCacheSize(524288000L) // 默认缓存的最大大小。
 				.setMaxCacheSizeOnLowDiskSpace(209715200L) // 缓存的最大大小,使用设备时低磁盘空间。
-				.setMaxCacheSizeOnVeryLowDiskSpace(524288000L) // 磁盘空间极低时缓存的最大大小。
+				.setMaxCacheSizeOnVeryLowDiskSpace(104857600L) // 磁盘空间极低时缓存的最大大小。
 				.build();
 
 		ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this)
