@@ -44,9 +44,9 @@ class CarListCallback implements NetCallback {
 
 	this.fragment.listView.setAdapter(this.fragment.adapter);
 	this.fragment.adapter.notifyDataSetChanged();
-	// Expands groups 0 to n-1, where n is this page's store count. With 3 stores already loaded
-	// and 2 new ones, groups 0 and 1 are expanded.
-	for (int i = 0; i < json.getStoreArray().length; i++) {
+	// Expands every group in the list, including the stores appended by this page. With 3 stores
+	// already loaded and 2 new ones, groups 0 to 4 are expanded.
+	for (int i = 0; i < this.fragment.storeList.size(); i++) {
 	    this.fragment.listView.expandGroup(i);
 	}
 
