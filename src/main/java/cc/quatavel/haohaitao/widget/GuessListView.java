@@ -57,6 +57,7 @@ public class GuessListView extends PullToRefreshListView {
 	 * 刷新猜你喜欢部分数据
 	 */
 	public void refresh() {
+		page=1;
 		getGuess();
 	}
 	
