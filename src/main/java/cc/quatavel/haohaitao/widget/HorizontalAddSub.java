@@ -66,8 +66,9 @@ public class HorizontalAddSub  extends LinearLayout  implements View.OnTouchList
 	
 	final void decrease(){
 		lastValue = value;
-		// At the minimum, every press fires onCancel and neither the value nor the text changes.
-		if(value == intMin){
+		// At or below the minimum (setText may show 0 under a minimum of 1), every press fires
+		// onCancel and neither the value nor the text changes.
+		if(value <= intMin){
 			if(extremeListener != null){
 				extremeListener.onCancel();
 			}
