@@ -56,7 +56,8 @@ public class HorizontalAddSub extends LinearLayout implements View.OnTouchListen
     boolean blnSubLong = false;
 
     /**
-     * Written by FlagThread and read in onTouch, so that at most one countdown thread is started.
+     * Set in onTouch before starting FlagThread and cleared by FlagThread, so that at most one
+     * countdown thread is started.
      */
     boolean blnThread = false;//标记是否有线程正在等待执行
 
@@ -151,6 +152,7 @@ public class HorizontalAddSub extends LinearLayout implements View.OnTouchListen
                     intDelayTime = DELAY_MAX_TIME;
                 }else{
                     intDelayTime = DELAY_MAX_TIME;
+                    blnThread = true;
                     new FlagThread().start();
                 }
             }
@@ -169,6 +171,7 @@ public class HorizontalAddSub extends LinearLayout implements View.OnTouchListen
                     intDelayTime = DELAY_MAX_TIME;
                 }else{
                     intDelayTime = DELAY_MAX_TIME;
+                    blnThread = true;
                     new FlagThread().start();
                 }
             }
