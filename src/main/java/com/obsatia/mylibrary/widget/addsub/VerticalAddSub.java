@@ -56,7 +56,8 @@ public class VerticalAddSub extends LinearLayout implements View.OnTouchListener
     boolean blnSubLong = false;
 
     /**
-     * Written by FlagThread and read in onTouch, so that at most one countdown thread is started.
+     * Set in onTouch when a countdown thread is started and cleared by FlagThread, so that at most
+     * one countdown thread is started.
      */
     boolean blnThread = false;//标记是否有线程正在等待执行
 
@@ -152,6 +153,7 @@ public class VerticalAddSub extends LinearLayout implements View.OnTouchListener
                     intDelayTime = DELAY_MAX_TIME;
                 }else{
                     intDelayTime = DELAY_MAX_TIME;
+                    blnThread = true;
                     new FlagThread().start();
                 }
             }
@@ -170,6 +172,7 @@ public class VerticalAddSub extends LinearLayout implements View.OnTouchListener
                     intDelayTime = DELAY_MAX_TIME;
                 }else{
                     intDelayTime = DELAY_MAX_TIME;
+                    blnThread = true;
                     new FlagThread().start();
                 }
             }
