@@ -42,7 +42,11 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
 						if (scale < MIN_SCALE || scale > MAX_SCALE) {
 							factor = Math.max(MIN_SCALE, Math.min(MAX_SCALE, scale)) / getScale();
 						}
-						mSuppMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+						if (scale <= MIN_SCALE) {
+							mSuppMatrix.reset();
+						} else {
+							mSuppMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+						}
 						applyMatrix();
 						return true;
 					}
@@ -60,7 +64,11 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
 			@Override
 			public boolean onDoubleTap(MotionEvent e) {
 				float target = getScale() < MID_SCALE ? MID_SCALE : MIN_SCALE;
-				mSuppMatrix.postScale(target / getScale(), target / getScale(), e.getX(), e.getY());
+				if (target == MIN_SCALE) {
+					mSuppMatrix.reset();
+				} else {
+					mSuppMatrix.postScale(target / getScale(), target / getScale(), e.getX(), e.getY());
+				}
 				applyMatrix();
 				return true;
 			}
