@@ -93,7 +93,6 @@ public class SwipeVerticalView extends LinearLayout {
 	public boolean onRequireTouchEvent(MotionEvent event) {
 		int x = (int) event.getX();
 		int y = (int) event.getY();
-		int scrollX = getScrollX();
 		Log.d(TAG, "x=" + x + "  y=" + y);
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
@@ -112,9 +111,9 @@ public class SwipeVerticalView extends LinearLayout {
 			case MotionEvent.ACTION_UP:
 				if(y>downY){
 					int newScrollY = 0;
-					// Snaps to mHolderHeight only when scrollX is past 90% of it, e.g. more than
+					// Snaps to mHolderHeight only when scrollY is past 90% of it, e.g. more than
 					// 90 px for a 100 px holder; otherwise back to 0.
-					if(scrollX - mHolderHeight * 0.9 > 0){
+					if(getScrollY() - mHolderHeight * 0.9 > 0){
 						newScrollY = mHolderHeight;
 					}
 					smoothScrollTo(0, newScrollY);
@@ -125,7 +124,7 @@ public class SwipeVerticalView extends LinearLayout {
 				}else{
 					int newScrollY = 0;
 					// Here the threshold is 10%, e.g. more than 10 px for a 100 px holder.
-					if(scrollX - mHolderHeight * 0.1 > 0){
+					if(getScrollY() - mHolderHeight * 0.1 > 0){
 						newScrollY = mHolderHeight;
 					}
 					smoothScrollTo(0, newScrollY);
@@ -142,7 +141,7 @@ public class SwipeVerticalView extends LinearLayout {
 				// A step counts only when it is non-zero horizontally and at least TAN (2) times
 				// its vertical size, e.g. dx 6 with dy 3 passes, dy 4 does not.
 				if (Math.abs(deltaX) >= Math.abs(deltaY)*TAN && deltaX != 0) {
-					int newScrollY = deltaY;
+					int newScrollY = getScrollY() - deltaY;
 					// Clamped to the range 0..mHolderHeight.
 					if (newScrollY < 0) {
 						newScrollY = 0;
@@ -150,7 +149,7 @@ public class SwipeVerticalView extends LinearLayout {
 						newScrollY = mHolderHeight;
 					}
 
-					this.scrollTo(newScrollY,0);
+					this.scrollTo(0, newScrollY);
 
 				}
 				break;
@@ -188,8 +187,8 @@ public class SwipeVerticalView extends LinearLayout {
 	}
 
 	public void shrink() {
-		// Does nothing when the horizontal offset is already 0.
-		if (getScrollX() != 0) {
+		// Does nothing when the vertical offset is already 0.
+		if (getScrollY() != 0) {
 			this.smoothScrollTo(0, 0);
 		}
 	}
