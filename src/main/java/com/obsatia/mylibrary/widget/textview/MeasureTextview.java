@@ -45,7 +45,9 @@ public class MeasureTextview extends TextView {
 		float padding_ll = ((LinearLayout) this.getParent()).getPaddingLeft();
 		float padding_rr = ((LinearLayout) this.getParent()).getPaddingRight();
 
-		float width = screenWidth - padding_ll - padding_rr;
+		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) this.getLayoutParams();
+		float width = screenWidth - padding_ll - padding_rr - lp.leftMargin - lp.rightMargin
+				- getCompoundPaddingLeft() - getCompoundPaddingRight();
 
 		//get text's width
 		TextPaint textPainter2 = this.getPaint();
