@@ -22,6 +22,7 @@ public class CycleViewPager extends ViewPager {
 	List<RadioButton> rabNotices;
 	ADAdapter adapter;
 	boolean isActive = false;
+	private volatile Thread scrollThread;
 	/**
 	 * Auto-scroll interval in milliseconds.
 	 */
@@ -81,22 +82,23 @@ public class CycleViewPager extends ViewPager {
 		isActive = true;
 		// Every interval this posts to mHandler unless pressed. It ends on the first check after
 		// stop() clears isActive.
-		new Thread() {
+		scrollThread = new Thread() {
 			@Override
 			public void run() {
-				while (isActive) {
+				while (isActive && scrollThread == this) {
 					try {
 						Thread.sleep(time);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					if (!isPressed) {
+					if (!isPressed && scrollThread == this) {
 						Message message = new Message();
 						mHandler.sendMessage(message);
 					}
 				}
 			}
-		}.start();
+		};
+		scrollThread.start();
 	}
 	
 	public boolean isActive() {
