@@ -277,8 +277,10 @@ public class OrderGoodEvaluationActivity extends BaseActivity{
 					cropBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(),Uri.fromFile(cropFile));//获取裁剪后的图片
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					break;
 				} catch (IOException e) {
 					e.printStackTrace();
+					break;
 				}
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				FileOutputStream fOut = null;
