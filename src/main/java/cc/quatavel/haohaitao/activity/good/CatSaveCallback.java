@@ -25,20 +25,18 @@ class CatSaveCallback extends NetSuccessCallback{
 	        {
 	            Cat cat=result;
 	            FileUtil.writeObject(FileUtil.getFile("cat", activity.context.getPackageName(), activity.context), cat);
-	            // An existing tree in memory is kept. The new one only replaces the file.
-	            if(activity.application.getCat()==null){
-	            	activity.application.setCat(cat);
-	            }
-	            // Any write error skips setupPager, because it follows the write inside the same
-	            // try.
-	            activity.setupPager();
 	        } catch (FileNotFoundException e) 
 	        {
-
+	            e.printStackTrace();
 	        } catch (IOException e) 
 	        {
 	            e.printStackTrace();
 	        }
+	        // An existing tree in memory is kept. The new one only replaces the file.
+	        if(activity.application.getCat()==null){
+	        	activity.application.setCat(result);
+	        }
+	        activity.setupPager();
 		return false;
 	}
 
