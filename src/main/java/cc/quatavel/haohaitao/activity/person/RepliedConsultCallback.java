@@ -46,6 +46,7 @@ class RepliedConsultCallback implements NetCallback {
             fragment.consultList.add(consultlist.getConsultArray()[i]);
         }
 
+        fragment.adapter.notifyDataSetChanged();
         // Scrolls to the first row of the new page, or the top on page 1.
         fragment.listView.setSelection(size);
         fragment.updateEmptyView();

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Tab listing consults already replied to, paged by pull-down (restart) and pull-up (next page).
  */
 public class RepliedConsultFragment extends BaseFragment {
-    private RepliedConsultAdapter adapter;
+    RepliedConsultAdapter adapter;
     ArrayList consultList;
     private EmptyNotice emptyNotice;
     private RelativeLayout emptyLayout;
