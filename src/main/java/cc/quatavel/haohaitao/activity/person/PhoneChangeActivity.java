@@ -163,6 +163,9 @@ public class PhoneChangeActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		if (smsReceiver != null) {
+			unregisterReceiver(smsReceiver);
+		}
 		smsReceiver = new SMSBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter(
 				"android.provider.Telephony.SMS_RECEIVED");
