@@ -123,8 +123,11 @@ public class ForgetActivity extends BaseActivity  {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// A new SMS receiver is created and registered on every start; its listener is attached
-		// after registration.
+		// A new SMS receiver is created and registered on every start, in place of the last
+		// start's one; its listener is attached after registration.
+		if (smsReceiver != null) {
+			unregisterReceiver(smsReceiver);
+		}
 		smsReceiver = new SMSBroadcastReceiver();
 		IntentFilter filter = new IntentFilter(
 				"android.provider.Telephony.SMS_RECEIVED");
