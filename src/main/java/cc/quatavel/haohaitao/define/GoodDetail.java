@@ -9,6 +9,7 @@ import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.util.MyApplication;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -521,7 +522,8 @@ public class GoodDetail extends GenralParam
      */
     public float getStoreScore() {
         // Rounds to one decimal through a format and parse round trip, e.g. 4.76 becomes 4.8.
-        return Float.parseFloat(new DecimalFormat("0.0").format(storeScore));
+        DecimalFormat format = new DecimalFormat("0.0");
+        return format.parse(format.format(storeScore), new ParsePosition(0)).floatValue();
     }
 
     /**
