@@ -149,10 +149,11 @@ public class CarHorizontalAddSub extends LinearLayout implements View.OnTouchLis
 			}else if(event.getAction() == MotionEvent.ACTION_UP){
 				addPressed = false;
 				if(delayListener!= null){
-					// The flag is set before any thread starts. No new CarDelayThread starts while
+					// The flags are set before any thread starts. No new CarDelayThread starts while
 					// repeating is true.
 					needsSync = 1;
 					if (!repeating) {
+						repeating = true;
 						new CarDelayThread(this).start();
 					}
 				}
@@ -169,6 +170,7 @@ public class CarHorizontalAddSub extends LinearLayout implements View.OnTouchLis
 				if(delayListener != null){
 					needsSync = 1;
 					if (!repeating) {
+						repeating = true;
 						new CarDelayThread(this).start();
 					}
 				}
