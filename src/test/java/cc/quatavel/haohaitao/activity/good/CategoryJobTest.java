@@ -28,8 +28,11 @@ public class CategoryJobTest extends ShopTest {
 	/** The latest popup window's content (the filter drawer). */
 	static View popup() {
 		shadowOf(Looper.getMainLooper()).idle();
+		// the newest popup window: a dialog or toast may have opened after it
 		List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-		return windows.get(windows.size() - 1);
+		for (int i = windows.size() - 1; ; i--)
+			if (windows.get(i).getClass().getName().endsWith("PopupDecorView"))
+				return windows.get(i);
 	}
 
 	/** Picks one value of one filter in the open drawer. */
