@@ -14,6 +14,9 @@ import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** J5: country pavilions from the 分类 tab's 国家 page and from the home country grid. */
 public class CountryJobTest extends ShopTest {
 
@@ -30,7 +33,12 @@ public class CountryJobTest extends ShopTest {
 
 		CountryGoodListActivity page = follow(tabs, CountryGoodListActivity.class);
 		waitFor("the goods", () -> page.items.size() > 0);
-		assertEquals("[日本, 韩国, 德国, 法国, 美国, 澳大利亚]", texts(page.countryPager, R.id.tv_name).toString());
+		// the strip's pages in page order (the pager adds its children in the order it builds them)
+		List<String> strip = new ArrayList<>();
+		for (View country : page.regionViews)
+			if (country.getParent() == page.countryPager)
+				strip.addAll(texts(country, R.id.tv_name));
+		assertEquals("[日本, 韩国, 德国, 法国, 美国, 澳大利亚]", strip.toString());
 		assertEquals(2, page.countryPager.getCurrentItem());
 		assertEquals("[德国婴儿奶粉 800g , 德国超薄纸尿裤 L码 54片 ]", texts(page.gridView, R.id.tv_name).toString());
 
