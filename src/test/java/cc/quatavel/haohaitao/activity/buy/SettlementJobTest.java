@@ -37,6 +37,13 @@ public class SettlementJobTest extends BuyTest {
 		assertEquals("[张三, 13800138000, 北京市 北京市 朝阳区 建国路1号]", "[" + texts(screen, R.id.tv_address_name).get(0) + ", "
 				+ texts(screen, R.id.tv_address_phone).get(0) + ", " + texts(screen, R.id.tv_address).get(0) + "]");
 		assertEquals("213.00", settlement.totalText.getText().toString());
+		// no invoice wanted: the invoice row stays open for another pick
+		settlement.findViewById(R.id.r_invoice).performClick();
+		InvoiceActivity invoice = follow(settlement, InvoiceActivity.class);
+		invoice.findViewById(R.id.rab_no).performClick();
+		invoice.findViewById(R.id.btn_confirm).performClick();
+		shadowOf(settlement).receiveResult(invoice.getIntent(), shadowOf(invoice).getResultCode(), shadowOf(invoice).getResultIntent());
+		assertTrue(settlement.findViewById(R.id.r_invoice).isEnabled());
 
 		settlement.submitButton.performClick();
 		PayMethedActivity cashier = follow(settlement, PayMethedActivity.class);

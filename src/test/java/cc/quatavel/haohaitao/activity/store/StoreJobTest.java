@@ -2,9 +2,11 @@ package cc.quatavel.haohaitao.activity.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -39,6 +41,15 @@ public class StoreJobTest extends ShopTest {
 		StoreIndexActivity store = follow(stores, StoreIndexActivity.class);
 		waitFor("the store", () -> store.storeIndex != null);
 		return store;
+	}
+
+	@Test
+	public void aTabTappedBeforeTheIndexArrivesOpensNothing() {
+		server.stop(); // the index never arrives
+		Intent intent = new Intent(application, StoreIndexActivity.class).putExtra("cc.quatavel.haohaitaostore.id", "1");
+		StoreIndexActivity store = Robolectric.buildActivity(StoreIndexActivity.class, intent).setup().get();
+		store.findViewById(R.id.l_all).performClick();
+		assertNull(shadowOf(store).getNextStartedActivity());
 	}
 
 	@Test
