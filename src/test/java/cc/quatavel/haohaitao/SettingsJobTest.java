@@ -21,7 +21,7 @@ import cc.quatavel.haohaitao.activity.person.MyTabTest;
 
 import com.obsatia.mylibrary.version.VersionloadService;
 
-/** J37: settings (我的 → 设置): version check, about, customer service, service address, help, cache. */
+/** Settings (我的 → 设置): version check, about, customer service, service address, help, cache. */
 public class SettingsJobTest extends MyTabTest {
 
 	private SettingActivity settings() {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 
-/** J1, J2: from the launcher's LoadingActivity through the splash to the five tabs. */
+/** From the launcher's LoadingActivity through the splash to the five tabs. */
 public class StartTest extends ShopTest {
 
 	@Test

@@ -23,7 +23,7 @@ import cc.quatavel.haohaitao.activity.good.GoodsDetailActivity;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.define.Pay;
 
-/** J41: WebActivity opened from 我的 → 帮助中心: the page, its links routed into the app, the JavaScript bridge. */
+/** WebActivity opened from 我的 → 帮助中心: the page, its links routed into the app, the JavaScript bridge. */
 public class WebJobTest extends ShopTest {
 
 	private WebActivity openHelpCentre() {

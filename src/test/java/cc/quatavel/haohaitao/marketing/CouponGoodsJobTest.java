@@ -11,7 +11,7 @@ import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.util.UrlNavigator;
 import cc.quatavel.haohaitao.activity.buy.PayMethedActivity;
 
-/** J48: a coupon's goods page from its site link, bought through its own settlement (createSpecialOrder). */
+/** A coupon's goods page from its site link, bought through its own settlement (createSpecialOrder). */
 public class CouponGoodsJobTest extends ShopTest {
 
 	@Test

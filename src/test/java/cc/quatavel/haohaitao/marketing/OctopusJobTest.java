@@ -12,7 +12,7 @@ import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.activity.person.LoginActivity;
 
-/** J48: the octopus the home's game reply sets going; a tap on it draws, and the prize shows. */
+/** The octopus the home's game reply sets going; a tap on it draws, and the prize shows. */
 public class OctopusJobTest extends ShopTest {
 
 	@Test

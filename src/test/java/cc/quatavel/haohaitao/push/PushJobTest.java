@@ -23,7 +23,7 @@ import cc.quatavel.haohaitao.define.Constant;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
-/** J39: a tapped notification reaches PushClickHandler through the Umeng push stand-in and opens its screen. */
+/** A tapped notification reaches PushClickHandler through the Umeng push stand-in and opens its screen. */
 public class PushJobTest extends ShopTest {
 
 	/** The user taps a notification with the custom action and these extras; returns what it started. */

@@ -28,7 +28,7 @@ import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 
-/** J47: the services LoadingActivity starts (location, region dictionary) and the cart badge on the tabs. */
+/** The services LoadingActivity starts (location, region dictionary) and the cart badge on the tabs. */
 public class BackgroundJobTest extends ShopTest {
 
 	@After

@@ -28,7 +28,7 @@ import com.google.gson.JsonParser;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.activity.person.MyTabTest;
 
-/** J22 after-sale: apply for a goods of an order with a photo, follow the progress, send back or cancel. */
+/** After-sale: apply for a goods of an order with a photo, follow the progress, send back or cancel. */
 public class AftersaleJobTest extends MyTabTest {
 
 	/** The goods row of the order with this number on the after-sale list. */

@@ -18,7 +18,7 @@ import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.activity.person.LoginActivity;
 import cc.quatavel.haohaitao.widget.CarHorizontalAddSub;
 
-/** J12: the cart tab. */
+/** The cart tab. */
 public class CartJobTest extends BuyTest {
 
 	@Test

@@ -31,7 +31,7 @@ import cc.quatavel.haohaitao.activity.unionpay.UnionpayActivity;
 import cc.quatavel.haohaitao.activity.weixinpay.PayActivity;
 import cc.quatavel.haohaitao.wxapi.WXPayEntryActivity;
 
-/** J14 to J17: the cashier's pay methods against the pay stand-ins, and the pay success screen. */
+/** The cashier's pay methods against the pay stand-ins, and the pay success screen. */
 public class PayJobTest extends BuyTest {
 
 	/** An order of two face masks (213.00) submitted from the cart: the cashier it opens. */

@@ -20,7 +20,7 @@ import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.activity.person.AddressActivity;
 import cc.quatavel.haohaitao.activity.person.AddressJobTest;
 
-/** J13: settlement from the cart, the ship-to address with its ID check, and the order submit. */
+/** Settlement from the cart, the ship-to address with its ID check, and the order submit. */
 public class SettlementJobTest extends BuyTest {
 
 	private SettlementActivity settle(View cart) {

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cc.quatavel.haohaitao.R;
 
-/** J10: add to cart from the goods detail screen through the spec popup. */
+/** Add to cart from the goods detail screen through the spec popup. */
 public class AddToCartJobTest extends GoodsScreenTest {
 
 	static String text(View root, int id) {

@@ -13,7 +13,7 @@ import cc.quatavel.haohaitao.activity.person.LoginActivity;
 import cc.quatavel.haohaitao.define.Checkout;
 import cc.quatavel.haohaitao.define.GoodsArray;
 
-/** J11: buy now from the goods detail screen: the spec popup, then the settlement of that one item. */
+/** Buy now from the goods detail screen: the spec popup, then the settlement of that one item. */
 public class BuyNowJobTest extends GoodsScreenTest {
 
 	@Test

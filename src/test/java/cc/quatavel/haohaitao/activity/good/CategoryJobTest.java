@@ -22,7 +22,7 @@ import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.define.GoodList;
 
-/** J4: category browse from the 分类 tab and from the home category grid. */
+/** Category browse from the 分类 tab and from the home category grid. */
 public class CategoryJobTest extends ShopTest {
 
 	/** The latest popup window's content (the filter drawer). */

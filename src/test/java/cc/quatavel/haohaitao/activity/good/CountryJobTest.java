@@ -17,7 +17,7 @@ import cc.quatavel.haohaitao.activity.home.TabActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5: country pavilions from the 分类 tab's 国家 page and from the home country grid. */
+/** Country pavilions from the 分类 tab's 国家 page and from the home country grid. */
 public class CountryJobTest extends ShopTest {
 
 	@Test

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.activity.person.LoginActivity;
 
-/** J9: follow goods and remind a flash sale from the goods detail screen. */
+/** Follow goods and remind a flash sale from the goods detail screen. */
 public class FollowJobTest extends GoodsScreenTest {
 
 	@Test

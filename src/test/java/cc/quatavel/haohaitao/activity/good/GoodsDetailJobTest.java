@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import cc.quatavel.haohaitao.R;
 
-/** J8: the goods detail screen: goods of each type, its comments, the area picker and the images. */
+/** The goods detail screen: goods of each type, its comments, the area picker and the images. */
 public class GoodsDetailJobTest extends GoodsScreenTest {
 
 	@Test

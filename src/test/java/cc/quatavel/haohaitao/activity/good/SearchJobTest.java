@@ -22,7 +22,7 @@ import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.activity.search.GlobalSearchActivity;
 
-/** J7: search for goods and stores from the 分类 tab's search bar. */
+/** Search for goods and stores from the 分类 tab's search bar. */
 public class SearchJobTest extends ShopTest {
 
 	/** The search screen the 分类 tab's search bar opens, with its controller (to close it). */

@@ -16,7 +16,7 @@ import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.activity.person.LoginActivity;
 import cc.quatavel.haohaitao.activity.search.GroupSingleSearchActivity;
 
-/** J42: single-item and theme group buys from the home's "more" links, their search and a theme's page. */
+/** Single-item and theme group buys from the home's "more" links, their search and a theme's page. */
 public class GroupBuyJobTest extends ShopTest {
 
 	private <T extends Activity> T fromHome(int more, Class<T> screen) {

@@ -24,7 +24,7 @@ import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.person.LoginActivity;
 
-/** J6: tab 发现 with its 热荐 and 新品 pages and the follow box on each row. */
+/** Tab 发现 with its 热荐 and 新品 pages and the follow box on each row. */
 public class DiscoverJobTest extends ShopTest {
 
 	private TabActivity tabs;

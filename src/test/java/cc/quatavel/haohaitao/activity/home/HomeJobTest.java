@@ -22,7 +22,7 @@ import cc.quatavel.haohaitao.activity.good.KindGoodListSilidingActivity;
 import cc.quatavel.haohaitao.activity.person.LoginActivity;
 import cc.quatavel.haohaitao.activity.secondkill.SecondKillActivity;
 
-/** J3: the native home on tab 首页, its blocks from their endpoints and the screens its taps open. */
+/** The native home on tab 首页, its blocks from their endpoints and the screens its taps open. */
 public class HomeJobTest extends ShopTest {
 
 	private TabActivity tabs;

@@ -33,7 +33,7 @@ import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.store.StoreIndexActivity;
 
-/** J40: the home scan button opens the scanner; a picture from the gallery is decoded (zxing) and its URL routed. */
+/** The home scan button opens the scanner; a picture from the gallery is decoded (zxing) and its URL routed. */
 public class ScanJobTest extends ShopTest {
 
 	@Rule

@@ -28,7 +28,7 @@ import com.google.gson.JsonParser;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.activity.person.MyTabTest;
 
-/** J21 evaluate an order: rate the store, then comment each goods with stars, text and a photo. */
+/** Evaluate an order: rate the store, then comment each goods with stars, text and a photo. */
 public class EvaluationJobTest extends MyTabTest {
 
 	/** The user picks a picture from the album and the system crop screen writes it out. */

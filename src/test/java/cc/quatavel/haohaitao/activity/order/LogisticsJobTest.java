@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
 
-/** J20 logistics tracking: carrier, waybill and the trace of an order. */
+/** Logistics tracking: carrier, waybill and the trace of an order. */
 public class LogisticsJobTest extends ShopTest {
 
 	@Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.activity.person.MyTabTest;
 
-/** J19 order detail: its goods, consignee, amounts, state and logistics, and what its state allows. */
+/** Order detail: its goods, consignee, amounts, state and logistics, and what its state allows. */
 public class OrderDetailJobTest extends MyTabTest {
 
 	private static List<String> buttons(OrderDetailActivity d) {

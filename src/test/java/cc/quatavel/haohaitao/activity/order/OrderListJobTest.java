@@ -27,7 +27,7 @@ import cc.quatavel.haohaitao.activity.buy.PayMethedActivity;
 import cc.quatavel.haohaitao.define.Constant.ReturnOrderStatus;
 import cc.quatavel.haohaitao.define.Pay;
 
-/** J18 my orders: from 我的 to the order lists by status, and the actions on an order card. */
+/** My orders: from 我的 to the order lists by status, and the actions on an order card. */
 public class OrderListJobTest extends MyTabTest {
 
 	/** Opens 我的 and taps one of its order entries. */

@@ -7,7 +7,7 @@ import org.junit.Test;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.activity.person.MyTabTest;
 
-/** J18 my orders: the list comes ten orders a page, the next page on pulling up. */
+/** My orders: the list comes ten orders a page, the next page on pulling up. */
 public class OrderPagingTest extends MyTabTest {
 
 	@Test

@@ -19,7 +19,7 @@ import com.obsatia.mylibrary.widget.swipeitemview.SwipeItemView;
 
 import cc.quatavel.haohaitao.R;
 
-/** J30: shipping addresses, from 我的 → avatar → 收货地址. */
+/** Shipping addresses, from 我的 → avatar → 收货地址. */
 public class AddressJobTest extends MyTabTest {
 
 	private AddressListActivity list() {

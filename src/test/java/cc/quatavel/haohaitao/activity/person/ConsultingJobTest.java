@@ -18,7 +18,7 @@ import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.activity.buy.BuyPurchaseConsultingActivity;
 import cc.quatavel.haohaitao.activity.good.GoodsDetailActivity;
 
-/** J35: ask from a goods page (咨询) by type; the lists under 我的 → 购买咨询. */
+/** Ask from a goods page (咨询) by type; the lists under 我的 → 购买咨询. */
 public class ConsultingJobTest extends MyTabTest {
 
 	private BuyPurchaseConsultingActivity ask() {

@@ -7,7 +7,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cc.quatavel.haohaitao.R;
 
-/** J32: my coupons (未使用) and the coupon centre (未领取), from 我的 → 优惠券. */
+/** My coupons (未使用) and the coupon centre (未领取), from 我的 → 优惠券. */
 public class CouponsJobTest extends MyTabTest {
 	private UnusedCouponsFragment unused;
 	private ReceivableCouponsFragment centre;

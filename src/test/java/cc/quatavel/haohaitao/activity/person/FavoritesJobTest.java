@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cc.quatavel.haohaitao.R;
 
-/** J31: followed goods, stores and activities, from 我的 → 我的关注. */
+/** Followed goods, stores and activities, from 我的 → 我的关注. */
 public class FavoritesJobTest extends MyTabTest {
 
 	private CollectionSilidingActivity favorites(View my) {

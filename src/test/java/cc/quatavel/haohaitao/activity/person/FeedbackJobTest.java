@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cc.quatavel.haohaitao.R;
 
-/** J36: feedback by type, from 我的 → 意见建议. */
+/** Feedback by type, from 我的 → 意见建议. */
 public class FeedbackJobTest extends MyTabTest {
 
 	@Test

@@ -12,7 +12,7 @@ import com.obsatia.mylibrary.widget.edittext.DeleteEditText;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
 
-/** J26: forgot password from the login screen; the new password logs the user in. */
+/** Forgot password from the login screen; the new password logs the user in. */
 public class ForgetJobTest extends ShopTest {
 
 	@Test

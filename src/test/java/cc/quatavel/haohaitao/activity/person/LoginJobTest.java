@@ -27,7 +27,7 @@ import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.define.Constant;
 
-/** J23: login by password and by SMS code, and the forced re-login on a stale token. */
+/** Login by password and by SMS code, and the forced re-login on a stale token. */
 public class LoginJobTest extends ShopTest {
 
 	static TabActivity myTab(ActivityController<TabActivity> tabs) {

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cc.quatavel.haohaitao.R;
 
-/** J33: messages, from 我的 → 消息. */
+/** Messages, from 我的 → 消息. */
 public class MessagesJobTest extends MyTabTest {
 
 	@Test

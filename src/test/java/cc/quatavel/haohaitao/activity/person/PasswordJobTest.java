@@ -19,7 +19,7 @@ import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 
-/** J27: change the password from the profile; set one for an account that has none. */
+/** Change the password from the profile; set one for an account that has none. */
 public class PasswordJobTest extends ShopTest {
 
 	@Test

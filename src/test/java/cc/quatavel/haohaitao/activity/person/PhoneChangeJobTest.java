@@ -12,7 +12,7 @@ import com.obsatia.mylibrary.widget.edittext.DeleteEditText;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
 
-/** J29: change the bound phone from the profile. */
+/** Change the bound phone from the profile. */
 public class PhoneChangeJobTest extends ShopTest {
 
 	@Test

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.WebArticleActivity;
 
-/** J34: points history (我的 → 海淘源) and member level (avatar → 等级). */
+/** Points history (我的 → 海淘源) and member level (avatar → 等级). */
 public class PointsJobTest extends MyTabTest {
 
 	@Test

@@ -23,7 +23,7 @@ import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.define.Constant;
 
-/** J28: the profile from My's avatar: nickname, sex, birthday, avatar upload, logout. */
+/** The profile from My's avatar: nickname, sex, birthday, avatar upload, logout. */
 public class ProfileJobTest extends ShopTest {
 
 	static PersonActivity openProfile() {

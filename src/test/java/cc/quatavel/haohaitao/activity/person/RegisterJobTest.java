@@ -16,7 +16,7 @@ import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.WebArticleActivity;
 
-/** J25: register from the login screen, with the agreement article. */
+/** Register from the login screen, with the agreement article. */
 public class RegisterJobTest extends ShopTest {
 
 	@Test

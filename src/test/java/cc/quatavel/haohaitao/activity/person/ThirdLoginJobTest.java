@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
 
-/** J24: Weibo login; an account without a phone is sent to bind one, a bound one logs straight in. */
+/** Weibo login; an account without a phone is sent to bind one, a bound one logs straight in. */
 public class ThirdLoginJobTest extends ShopTest {
 
 	@Test

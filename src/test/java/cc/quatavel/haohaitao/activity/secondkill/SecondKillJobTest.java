@@ -19,7 +19,7 @@ import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.activity.person.LoginActivity;
 
-/** J44: the flash sales from the home's "more", on a stand-in clock fixed at 10:00 Beijing time. */
+/** The flash sales from the home's "more", on a stand-in clock fixed at 10:00 Beijing time. */
 public class SecondKillJobTest extends ShopTest {
 	private TimeZone zone;
 

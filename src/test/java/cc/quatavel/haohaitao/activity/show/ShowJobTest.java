@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.ShopTest;
 
-/** J46: a show post (nothing in this code opens it: started with the shareThemeId its callers would hand on). */
+/** A show post (nothing in this code opens it: started with the shareThemeId its callers would hand on). */
 public class ShowJobTest extends ShopTest {
 
 	@Test

@@ -11,7 +11,7 @@ import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.activity.order.OrderDetailActivity;
 import cc.quatavel.haohaitao.activity.person.MyTabTest;
 
-/** J43: 我的 → 我的拼购: the groups the user started and joined, recommendations when there are none. */
+/** 我的 → 我的拼购: the groups the user started and joined, recommendations when there are none. */
 public class SpellJobTest extends MyTabTest {
 
 	@Test

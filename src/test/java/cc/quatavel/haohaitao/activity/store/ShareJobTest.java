@@ -34,7 +34,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-/** J38: the share sheet of a store (and its QR code) and of a web page, through the ShareSDK stand-in. */
+/** The share sheet of a store (and its QR code) and of a web page, through the ShareSDK stand-in. */
 public class ShareJobTest extends ShopTest {
 
 	@Rule

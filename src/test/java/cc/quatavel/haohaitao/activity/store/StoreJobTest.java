@@ -23,7 +23,7 @@ import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.activity.person.LoginActivity;
 import cc.quatavel.haohaitao.activity.search.StoreInsideSearchActivity;
 
-/** J45: the featured stores from the home's "more", a store's index, its goods and following it. */
+/** The featured stores from the home's "more", a store's index, its goods and following it. */
 public class StoreJobTest extends ShopTest {
 
 	private static View shown(View screen) {
