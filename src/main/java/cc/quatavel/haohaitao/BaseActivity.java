@@ -376,18 +376,18 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 			badgeView.setTopBottom(AQUtility.dip2pixel(context, 55), 0);
 			badgeView.setOnClickListener(new CartClickListener(this));
 		}
-		if (application.getSelectedIndex() == 0 || application.getCurrentTab() == 0) {
+		if (application.getScreenWidth() == 0 || application.getScreenHeight() == 0) {
 			DisplayMetrics dm = new DisplayMetrics();
 			// 取得窗口属性
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
 			displayWidth = dm.widthPixels;
 			displayHeight = dm.heightPixels;
-			application.setCurrentTab(displayHeight);
-			application.setSelectedIndex(displayWidth);
+			application.setScreenHeight(displayHeight);
+			application.setScreenWidth(displayWidth);
 		}
 		else {
-			displayHeight = application.getCurrentTab();
-			displayWidth = application.getSelectedIndex();
+			displayHeight = application.getScreenHeight();
+			displayWidth = application.getScreenWidth();
 		}
 	}
 

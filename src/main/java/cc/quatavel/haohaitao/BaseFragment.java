@@ -84,16 +84,16 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Base
 		}
 		// The display size is measured once and kept in the application. A stored 0 in either
 		// dimension means it has not been measured yet.
-		if (application.getSelectedIndex() != 0 && application.getCurrentTab() != 0) {
-			displayHeight = application.getCurrentTab();
-			displayWidth = application.getSelectedIndex();
+		if (application.getScreenWidth() != 0 && application.getScreenHeight() != 0) {
+			displayHeight = application.getScreenHeight();
+			displayWidth = application.getScreenWidth();
 		} else {
 			DisplayMetrics metrics = new DisplayMetrics();
 			getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			displayWidth = metrics.widthPixels;
 			displayHeight = metrics.heightPixels;
-			application.setCurrentTab(displayHeight);
-			application.setSelectedIndex(displayWidth);
+			application.setScreenHeight(displayHeight);
+			application.setScreenWidth(displayWidth);
 		}
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}

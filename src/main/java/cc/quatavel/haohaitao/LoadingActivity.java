@@ -158,7 +158,7 @@ public class LoadingActivity extends BaseActivity {
 		
 		// Top and bottom images share one params object, so both get the screen width.
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) topImage.getLayoutParams();
-		params.width=(application.getSelectedIndex());
+		params.width=(application.getScreenWidth());
 		topImage.setLayoutParams(params);
 		bottomImage.setLayoutParams(params);
 		

@@ -125,8 +125,8 @@ public class GroupBuyAdapter extends BaseAdapter {
 				.getLayoutParams();
 		// Example: on a 1080 px screen at density 3, 10 dp is 30 px. That gives a width of 1050
 		// and a height of 1050*371/720 = 541 (truncated).
-		layoutParams.width = host.getAppliction().getSelectedIndex()-AQUtility.dip2pixel(host.getContext(), 10);
-		layoutParams.height = (host.getAppliction().getSelectedIndex()-AQUtility.dip2pixel(host.getContext(), 10))*371/720;
+		layoutParams.width = host.getAppliction().getScreenWidth()-AQUtility.dip2pixel(host.getContext(), 10);
+		layoutParams.height = (host.getAppliction().getScreenWidth()-AQUtility.dip2pixel(host.getContext(), 10))*371/720;
 		imgProduct.setLayoutParams(layoutParams);
 		
 		// Date(long) reads getEndTime as milliseconds since the epoch.

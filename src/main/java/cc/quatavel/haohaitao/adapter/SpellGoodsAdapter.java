@@ -106,7 +106,7 @@ public class SpellGoodsAdapter extends BaseAdapter {
 			RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) imgProduct1.getLayoutParams();
 			// Example: on a 1080 px screen at density 3, this is 540-48 = 492 wide. The height is
 			// 492*470/705 = 328, exactly a 3:2 ratio.
-			layoutParams1.width = host.getAppliction().getSelectedIndex()/2 - AQUtility
+			layoutParams1.width = host.getAppliction().getScreenWidth()/2 - AQUtility
 					.dip2pixel(host.getContext(), 16);
 			// Multiplying before dividing means the integer division truncates only once.
 			layoutParams1.height = layoutParams1.width*470/705;
@@ -114,7 +114,7 @@ public class SpellGoodsAdapter extends BaseAdapter {
 			
 			// the second image reuses the first image's layout params
 			RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) imgProduct1.getLayoutParams();
-			layoutParams2.width = host.getAppliction().getSelectedIndex()/2 - AQUtility
+			layoutParams2.width = host.getAppliction().getScreenWidth()/2 - AQUtility
 					.dip2pixel(host.getContext(), 16);
 			layoutParams2.height = layoutParams2.width*470/705;
 			imgProduct2.setLayoutParams(layoutParams2);

@@ -202,7 +202,7 @@ public class ClassifyTabFragment extends BaseFragment implements View.OnClickLis
 		if (contentView == null) {
 			contentView = inflater.inflate(R.layout.classify_sliding_navigation,null);
 			// Overwritten by setIndicatorMargin below.
-			contentWidth = application.getSelectedIndex();
+			contentWidth = application.getScreenWidth();
 
 			tabScroll = (HorizontalScrollView) contentView.findViewById(R.id.hsv_view);
 			tabContainer = (LinearLayout) contentView.findViewById(R.id.hsv_content);

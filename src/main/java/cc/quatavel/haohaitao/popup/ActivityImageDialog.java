@@ -27,10 +27,10 @@ public class ActivityImageDialog extends BaseDialog {
         closeImage = (ImageView) view.findViewById(R.id.img_close);
 
         RelativeLayout.LayoutParams largeLp = (RelativeLayout.LayoutParams) activityImage.getLayoutParams();
-        largeLp.width = activity.getAppliction().getSelectedIndex() - AQUtility.dip2pixel(activity.getContext(), 40);
+        largeLp.width = activity.getAppliction().getScreenWidth() - AQUtility.dip2pixel(activity.getContext(), 40);
         // Divides before multiplying, so the 9:5 ratio truncates. A width of 960 gives 960 / 9 =
         // 106, then 106 * 5 = 530, not 533.
-        largeLp.height = (activity.getAppliction().getSelectedIndex() - AQUtility.dip2pixel(activity.getContext(), 40)) / 9 * 5;
+        largeLp.height = (activity.getAppliction().getScreenWidth() - AQUtility.dip2pixel(activity.getContext(), 40)) / 9 * 5;
 
         activityImage.setOnClickListener(new WebLinkClickListener(this, activity, url));
         closeImage.setOnClickListener(new DialogDismissListener(this));

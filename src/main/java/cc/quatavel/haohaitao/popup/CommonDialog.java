@@ -32,11 +32,11 @@ public class CommonDialog  extends BaseDialog {
 		this.setDivierColor(context.getResources().getColor(R.color.common_style));
 		this.setTitleColor(context.getResources().getColor(R.color.common_style));
 		MyApplication app = (MyApplication) context.getApplicationContext().getApplicationContext();
-		if (app.getSelectedIndex() == 0){
+		if (app.getScreenWidth() == 0){
 			window.setLayout(AQUtility.dip2pixel(context, 300), LayoutParams.WRAP_CONTENT);
 		}
 		else{
-			window.setLayout((app.getSelectedIndex())-AQUtility.dip2pixel(context, 100), LayoutParams.WRAP_CONTENT);
+			window.setLayout((app.getScreenWidth())-AQUtility.dip2pixel(context, 100), LayoutParams.WRAP_CONTENT);
 		}
 	}
 

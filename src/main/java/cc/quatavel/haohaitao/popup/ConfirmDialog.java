@@ -37,18 +37,18 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 		super.headInit(dialogHost.getContext(), R.layout.common_style1_dlg,
 				R.style.translucent);
 		this.dialogHost = dialogHost;
-		// The application object is fetched here because its getSelectedIndex() value decides the
+		// The application object is fetched here because its getScreenWidth() value decides the
 		// dialog width below.
 		app = (MyApplication) dialogHost.getContext().getApplicationContext().getApplicationContext();
 		// A value of 0 gives a fixed width of 350dp. Any other value is used as a pixel width,
 		// reduced by 100dp. For example, 1080 at density 3 gives 1080 - 300 = 780 px.
-		if (app.getSelectedIndex() == 0) {
+		if (app.getScreenWidth() == 0) {
 			window.setLayout(
 					AQUtility.dip2pixel(dialogHost.getContext(), 350),
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		} else {
 			window.setLayout(
-					app.getSelectedIndex()
+					app.getScreenWidth()
 							- AQUtility.dip2pixel(dialogHost.getContext(), 100),
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}

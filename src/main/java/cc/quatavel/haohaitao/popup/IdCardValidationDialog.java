@@ -59,10 +59,10 @@ public class IdCardValidationDialog extends BaseDialog implements View.OnClickLi
 		app = (MyApplication) activity.getApplicationContext().getApplicationContext();
 		// Same width rule as NoticeDialog: 350dp when the selected index is 0, else that value
 		// less 100dp.
-		if (app.getSelectedIndex() == 0) {
+		if (app.getScreenWidth() == 0) {
 			window.setLayout(AQUtility.dip2pixel(activity, 350), LayoutParams.WRAP_CONTENT);
 		} else {
-			window.setLayout(app.getSelectedIndex() - AQUtility.dip2pixel(activity, 100),
+			window.setLayout(app.getScreenWidth() - AQUtility.dip2pixel(activity, 100),
 					LayoutParams.WRAP_CONTENT);
 		}
 		idEdit = (EditText) view.findViewById(R.id.edt_id);

@@ -30,10 +30,10 @@ public class NoticeDialog extends BaseDialog implements View.OnClickListener {
 		app = (MyApplication) activity.getApplicationContext().getApplicationContext();
 		// A zero selected index falls back to a fixed 350dp width. Otherwise the width is that
 		// value less 100dp, e.g. 1080 - 300 = 780 px at 3x density.
-		if (app.getSelectedIndex() == 0) {
+		if (app.getScreenWidth() == 0) {
 			window.setLayout(AQUtility.dip2pixel(activity, 350), LayoutParams.WRAP_CONTENT);
 		} else {
-			window.setLayout(app.getSelectedIndex() - AQUtility.dip2pixel(activity, 100),
+			window.setLayout(app.getScreenWidth() - AQUtility.dip2pixel(activity, 100),
 					LayoutParams.WRAP_CONTENT);
 		}
 

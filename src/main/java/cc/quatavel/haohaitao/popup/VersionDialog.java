@@ -49,11 +49,11 @@ public class VersionDialog extends BaseDialog implements View.OnClickListener {
 
 		versionNameView.setText(info.getVersionName());
 		application = (MyApplication) context.getApplicationContext().getApplicationContext();
-		if (application.getSelectedIndex() == 0){
+		if (application.getScreenWidth() == 0){
 			window.setLayout(AQUtility.dip2pixel(context, 350), LayoutParams.WRAP_CONTENT);
 		}
 		else{
-			window.setLayout((application.getSelectedIndex())-AQUtility.dip2pixel(context, 20), LayoutParams.WRAP_CONTENT);
+			window.setLayout((application.getScreenWidth())-AQUtility.dip2pixel(context, 20), LayoutParams.WRAP_CONTENT);
 		}
 		versionIntroView.setText(info.getVersionIntro().replace("\\n", "\n"));
 		if(info.getMinVersionNo()>AppUtil.getVersionCode(context))

@@ -67,13 +67,13 @@ public class MyApplication extends BaseApplication {
 
 	private ArrayList items = new ArrayList();
 
-	private int currentTab; // 屏幕高度（BaseActivity、BaseFragment 测量后存入）
+	private int screenHeight; // 屏幕高度（BaseActivity、BaseFragment 测量后存入）
 	private FragmentTabHost tabHost;
 	private ViewPager viewPager;
 
 	private UserInfo userInfo = new UserInfo();
 	private boolean loggedIn = false;
-	private int selectedIndex; // 屏幕宽度（同上）
+	private int screenWidth; // 屏幕宽度（同上）
 
 	private MD5Utils md5Utils;
 	private String keyword = "";
@@ -413,8 +413,8 @@ public class MyApplication extends BaseApplication {
 		this.loggedIn = loggedIn;
 	}
 
-	public int getCurrentTab() {
-		return this.currentTab;
+	public int getScreenHeight() {
+		return this.screenHeight;
 	}
 
 	public String getAlias() {
@@ -513,12 +513,12 @@ public class MyApplication extends BaseApplication {
 		return value;
 	}
 
-	public int getSelectedIndex() {
-		return selectedIndex;
+	public int getScreenWidth() {
+		return screenWidth;
 	}
 
-	public void setSelectedIndex(int selectedIndex) {
-		this.selectedIndex = selectedIndex;
+	public void setScreenWidth(int screenWidth) {
+		this.screenWidth = screenWidth;
 	}
 
 	public boolean isLoggedIn() {
@@ -648,8 +648,8 @@ public class MyApplication extends BaseApplication {
 		return md5Hash;
 	}
 
-	public void setCurrentTab(int currentTab) {
-		this.currentTab = currentTab;
+	public void setScreenHeight(int screenHeight) {
+		this.screenHeight = screenHeight;
 	}
 
 	public CarNum getCarNum() {

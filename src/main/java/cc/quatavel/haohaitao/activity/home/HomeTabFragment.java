@@ -197,7 +197,7 @@ public class HomeTabFragment extends BaseFragment implements
 			rootView = inflater
 					.inflate(R.layout.classify_sliding_navigation, null);
 
-			contentWidth = application.getSelectedIndex();
+			contentWidth = application.getScreenWidth();
 
 			tabScroll = (HorizontalScrollView) rootView
 					.findViewById(R.id.hsv_view);
