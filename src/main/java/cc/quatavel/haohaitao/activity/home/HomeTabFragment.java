@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class HomeTabFragment extends BaseFragment implements
 		OnClickListener {
 
-	int currentTab = 0;
+	int scrollState = 0;
 	private View rootView;
 	
 	/**

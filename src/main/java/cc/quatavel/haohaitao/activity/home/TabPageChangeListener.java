@@ -17,9 +17,9 @@ public class TabPageChangeListener implements OnPageChangeListener {
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// currentTab holds the scroll state: 0 idle, 1 dragging, 2 settling. The other callbacks
+		// scrollState holds the scroll state: 0 idle, 1 dragging, 2 settling. The other callbacks
 		// branch on it.
-		host.currentTab = state;
+		host.scrollState = state;
 		if (state == 2) {
 			// When settling starts, the next drag animates from the resting tab's offset. For
 			// example, spareIndex 2 at width 120 gives 240.
@@ -43,7 +43,7 @@ public class TabPageChangeListener implements OnPageChangeListener {
 	@Override
 	public void onPageScrolled(int position, float offset, int positionOffset) {
 		// Frame-by-frame tracking runs only while the user drags.
-		if (host.currentTab == 1) {
+		if (host.scrollState == 1) {
 			// Dragging right from spareIndex. For example, index 1, width 100 and offset 0.25 give
 			// 125.
 			if (host.spareIndex == position)
@@ -68,10 +68,10 @@ public class TabPageChangeListener implements OnPageChangeListener {
 		// A drag animates from the last tracked offset. Otherwise it animates from the resting
 		// tab.
 		host.selectTab(position);
-		if (host.currentTab == 2)
+		if (host.scrollState == 2)
 			host.spareIndex = position;
 		Animation localTranslateAnimation = null;
-		if (host.currentTab == 1)
+		if (host.scrollState == 1)
 			localTranslateAnimation = new TranslateAnimation(host.itemIndex,
 					host.tabItemWidth * position, 0.0F, 0.0F);
 		else
