@@ -72,11 +72,11 @@ class AftersaleProgressAdapter extends BaseAdapter
         textNo.setText(item.getId());
         // The number is turned into text first, because an int passed to setText is read as a
         // resource id.
-        textNum.setText((new StringBuilder(String.valueOf(item.getNum())).toString()));
+        textNum.setText(String.valueOf(item.getNum()));
         textSpe.setText(item.getAddonStr());
         // The image path is appended to the base URL with nothing in between, so the two must join
         // correctly as they are.
-        img.setImageURI(Uri.parse((new StringBuilder(String.valueOf(activity.application.getExtraInfo()))).append(item.getGoodsImage()).toString()));
+        img.setImageURI(Uri.parse(activity.application.getExtraInfo() + item.getGoodsImage()));
         // Listeners are rebound on every call so a recycled row acts on its current item.
         btnCheckLogis.setOnClickListener(new AftersaleLogisticsClickListener(this,item));
         btnCancel.setOnClickListener(new AftersaleCancelClickListener(this,item));

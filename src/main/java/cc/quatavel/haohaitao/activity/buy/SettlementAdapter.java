@@ -156,7 +156,7 @@ class SettlementAdapter extends BaseAdapter
 			TextView marketPrice = (TextView) goodsItem.findViewById(R.id.tv_rmb);
 			RelativeLayout rl_orign_price = (RelativeLayout) goodsItem.findViewById(R.id.r_orign_price);
 			title.setText(store.getGoodsArray()[i].getName());
-			Uri uri = Uri.parse((new StringBuilder(String.valueOf(activity.application.getExtraInfo()))).append(store.getGoodsArray()[i].getGoodsLogo()).toString());
+			Uri uri = Uri.parse(activity.application.getExtraInfo() + store.getGoodsArray()[i].getGoodsLogo());
 			productimage.setImageURI(uri);
 			// Flag 17 is anti-alias plus strike-through: the market price is always shown struck
 			// out.
@@ -167,8 +167,8 @@ class SettlementAdapter extends BaseAdapter
 				rl_orign_price.setVisibility(8);
 			else
 				rl_orign_price.setVisibility(0);
-			itemCount.setText((new StringBuilder(String.valueOf(store.getGoodsArray()[i].getNum()))).append(" ").toString());
-			itemPrice.setText((new StringBuilder(String.valueOf(store.getGoodsArray()[i].getPrice()))).toString());
+			itemCount.setText(store.getGoodsArray()[i].getNum() + " ");
+			itemPrice.setText(String.valueOf(store.getGoodsArray()[i].getPrice()));
 			itemCategory.setText(store.getGoodsArray()[i].getAddonStr());
 			originPrice.setText(store.getGoodsArray()[i].getMktPrice());
 			goodsLayout.addView(goodsItem);

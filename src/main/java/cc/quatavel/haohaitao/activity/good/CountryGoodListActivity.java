@@ -155,7 +155,7 @@ public View createAdView(int pos)
     android.widget.RelativeLayout.LayoutParams lpimg = (android.widget.RelativeLayout.LayoutParams)img.getLayoutParams();
     lpimg.height = adHeight;
     img.setLayoutParams(lpimg);
-    img.setImageURI(Uri.parse((new StringBuilder(String.valueOf(application.getExtraInfo()))).append(adv.getAdvImg()).toString()));
+    img.setImageURI(Uri.parse(application.getExtraInfo() + adv.getAdvImg()));
     mView.setOnClickListener(new AdvClickListener(this,  adv));
     return mView;
 }

@@ -136,13 +136,13 @@ class GoodDetailCallback implements NetCallback {
         this.owner.saleNumText.setText(this.owner.goodDetail.getBuyCount());
         this.owner.commentNumText.setText(this.owner.goodDetail.getCommentNum());
         this.owner.commentDownNumText.setText(this.owner.goodDetail.getCommentNum());
-        this.owner.storeSourceText.setText(new StringBuilder(String.valueOf(this.owner.goodDetail.getStoreScore())).toString());
+        this.owner.storeSourceText.setText(String.valueOf(this.owner.goodDetail.getStoreScore()));
         this.owner.storeRating.setRating(this.owner.goodDetail.getStoreScore());
         this.owner.commentRating.setRating(this.owner.goodDetail.getGoodsScore());
         this.owner.storeNumText.setText(this.owner.goodDetail.getStoreCommentTimes());
-        this.owner.numText.setText(new StringBuilder(String.valueOf(this.owner.goodDetail.getGoodsStore())).toString());
+        this.owner.numText.setText(String.valueOf(this.owner.goodDetail.getGoodsStore()));
         this.owner.describeText.setText(this.owner.goodDetail.getSalesPoint());
-        this.owner.discountText.setText(new StringBuilder(String.valueOf(this.owner.goodDetail.getDiscount())).append("折").toString());
+        this.owner.discountText.setText(this.owner.goodDetail.getDiscount() + "折");
         this.owner.savePriceText.setText(this.owner.goodDetail.getSavePrice());
         this.owner.buyButton.setText("立即购买");
         this.owner.updateTaxView();
@@ -163,7 +163,7 @@ class GoodDetailCallback implements NetCallback {
             this.owner.describeText.setVisibility(View.VISIBLE);
         }
         // Made visible here, but the real-discount check below decides the final visibility.
-        this.owner.originPriceText.setText(new StringBuilder(String.valueOf(this.owner.goodDetail.getMktPrice())).toString());
+        this.owner.originPriceText.setText(String.valueOf(this.owner.goodDetail.getMktPrice()));
         this.owner.originPriceRelative.setVisibility(View.VISIBLE);
 
         this.owner.fromText.setText(this.owner.goodDetail.getDepotName());
@@ -190,8 +190,8 @@ class GoodDetailCallback implements NetCallback {
             this.owner.collectCheck.setText("  关注  ");
         }
         // Image URLs are the application prefix followed by the relative path from the response.
-        this.owner.flagImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getExtraInfo())).append(this.owner.goodDetail.getLocationImg()).toString()));
-        this.owner.storeImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getExtraInfo())).append(this.owner.goodDetail.getStoreLogo()).toString()));
+        this.owner.flagImage.setImageURI(Uri.parse(this.owner.application.getExtraInfo() + this.owner.goodDetail.getLocationImg()));
+        this.owner.storeImage.setImageURI(Uri.parse(this.owner.application.getExtraInfo() + this.owner.goodDetail.getStoreLogo()));
         // These arrays are recreated on every load with one slot per gallery image. The radio
         // group is cleared so indicators don't pile up across reloads.
         this.owner.recommendLayouts = new RelativeLayout[this.owner.goodDetail.getGalleryArray().length];
@@ -223,7 +223,7 @@ class GoodDetailCallback implements NetCallback {
             layoutParams.width = this.owner.displayWidth;
             layoutParams.height = this.owner.displayWidth;
             imageView.setLayoutParams(layoutParams);
-            imageView.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getExtraInfo())).append(this.owner.goodDetail.getGalleryArray()[i].getSmall()).toString()));
+            imageView.setImageURI(Uri.parse(this.owner.application.getExtraInfo() + this.owner.goodDetail.getGalleryArray()[i].getSmall()));
             itemLayout.setOnClickListener(new ImageClickListener(this));
             this.owner.recommendLayouts[i] = itemLayout;
         }
@@ -321,7 +321,7 @@ class GoodDetailCallback implements NetCallback {
                     priceText.setText(groupbuyGood.getSpannableGroupbuyPrice(this.owner.context));
                     locationText.setText(groupbuyGood.getLocationName());
                     mkeLabel.setText(groupbuyGood.getMktPrice());
-                    discountText.setText(new StringBuilder(String.valueOf(groupbuyGood.getDiscount())).append("折").toString());
+                    discountText.setText(groupbuyGood.getDiscount() + "折");
                     // Strike-through, anti-aliased
                     mkeLabel.getPaint().setFlags(17);
                     rmbText.getPaint().setFlags(17);
@@ -334,8 +334,8 @@ class GoodDetailCallback implements NetCallback {
                         originPriceRelative.setVisibility(View.VISIBLE);
                         discountText.setVisibility(View.VISIBLE);
                     }
-                    productImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getExtraInfo())).append(groupbuyGood.getGroupbuyImg()).toString()));
-                    flagImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getExtraInfo())).append(groupbuyGood.getLocationImg()).toString()));
+                    productImage.setImageURI(Uri.parse(this.owner.application.getExtraInfo() + groupbuyGood.getGroupbuyImg()));
+                    flagImage.setImageURI(Uri.parse(this.owner.application.getExtraInfo() + groupbuyGood.getLocationImg()));
                     this.owner.setProductImgAdapte(productImage);
                     // Zero width with weight 1 inside a row whose weightSum is 2. Each item takes
                     // half the row, including a lone last item.
@@ -396,11 +396,11 @@ class GoodDetailCallback implements NetCallback {
                     TextView locationText = (TextView) item.findViewById(R.id.tv_country);
                     RelativeLayout originPriceRelative = (RelativeLayout) item.findViewById(R.id.r_orign_price);
                     nameText.setText(secKillGood.getName());
-                    priceText.setText(new StringBuilder(String.valueOf(secKillGood.getSeckillPrice())).toString());
+                    priceText.setText(String.valueOf(secKillGood.getSeckillPrice()));
                     priceText.setText(secKillGood.getSpannableSeckillPrice(this.owner.context));
                     locationText.setText(secKillGood.getLocationName());
                     mkeLabel.setText(secKillGood.getSeckillMktprice());
-                    discountText.setText(new StringBuilder(String.valueOf(secKillGood.getDiscount())).append("折").toString());
+                    discountText.setText(secKillGood.getDiscount() + "折");
                     // Strike-through, anti-aliased
                     mkeLabel.getPaint().setFlags(17);
                     rmbText.getPaint().setFlags(17);
@@ -411,8 +411,8 @@ class GoodDetailCallback implements NetCallback {
                         originPriceRelative.setVisibility(View.VISIBLE);
                         discountText.setVisibility(View.VISIBLE);
                     }
-                    productImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getExtraInfo())).append(secKillGood.getSeckillImg()).toString()));
-                    flagImage.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.owner.application.getExtraInfo())).append(secKillGood.getLocationImg()).toString()));
+                    productImage.setImageURI(Uri.parse(this.owner.application.getExtraInfo() + secKillGood.getSeckillImg()));
+                    flagImage.setImageURI(Uri.parse(this.owner.application.getExtraInfo() + secKillGood.getLocationImg()));
                     this.owner.setProductImgAdapte(productImage);
                     item.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                     item.setOnClickListener(new GoodsClickListener(this, secKillGood));

@@ -110,7 +110,7 @@ public class GroupThemeActivity extends JPushActivity {
         adParams.height = adHeight;
         adImageView.setLayoutParams(adParams);
         // The image URL is the application's image prefix followed by the ad's relative path.
-        adImageView.setImageURI(Uri.parse((new StringBuilder(String.valueOf(application.getExtraInfo()))).append(adItem.getImageUrl()).toString()));
+        adImageView.setImageURI(Uri.parse(application.getExtraInfo() + adItem.getImageUrl()));
         viewLayout.setOnClickListener(new ThemeBannerClickListener(this, adItem));
         return viewLayout;
     }

@@ -24,11 +24,11 @@ class AddressSaveCallback2 implements NetCallback {
         // from the area picker and the card id input.
         if(activity.defaultCheck.isChecked()) {
             activity.application.getUserInfo().setProvinceName(activity.areaPick.getProvince());
-            activity.application.getUserInfo().setProvinceId((new StringBuilder(String.valueOf(activity.areaPick.getProvinceId()))).toString());
-            activity.application.getUserInfo().setCityId((new StringBuilder(String.valueOf(activity.areaPick.getCityId()))).toString());
+            activity.application.getUserInfo().setProvinceId(String.valueOf(activity.areaPick.getProvinceId()));
+            activity.application.getUserInfo().setCityId(String.valueOf(activity.areaPick.getCityId()));
             activity.application.getUserInfo().setCityName(activity.areaPick.getCity());
             activity.application.getUserInfo().setRegionName(activity.areaPick.getArea());
-            activity.application.getUserInfo().setRegionId((new StringBuilder(String.valueOf(activity.areaPick.getAreaId()))).toString());
+            activity.application.getUserInfo().setRegionId(String.valueOf(activity.areaPick.getAreaId()));
             activity.application.getUserInfo().setIsDefault("1");
             activity.application.getUserInfo().setProvinceCode(activity.areaPick.getProvinceCode());
             activity.application.getUserInfo().setCityCode(activity.areaPick.getCityCode());

@@ -51,7 +51,7 @@ class FavoriteStoreAdapter2 extends BaseAdapter {
         // for each loaded store.
         deleteCheckBox.setChecked(((Boolean)fragment.checkedMap.get(favoritestore.getFavoriteId())).booleanValue());
         // The image URL is the application's prefix followed by the store's relative image path.
-        simpleDraweeView.setImageURI(Uri.parse((new StringBuilder(String.valueOf(fragment.application.getExtraInfo()))).append(favoritestore.getImg()).toString()));
+        simpleDraweeView.setImageURI(Uri.parse(fragment.application.getExtraInfo() + favoritestore.getImg()));
         // Creating fresh listeners on each bind keeps a recycled row from acting on the store it
         // showed before.
         deleteCheckBox.setOnClickListener(new FavoriteStoreCheckListener2(this, favoritestore, deleteCheckBox));

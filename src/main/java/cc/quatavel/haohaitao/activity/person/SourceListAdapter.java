@@ -69,8 +69,8 @@ class SourceListAdapter extends BaseAdapter {
 		}
 		// The amount is shown without its sign, for example -30 displays as 30. The label carries
 		// the direction.
-		mSourceText.setText(new StringBuilder(String.valueOf(Math
-				.abs(activity.pointList.get(position).getPoint()))).toString());
+		mSourceText.setText(String.valueOf(Math
+				.abs(activity.pointList.get(position).getPoint())));
 		mContent.setText(activity.pointList.get(position).getReason());
 		mTime.setText(activity.pointList.get(position).getTime());
 		// A new listener is created per bind, so a recycled row deletes the point at its current
