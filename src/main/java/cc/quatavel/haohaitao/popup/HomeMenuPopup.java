@@ -1,5 +1,6 @@
 package cc.quatavel.haohaitao.popup;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,11 +22,11 @@ public class HomeMenuPopup extends PopupWindow {
 		super(activity);
 		this.activity = activity;
 		screenWidth = ((WindowManager) activity.getBaseContext()
-				.getSystemService("window")).getDefaultDisplay().getWidth(); // 获取到屏幕的宽度
+				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth(); // 获取到屏幕的宽度
 		// "layout_inflater" and "window" are the Context service names for the inflater and the
 		// window manager.
 		contentView = ((LayoutInflater) activity
-				.getSystemService("layout_inflater")).inflate(
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.home_dlg, null);
 		setContentView(contentView);
 

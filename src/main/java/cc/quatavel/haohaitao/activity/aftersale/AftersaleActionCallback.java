@@ -1,5 +1,6 @@
 package cc.quatavel.haohaitao.activity.aftersale;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cc.quatavel.haohaitao.define.GenralParam;
@@ -24,7 +25,7 @@ class AftersaleActionCallback extends NetSuccessCallback
         activity.showShortToast(data.getMessage());
         Intent intent = new Intent();
         // -1 is Activity.RESULT_OK, which tells the calling screen that something changed.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         return false;
     }
 

@@ -1,5 +1,6 @@
 package cc.quatavel.haohaitao.activity.aftersale;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cc.quatavel.haohaitao.define.GenralParam;
@@ -22,8 +23,8 @@ class AftersaleReturnSuccessCallback extends NetSuccessCallback
         activity.showShortToast(data.getMessage());
         Intent intent = new Intent();
         // The result must be set before finish(), since it is delivered when the activity
-        // finishes. -1 is RESULT_OK.
-        activity.setResult(-1, intent);
+        // finishes.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
         return false;
     }

@@ -1,5 +1,6 @@
 package cc.quatavel.haohaitao.activity.aftersale;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cc.quatavel.haohaitao.define.GenralParam;
@@ -24,8 +25,7 @@ class AftersaleSubmitCallback implements NetCallback
     {
         activity.progressDialogDissmiss();
         activity.showShortToast(data.getMessage());
-        // -1 is RESULT_OK.
-        activity.setResult(-1, new Intent());
+        activity.setResult(Activity.RESULT_OK, new Intent());
         activity.finish();
         return false;
     }

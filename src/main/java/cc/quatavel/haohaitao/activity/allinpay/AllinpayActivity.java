@@ -47,8 +47,7 @@ public class AllinpayActivity extends Activity {
                 finish();
             } else {
                 Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
-                // -1 is RESULT_OK.
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
                 Intent intent = new Intent(this, PaySuccessActivity.class);
                 // pay is the object taken from the launching Intent in onCreate.
                 this.pay.setMethed(Constant.PayType.ALLINPAY.getName());

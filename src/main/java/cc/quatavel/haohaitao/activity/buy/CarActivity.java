@@ -1,5 +1,6 @@
 package cc.quatavel.haohaitao.activity.buy;
 
+import android.view.View;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,9 +25,9 @@ public class CarActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.carView = new CartView(this.context, this);
         setContentView(this.carView);
-        // 8 is View.GONE, so the title bar and the cart's bottom bar are hidden.
-        setTitleVisible(8);
-        this.carView.setButtomVisible(8);
+        // The title bar and the cart's bottom bar are hidden.
+        setTitleVisible(View.GONE);
+        this.carView.setButtomVisible(View.GONE);
     }
 
     @Override

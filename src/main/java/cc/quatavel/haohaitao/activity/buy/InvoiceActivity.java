@@ -1,5 +1,7 @@
 package cc.quatavel.haohaitao.activity.buy;
 
+import android.util.TypedValue;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -52,13 +54,12 @@ public class InvoiceActivity extends BaseActivity {
                     }
                     Intent intent = new Intent();
                     intent.putExtra("cc.quatavel.haohaitaoinvoice", this.invoice);
-                    // -1 is RESULT_OK; the caller reads the invoice from the
-                    // cc.cnfc.haohaitaoinvoice extra.
-                    setResult(-1, intent);
+                    // The caller reads the invoice from the cc.quatavel.haohaitaoinvoice extra.
+                    setResult(RESULT_OK, intent);
                     // finish() only schedules teardown, so the keyboard toggle after it still
-                    // runs; hide flag 2 is HIDE_NOT_ALWAYS.
+                    // runs.
                     finish();
-                    ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, 2);
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     break;
                 }
                 showShortToast("请输入抬头");
@@ -72,11 +73,9 @@ public class InvoiceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.invoice);
         setTitle("发票信息");
-        // 0 is View.VISIBLE; unit 1 on the next lines is TypedValue.COMPLEX_UNIT_DIP, giving 15dp
-        // text.
-        setSettingTextVisible(0);
+        setSettingTextVisible(View.VISIBLE);
         setSettingText("发票须知");
-        setSettingTextSize(1, 15.0f);
+        setSettingTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
         setSettingTextListenner(new InvoiceClickListener(this));
         this.computerButton = (RadioButton) findViewById(R.id.rab_computer);
         this.consumablesButton = (RadioButton) findViewById(R.id.rab_consumables);

@@ -47,7 +47,7 @@ public class PayMethedActivity extends BaseActivity {
         // requestCode is ignored, so any child that returns RESULT_OK closes this cashier with
         // RESULT_OK too.
         if (-1 == resultCode) {
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
             finish();
         }
     }
@@ -109,8 +109,7 @@ public class PayMethedActivity extends BaseActivity {
         this.zhifubaoLayout.setOnClickListener(this);
         this.pay = (Pay) getIntent().getSerializableExtra("cc.quatavel.haohaitaopay");
         this.priceText.setText(this.pay.getPrice());
-        // 0 is View.VISIBLE.
-        this.timeLayout.setVisibility(0);
+        this.timeLayout.setVisibility(View.VISIBLE);
         this.timer = new AcutionTimer(this.context);
         this.application.getBadgeView().refreshCount();
         update();

@@ -84,7 +84,7 @@ public class PaySuccessActivity extends BaseActivity {
         this.priceText.setText(this.pay.getPrice());
         // Coupon settlements hide the order button; a null settle type would throw here.
         if (this.pay.getSettleType().equals(Constant.SettlementType.COUPONS.getCode())) {
-            this.orderButton.setVisibility(8);
+            this.orderButton.setVisibility(View.GONE);
         }
         this.carButton.setOnClickListener(this);
         this.orderButton.setOnClickListener(this);

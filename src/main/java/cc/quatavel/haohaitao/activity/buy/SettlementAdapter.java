@@ -94,7 +94,7 @@ class SettlementAdapter extends BaseAdapter
 		// the tax-free branch.
 		itemTaxValue.getPaint().setFlags(1);
 		tv_tax_rmb.getPaint().setFlags(1);
-		itemTaxMassage.setVisibility(8);
+		itemTaxMassage.setVisibility(View.GONE);
 		// With no coupons, the coupon header cannot be tapped and a notice text is shown in its
 		// place.
 		if(store.getCouponsArray().length == 0)
@@ -105,15 +105,15 @@ class SettlementAdapter extends BaseAdapter
 		tv_max_limit.setText((new StringBuilder("\u6839\u636E\u6D77\u5173\u89C4\u5B9A\uFF0C\u591A\u4EF6\u5546\u54C1\u603B\u4EF7\u4E0D\u5F97\u8D85\u8FC7")).append(activity.getResources().getString(R.string.rmb)).append(store.getLimitPrice()).append("\uFF0C\u8BF7\u5206\u5F00\u4E0B\u5355\uFF01").toString());
 		// A limit flag of 0 hides the price-limit warning; any other value shows it.
 		if(store.getIsLimit() == 0)
-			ll_max_limit.setVisibility(8);
+			ll_max_limit.setVisibility(View.GONE);
 		else
-			ll_max_limit.setVisibility(0);
+			ll_max_limit.setVisibility(View.VISIBLE);
 		couponsList.setAdapter(new StoreCouponsAdapter(activity, store, index));
 		// Stores of the PAYTAXE depot type never show the tax message; the others show it only
 		// when the exemption is above zero.
 		if(store.getDepotType().equals(Constant.DepotType.PAYTAXE.getCode()))
 		{
-			itemTaxMassage.setVisibility(8);
+			itemTaxMassage.setVisibility(View.GONE);
 		} else {
 			if(store.getRealTaxExemption() - 0.0 > 0.0)
 			{
@@ -131,7 +131,7 @@ class SettlementAdapter extends BaseAdapter
 					tv_tax_rmb.setTextColor(activity.getResources().getColor(R.color.grey));
 					itemTaxValue.setTextColor(activity.getResources().getColor(R.color.grey));
 				}
-				itemTaxMassage.setVisibility(0);
+				itemTaxMassage.setVisibility(View.VISIBLE);
 			}
 		}
 		couponsLayout.setOnClickListener(new CouponsExpandListener(this, store,
@@ -164,9 +164,9 @@ class SettlementAdapter extends BaseAdapter
 			marketPrice.getPaint().setFlags(17);
 			// This is an exact string match, so only the text "0.00" hides the original price.
 			if(store.getGoodsArray()[i].getMktPrice().equals("0.00"))
-				rl_orign_price.setVisibility(8);
+				rl_orign_price.setVisibility(View.GONE);
 			else
-				rl_orign_price.setVisibility(0);
+				rl_orign_price.setVisibility(View.VISIBLE);
 			itemCount.setText(store.getGoodsArray()[i].getNum() + " ");
 			itemPrice.setText(String.valueOf(store.getGoodsArray()[i].getPrice()));
 			itemCategory.setText(store.getGoodsArray()[i].getAddonStr());

@@ -257,7 +257,7 @@ class GoodDetailCallback implements NetCallback {
                 this.owner.noticeCheck.setVisibility(View.VISIBLE);
             }
             this.owner.activityTimeLayout.setVisibility(View.VISIBLE);
-            this.owner.activityNoView.setVisibility(8);
+            this.owner.activityNoView.setVisibility(View.GONE);
             this.owner.buyButton.setText("立即抢购");
             this.owner.describeText.setText(this.owner.goodDetail.getSalesPoint());
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.owner.recommendPager.getLayoutParams();

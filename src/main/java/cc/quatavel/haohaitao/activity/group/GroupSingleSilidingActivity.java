@@ -1,5 +1,6 @@
 package cc.quatavel.haohaitao.activity.group;
 
+import android.view.View;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -62,8 +63,7 @@ public class GroupSingleSilidingActivity extends SlidingNavigation {
         }
 
         setTabsAndFragments(tabViews2, fragments3);
-        // 8 is View.GONE.
-        setLineVisibility(8);
+        setLineVisibility(View.GONE);
         setScrollBackgroundColor(getResources().getColor(R.color.common_backgroubd));
         updateTabSelection(0);
     }
@@ -95,7 +95,7 @@ public class GroupSingleSilidingActivity extends SlidingNavigation {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setTitle("单品团");
-        setSettingVisible(0);
+        setSettingVisible(View.VISIBLE);
         setSettingListenner(new SlidingSearchClickListener(this));
         // The pager is built straight away when categories are already in the application.
         // Otherwise they are read from the cache or the network first.

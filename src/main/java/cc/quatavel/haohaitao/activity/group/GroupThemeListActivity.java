@@ -1,5 +1,6 @@
 package cc.quatavel.haohaitao.activity.group;
 
+import android.view.View;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -43,7 +44,7 @@ public class GroupThemeListActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.common_pull_list);
         setTitle("主题团");
-        setSettingVisible(0);
+        setSettingVisible(View.VISIBLE);
         setSettingListenner(new SearchClickListener(this));
         pullList = (PullToRefreshListView) findViewById(R.id.plv);
         listView = (ListView) pullList.getRefreshableView();

@@ -150,17 +150,16 @@ public class FavoriteStoreFragment extends BaseFragment {
         emptyNotice.getNoticeTextview().setText("\u60A8\u8FD8\u6CA1\u6709\u5173\u6CE8\u4EFB\u4F55\u5E97\u94FA\u54E6!\n\u53BB\u9996\u9875\u770B\u770B\u5427\uFF01");
         emptyNotice.getHeadImageview().setImageResource(R.drawable.store_empty);
         // An empty list hides the list, divider and delete bar and shows the empty notice instead.
-        // 0 is View.VISIBLE and 8 is View.GONE.
         if(stores.size() == 0) {
-            emptyLayout.setVisibility(0);
-            refreshList.setVisibility(8);
-            dividerLine.setVisibility(8);
-            deleteOperLayout.setVisibility(8);
+            emptyLayout.setVisibility(View.VISIBLE);
+            refreshList.setVisibility(View.GONE);
+            dividerLine.setVisibility(View.GONE);
+            deleteOperLayout.setVisibility(View.GONE);
         } else {
-        	emptyLayout.setVisibility(8);
-            refreshList.setVisibility(0);
-            dividerLine.setVisibility(0);
-            deleteOperLayout.setVisibility(0);
+        	emptyLayout.setVisibility(View.GONE);
+            refreshList.setVisibility(View.VISIBLE);
+            dividerLine.setVisibility(View.VISIBLE);
+            deleteOperLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -214,7 +213,7 @@ public class FavoriteStoreFragment extends BaseFragment {
             } else {
                 selectAllBox.setPadding(AQUtility.dip2pixel(context, 10F), 0, 0, 0);
             }
-            emptyNotice.getGoButton().setVisibility(0);
+            emptyNotice.getGoButton().setVisibility(View.VISIBLE);
             emptyNotice.getGoButton().setText("\u53BB\u9996\u9875");
             emptyNotice.getGoButton().setOnClickListener(new GoHomeClickListener(this));
             selectAllBox.setOnClickListener(this);

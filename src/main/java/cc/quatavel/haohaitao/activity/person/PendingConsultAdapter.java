@@ -37,7 +37,7 @@ class PendingConsultAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewgroup) {
-        // Recycled rows are reused; the answer area is hidden (8 is GONE) and every text set on
+        // Recycled rows are reused; the answer area is hidden and every text set on
         // each call.
         if (view == null) {
             view = LayoutInflater.from(fragment.context).inflate(R.layout.purchase_consulting_item, null);
@@ -45,7 +45,7 @@ class PendingConsultAdapter extends BaseAdapter {
         ConsultArray consultarray = (ConsultArray) fragment.consultList.get(i);
         TextView titleView = (TextView) view.findViewById(R.id.tv_title);
         TextView textview = (TextView) view.findViewById(R.id.tv_question);
-        ((RelativeLayout) view.findViewById(R.id.r_answer)).setVisibility(8);
+        ((RelativeLayout) view.findViewById(R.id.r_answer)).setVisibility(View.GONE);
         TextView textview1 = (TextView) view.findViewById(R.id.tv_time);
         titleView.setText(consultarray.getName());
         textview.setText(consultarray.getContent());

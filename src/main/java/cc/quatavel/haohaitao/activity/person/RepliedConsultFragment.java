@@ -52,16 +52,16 @@ public class RepliedConsultFragment extends BaseFragment {
     }
 
     /**
-     * Switches between the empty notice and the list; 0 is VISIBLE and 8 is GONE.
+     * Switches between the empty notice and the list.
      */
     public void updateEmptyView() {
         if (consultList.size() == 0) {
-            emptyLayout.setVisibility(0);
-            noEmptyLayout.setVisibility(8);
+            emptyLayout.setVisibility(View.VISIBLE);
+            noEmptyLayout.setVisibility(View.GONE);
             emptyNotice.getNoticeTextview().setText("\u60A8\u6682\u65F6\u6CA1\u6709\u5DF2\u56DE\u590D\u7684\u6D88\u606F\u54E6\uFF01");
         } else {
-            emptyLayout.setVisibility(8);
-            noEmptyLayout.setVisibility(0);
+            emptyLayout.setVisibility(View.GONE);
+            noEmptyLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -17,7 +17,7 @@ class CommentReplyClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((InputMethodManager)adapter.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 2);
+        ((InputMethodManager)adapter.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         adapter.activity.commentInput.setHint((new StringBuilder("\u56DE\u590D")).append(comment.getNickname()).append(":").toString());
         // These ids stay on the activity, so later posts use them as the reply target until they
         // are changed.

@@ -1,5 +1,6 @@
 package cc.quatavel.haohaitao.activity.show;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -218,8 +219,8 @@ public class ShowDetailActivity extends BaseActivity{
 	    		break;
 	    	case R.id.l_comment:
 	    		// Opens the keyboard for a new top-level comment and clears any reply target.
-	    		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
-				 inputMethodManager.toggleSoftInput(0, 2);
+	    		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+				 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 				 commentInput.setHint("评论");
 				 parentId="";
 				 targetUserId="";
