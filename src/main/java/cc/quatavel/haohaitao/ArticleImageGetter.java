@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.ImageView;
 
-import com.androidquery.AQuery;
 import com.androidquery.util.AQUtility;
 
 import java.net.URL;
@@ -31,7 +30,7 @@ class ArticleImageGetter implements Html.ImageGetter {
             else {
                 ArticleImageCallback articleimagecallback = new ArticleImageCallback(this);
                 articleimagecallback.url(activity.application.getExtraInfo() + url).memCache(true).fileCache(true);
-                ((AQuery)activity.aq.id (new ImageView(activity))).image(articleimagecallback);
+                activity.aq.id(new ImageView(activity)).image(articleimagecallback);
             }
         }
         catch(Exception msgs) {

@@ -217,9 +217,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Base
 	 */
 	public void requestPic(ImageView imageView, String imageUrl, final BitmapFilter callback) {
 		BitmapAjaxCallback callbackLocal = new ImageLoadCallback2(this, callback);
-		((BitmapAjaxCallback)callbackLocal.url(application.getExtraInfo()+imageUrl)
-				.memCache(true)).fileCache(true);
-		((AQuery) aq.id(imageView))
+		callbackLocal.url(application.getExtraInfo()+imageUrl)
+				.memCache(true).fileCache(true);
+		aq.id(imageView)
 				.image(callbackLocal);
 	}
 	/**

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.define.Coupon;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.BitmapAjaxCallback;
 import com.obsatia.mylibrary.util.VersionAdapterUtil;
 
@@ -118,9 +117,9 @@ class CouponListAdapter extends BaseAdapter {
 			// refetching logos as rows scroll.
 			BitmapAjaxCallback localBitmapAjaxCallback = new CouponLogoCallback(
 					this, localImageView1);
-			((AQuery) this.activity.aq.id(localImageView1))
-					.image(((BitmapAjaxCallback) localBitmapAjaxCallback
-							.url(localCoupon.getStoreLogo())).memCache(true)
+			this.activity.aq.id(localImageView1)
+					.image(localBitmapAjaxCallback
+							.url(localCoupon.getStoreLogo()).memCache(true)
 							.fileCache(true));
 		}
 		localTextView2.setText(localCoupon.getCouponPrice());
