@@ -15,8 +15,8 @@ import com.obsatia.mylibrary.net.NetCallback;
 class AdvCallback implements NetCallback {
 	final CounponsPickActivity activity;
 
-	AdvCallback(CounponsPickActivity paramCounponsPickActivity) {
-		this.activity = paramCounponsPickActivity;
+	AdvCallback(CounponsPickActivity activity) {
+		this.activity = activity;
 	}
 
 	public boolean showAdvertisements(String url, RollingAdv rollingAdv, AjaxStatus ajaxStatus) {
@@ -43,11 +43,11 @@ class AdvCallback implements NetCallback {
 			this.activity.rg_ad.removeAllViews();
 			this.activity.couponItems.clear();
 			for (int k = 0; k < rollingAdv.getAdvArray().length; k++) {
-				RadioButton localRadioButton = new RadioButton(
+				RadioButton dot = new RadioButton(
 						this.activity.context);
-				localRadioButton.setButtonDrawable(R.drawable.point);
-				this.activity.couponItems.add(localRadioButton);
-				this.activity.rg_ad.addView(localRadioButton);
+				dot.setButtonDrawable(R.drawable.point);
+				this.activity.couponItems.add(dot);
+				this.activity.rg_ad.addView(dot);
 			}
 			// An active pager only needs a refresh. Calling init again happens only the first
 			// time.
@@ -64,8 +64,8 @@ class AdvCallback implements NetCallback {
 	/**
 	 * A failure keeps the previous adverts.
 	 */
-	public boolean ignoreAdvertisements(String paramString,
-			RollingAdv paramRollingAdv, AjaxStatus paramAjaxStatus) {
+	public boolean ignoreAdvertisements(String url,
+			RollingAdv adv, AjaxStatus status) {
 		return false;
 	}
 

@@ -9,12 +9,12 @@ import android.media.MediaPlayer.OnCompletionListener;
 class BeepCompletionListener implements OnCompletionListener {
 	final MipcaActivityCapture activity;
 
-	BeepCompletionListener(MipcaActivityCapture paramMipcaActivityCapture) {
-		this.activity = paramMipcaActivityCapture;
+	BeepCompletionListener(MipcaActivityCapture activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer paramMediaPlayer) {
-		paramMediaPlayer.seekTo(0);
+	public void onCompletion(MediaPlayer player) {
+		player.seekTo(0);
 	}
 }

@@ -10,8 +10,8 @@ import android.widget.Toast;
 class CaptureHandler extends Handler {
 	final MipcaActivityCapture capture;
 
-	CaptureHandler(MipcaActivityCapture paramMipcaActivityCapture) {
-		this.capture = paramMipcaActivityCapture;
+	CaptureHandler(MipcaActivityCapture capture) {
+		this.capture = capture;
 	}
 
 	public void handleMessage(Message msg) {

@@ -12,9 +12,9 @@ class CouponClickListener implements OnClickListener {
 	final CouponListAdapter adapter;
 	private final Coupon coupon;
 
-	CouponClickListener(CouponListAdapter paramCouponListAdapter, Coupon paramCoupon) {
-		this.adapter = paramCouponListAdapter;
-		this.coupon = paramCoupon;
+	CouponClickListener(CouponListAdapter adapter, Coupon coupon) {
+		this.adapter = adapter;
+		this.coupon = coupon;
 	}
 
 	public void onClick(View v) {

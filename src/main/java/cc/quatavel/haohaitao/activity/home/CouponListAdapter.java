@@ -21,8 +21,8 @@ import com.obsatia.mylibrary.util.VersionAdapterUtil;
 class CouponListAdapter extends BaseAdapter {
 	final CounponsPickActivity activity;
 
-	CouponListAdapter(CounponsPickActivity paramCounponsPickActivity) {
-		this.activity = paramCounponsPickActivity;
+	CouponListAdapter(CounponsPickActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -56,78 +56,78 @@ class CouponListAdapter extends BaseAdapter {
 		if (convertView == null)
 			convertView = LayoutInflater.from(this.activity.context).inflate(
 					R.layout.coupons_item, null);
-		Coupon localCoupon = this.activity.couponList.getCouponArray()[position];
-		TextView localTextView1 = (TextView) convertView
+		Coupon coupon = this.activity.couponList.getCouponArray()[position];
+		TextView dateText = (TextView) convertView
 				.findViewById(R.id.tv_date);
-		TextView localTextView2 = (TextView) convertView
+		TextView valueText = (TextView) convertView
 				.findViewById(R.id.tv_value);
-		TextView localTextView3 = (TextView) convertView
+		TextView storeText = (TextView) convertView
 				.findViewById(R.id.tv_store);
-		TextView localTextView4 = (TextView) convertView
+		TextView goodPriceText = (TextView) convertView
 				.findViewById(R.id.tv_good_price);
-		ImageView localImageView1 = (ImageView) convertView
+		ImageView logoImage = (ImageView) convertView
 				.findViewById(R.id.img);
-		LinearLayout localLinearLayout = (LinearLayout) convertView
+		LinearLayout topLayout = (LinearLayout) convertView
 				.findViewById(R.id.l_top);
-		ImageView localImageView2 = (ImageView) convertView
+		ImageView lineImage = (ImageView) convertView
 				.findViewById(R.id.img_line);
-		TextView localTextView5 = (TextView) convertView
+		TextView unitText = (TextView) convertView
 				.findViewById(R.id.tv_unit);
-		TextView localTextView6 = (TextView) convertView
+		TextView notice1Text = (TextView) convertView
 				.findViewById(R.id.tv_notice1);
-		TextView localTextView7 = (TextView) convertView
+		TextView notice2Text = (TextView) convertView
 				.findViewById(R.id.tv_notice2);
 		// An empty store logo selects the platform style with a fixed default image. Otherwise the
 		// row uses the store style with white text and loads the logo.
-		if (localCoupon.getStoreLogo().equals("")) {
-			localImageView1.setImageResource(R.drawable.coupons_platrom_default);
+		if (coupon.getStoreLogo().equals("")) {
+			logoImage.setImageResource(R.drawable.coupons_platrom_default);
 			VersionAdapterUtil.setBackground(
 					this.activity.getResources().getDrawable(
 							R.drawable.coupons_platform_top),
-					localLinearLayout);
+					topLayout);
 			VersionAdapterUtil.setBackground(
 					this.activity.getResources().getDrawable(
-							R.drawable.coupons_platform_line), localImageView2);
-			localTextView5.setTextColor(this.activity.getResources().getColor(
+							R.drawable.coupons_platform_line), lineImage);
+			unitText.setTextColor(this.activity.getResources().getColor(
 					R.color.common_style));
-			localTextView6.setTextColor(this.activity.getResources().getColor(
+			notice1Text.setTextColor(this.activity.getResources().getColor(
 					R.color.common_style));
-			localTextView7.setTextColor(this.activity.getResources().getColor(
+			notice2Text.setTextColor(this.activity.getResources().getColor(
 					R.color.common_style));
-			localTextView4.setTextColor(this.activity.getResources().getColor(
+			goodPriceText.setTextColor(this.activity.getResources().getColor(
 					R.color.common_style));
-			localTextView2.setTextColor(this.activity.getResources().getColor(
+			valueText.setTextColor(this.activity.getResources().getColor(
 					R.color.common_style));
 		} else {
-			localTextView5.setTextColor(this.activity.getResources().getColor(
+			unitText.setTextColor(this.activity.getResources().getColor(
 					R.color.white));
-			localTextView6.setTextColor(this.activity.getResources().getColor(
+			notice1Text.setTextColor(this.activity.getResources().getColor(
 					R.color.white));
-			localTextView7.setTextColor(this.activity.getResources().getColor(
+			notice2Text.setTextColor(this.activity.getResources().getColor(
 					R.color.white));
-			localTextView4.setTextColor(this.activity.getResources().getColor(
+			goodPriceText.setTextColor(this.activity.getResources().getColor(
 					R.color.white));
-			localTextView2.setTextColor(this.activity.getResources().getColor(
+			valueText.setTextColor(this.activity.getResources().getColor(
 					R.color.white));
 			VersionAdapterUtil.setBackground(this.activity.getResources()
-					.getDrawable(R.drawable.coupons_top), localLinearLayout);
+					.getDrawable(R.drawable.coupons_top), topLayout);
 			VersionAdapterUtil.setBackground(this.activity.getResources()
-					.getDrawable(R.drawable.coupons_line), localImageView2);
+					.getDrawable(R.drawable.coupons_line), lineImage);
 			// The callback writes into this row's ImageView. Memory and file caching avoid
 			// refetching logos as rows scroll.
-			BitmapAjaxCallback localBitmapAjaxCallback = new CouponLogoCallback(
-					this, localImageView1);
-			this.activity.aq.id(localImageView1)
-					.image(localBitmapAjaxCallback
-							.url(localCoupon.getStoreLogo()).memCache(true)
+			BitmapAjaxCallback logoCallback = new CouponLogoCallback(
+					this, logoImage);
+			this.activity.aq.id(logoImage)
+					.image(logoCallback
+							.url(coupon.getStoreLogo()).memCache(true)
 							.fileCache(true));
 		}
-		localTextView2.setText(localCoupon.getCouponPrice());
-		localTextView1.setText(localCoupon.getEndTime());
-		localTextView3.setText(localCoupon.getStoreName());
-		localTextView4.setText(localCoupon.getGoodsPrice());
+		valueText.setText(coupon.getCouponPrice());
+		dateText.setText(coupon.getEndTime());
+		storeText.setText(coupon.getStoreName());
+		goodPriceText.setText(coupon.getGoodsPrice());
 		// The listener is replaced on every bind so a recycled row picks the coupon it now shows.
-		convertView.setOnClickListener(new CouponClickListener(this, localCoupon));
+		convertView.setOnClickListener(new CouponClickListener(this, coupon));
 		return convertView;
 	}
 }

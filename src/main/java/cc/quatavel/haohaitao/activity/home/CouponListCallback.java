@@ -11,8 +11,8 @@ import com.obsatia.mylibrary.net.NetCallback;
 class CouponListCallback implements NetCallback {
 	final CounponsPickActivity activity;
 
-	CouponListCallback(CounponsPickActivity paramCounponsPickActivity) {
-		this.activity = paramCounponsPickActivity;
+	CouponListCallback(CounponsPickActivity activity) {
+		this.activity = activity;
 	}
 
 	public boolean showCouponList(String url, CouponList couponList,

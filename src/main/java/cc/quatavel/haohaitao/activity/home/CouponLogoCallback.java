@@ -17,21 +17,21 @@ class CouponLogoCallback extends BitmapAjaxCallback {
 	final CouponListAdapter adapter;
 	private final ImageView imageView;
 
-	CouponLogoCallback(CouponListAdapter paramCouponListAdapter, ImageView paramImageView) {
-		this.adapter = paramCouponListAdapter;
-		this.imageView = paramImageView;
+	CouponLogoCallback(CouponListAdapter adapter, ImageView imageView) {
+		this.adapter = adapter;
+		this.imageView = imageView;
 	}
 
-	public void callback(String paramString, ImageView paramImageView,
-			Bitmap paramBitmap, AjaxStatus paramAjaxStatus) {
-		if (!paramString.equals(imageView.getTag(AQuery.TAG_URL))) {
+	public void callback(String url, ImageView iv,
+			Bitmap bm, AjaxStatus status) {
+		if (!url.equals(imageView.getTag(AQuery.TAG_URL))) {
 			return;
 		}
-		if (paramAjaxStatus.getCode() == 200) {
+		if (status.getCode() == 200) {
 			// The library's default handling runs first. The round bitmap then overwrites whatever
 			// it set.
-			super.callback(paramString, paramImageView, paramBitmap, paramAjaxStatus);
-			imageView.setImageBitmap(BitmapUtil.toRoundBitmap(paramBitmap));
+			super.callback(url, iv, bm, status);
+			imageView.setImageBitmap(BitmapUtil.toRoundBitmap(bm));
 			return;
 		}
 		// Any non-200 status shows the default coupon drawable.

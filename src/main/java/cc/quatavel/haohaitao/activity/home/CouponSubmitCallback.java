@@ -12,8 +12,8 @@ import com.obsatia.mylibrary.net.NetSuccessCallback;
 class CouponSubmitCallback extends NetSuccessCallback {
 	final CounponsPickActivity activity;
 
-	CouponSubmitCallback(CounponsPickActivity paramCounponsPickActivity) {
-		this.activity = paramCounponsPickActivity;
+	CouponSubmitCallback(CounponsPickActivity activity) {
+		this.activity = activity;
 	}
 
 	public boolean refreshAfterSubmit(String url, CouponList couponList, AjaxStatus ajaxStatus) {

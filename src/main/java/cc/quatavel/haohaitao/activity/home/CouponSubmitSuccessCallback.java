@@ -11,8 +11,8 @@ import com.obsatia.mylibrary.net.NetSuccessCallback;
 class CouponSubmitSuccessCallback extends NetSuccessCallback {
 	final CounponsPickActivity activity;
 
-	CouponSubmitSuccessCallback(CounponsPickActivity paramCounponsPickActivity) {
-		this.activity = paramCounponsPickActivity;
+	CouponSubmitSuccessCallback(CounponsPickActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

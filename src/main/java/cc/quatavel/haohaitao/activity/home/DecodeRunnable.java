@@ -10,23 +10,23 @@ import com.google.zxing.Result;
 class DecodeRunnable implements Runnable {
 	final MipcaActivityCapture activity;
 
-	DecodeRunnable(MipcaActivityCapture paramMipcaActivityCapture) {
-		this.activity = paramMipcaActivityCapture;
+	DecodeRunnable(MipcaActivityCapture activity) {
+		this.activity = activity;
 	}
 
 	public void run() {
-		Result localResult = this.activity.decodeQRCode(activity.photoPath);
-		if (localResult != null) {
-			Message localMessage2 = this.activity.handler.obtainMessage();
+		Result result = this.activity.decodeQRCode(activity.photoPath);
+		if (result != null) {
+			Message success = this.activity.handler.obtainMessage();
 			// The codes 300 and 303 must match the cases the receiving handler switches on.
-			localMessage2.what = 300;
-			localMessage2.obj = localResult.getText();
-			this.activity.handler.sendMessage(localMessage2);
+			success.what = 300;
+			success.obj = result.getText();
+			this.activity.handler.sendMessage(success);
 			return;
 		}
-		Message localMessage1 = this.activity.handler.obtainMessage();
-		localMessage1.what = 303;
-		localMessage1.obj = "Scan failed!";
-		this.activity.handler.sendMessage(localMessage1);
+		Message failure = this.activity.handler.obtainMessage();
+		failure.what = 303;
+		failure.obj = "Scan failed!";
+		this.activity.handler.sendMessage(failure);
 	}
 }

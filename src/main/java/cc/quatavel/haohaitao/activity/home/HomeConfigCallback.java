@@ -15,104 +15,104 @@ import com.obsatia.mylibrary.net.NetCallback;
 class HomeConfigCallback implements NetCallback {
 	final TabActivity activity;
 
-	HomeConfigCallback(TabActivity paramMainTabActivity) {
-		this.activity = paramMainTabActivity;
+	HomeConfigCallback(TabActivity activity) {
+		this.activity = activity;
 	}
 
-	public boolean applyTabConfig(String paramString,
-			TabJson paramTabJson, AjaxStatus paramAjaxStatus) {
+	public boolean applyTabConfig(String url,
+			TabJson tabJson, AjaxStatus status) {
 		// Status 1 means the server supplies custom styling. Any other status falls back to the
 		// built-in resources.
-		if (paramTabJson.getData().getData().getOther_data().getStatus() == 1) {
-			this.activity.homeBottomImage.setImageURI(Uri.parse(paramTabJson
+		if (tabJson.getData().getData().getOther_data().getStatus() == 1) {
+			this.activity.homeBottomImage.setImageURI(Uri.parse(tabJson
 					.getData().getData().getOther_data().getBottom_base_map()));
 			// The top map is kept in the application so views created later can read it. A view
 			// that already exists is updated here.
-			this.activity.application.setTopBaseMap(paramTabJson.getData().getData()
+			this.activity.application.setTopBaseMap(tabJson.getData().getData()
 					.getOther_data().getTop_base_map());
 			if (this.activity.application.getTopBaseMapView() != null) {
-				ImageView localImageView2 = this.activity.application.getTopBaseMapView();
+				ImageView topBaseMapView = this.activity.application.getTopBaseMapView();
 				String str3 = this.activity.application.getTopBaseMap();
-				localImageView2.setImageURI(Uri.parse(str3));
+				topBaseMapView.setImageURI(Uri.parse(str3));
 			}
 
 			// Each icon loads asynchronously. The slots fill in whatever order responses arrive,
 			// and each arrival reapplies icon states through TabIconCallback.
-			this.activity.loadTabImage(paramTabJson.getData().getData()
+			this.activity.loadTabImage(tabJson.getData().getData()
 					.getOther_data().getHome_icon().getNormalmaterial(), 0);
-			this.activity.loadTabImage(paramTabJson.getData().getData()
+			this.activity.loadTabImage(tabJson.getData().getData()
 					.getOther_data().getHome_icon().getSelectedmaterial(), 1);
-			this.activity.loadTabImage(paramTabJson.getData().getData()
+			this.activity.loadTabImage(tabJson.getData().getData()
 					.getOther_data().getCategory_icon().getNormalmaterial(), 2);
-			this.activity.loadTabImage(paramTabJson.getData().getData()
+			this.activity.loadTabImage(tabJson.getData().getData()
 					.getOther_data().getCategory_icon().getSelectedmaterial(),
 					3);
-			this.activity.loadTabImage(paramTabJson.getData().getData()
+			this.activity.loadTabImage(tabJson.getData().getData()
 					.getOther_data().getHotproduct_icon().getNormalmaterial(), 4);
 			this.activity
 					.loadTabImage(
-							paramTabJson.getData().getData().getOther_data()
+							tabJson.getData().getData().getOther_data()
 									.getHotproduct_icon().getSelectedmaterial(),
 							5);
-			this.activity.loadTabImage(paramTabJson.getData().getData()
+			this.activity.loadTabImage(tabJson.getData().getData()
 					.getOther_data().getShoppingcart_icon().getNormalmaterial(),
 					6);
 			this.activity
 					.loadTabImage(
-							paramTabJson.getData().getData().getOther_data()
+							tabJson.getData().getData().getOther_data()
 									.getShoppingcart_icon().getSelectedmaterial(),
 							7);
-			this.activity.loadTabImage(paramTabJson.getData().getData()
+			this.activity.loadTabImage(tabJson.getData().getData()
 					.getOther_data().getMy_icon().getNormalmaterial(), 8);
-			this.activity.loadTabImage(paramTabJson.getData().getData()
+			this.activity.loadTabImage(tabJson.getData().getData()
 					.getOther_data().getMy_icon().getSelectedmaterial(), 9);
 			// Colours use the same slot layout as icons: tab n normal at 2n, active at 2n + 1.
 			// Color.parseColor throws IllegalArgumentException on an unparseable string. That
 			// aborts the remaining colours and titles.
-			this.activity.tabTextColors[0] = Color.parseColor(paramTabJson
+			this.activity.tabTextColors[0] = Color.parseColor(tabJson
 					.getData().getData().getOther_data().getHome_icon()
 					.getNormalcolor());
-			this.activity.tabTextColors[1] = Color.parseColor(paramTabJson
+			this.activity.tabTextColors[1] = Color.parseColor(tabJson
 					.getData().getData().getOther_data().getHome_icon()
 					.getActivecolor());
-			this.activity.tabTextColors[2] = Color.parseColor(paramTabJson
+			this.activity.tabTextColors[2] = Color.parseColor(tabJson
 					.getData().getData().getOther_data().getCategory_icon()
 					.getNormalcolor());
-			this.activity.tabTextColors[3] = Color.parseColor(paramTabJson
+			this.activity.tabTextColors[3] = Color.parseColor(tabJson
 					.getData().getData().getOther_data().getCategory_icon()
 					.getActivecolor());
-			this.activity.tabTextColors[4] = Color.parseColor(paramTabJson
+			this.activity.tabTextColors[4] = Color.parseColor(tabJson
 					.getData().getData().getOther_data().getHotproduct_icon()
 					.getNormalcolor());
-			this.activity.tabTextColors[5] = Color.parseColor(paramTabJson
+			this.activity.tabTextColors[5] = Color.parseColor(tabJson
 					.getData().getData().getOther_data().getHotproduct_icon()
 					.getActivecolor());
 			this.activity
-					.tabTextColors[6] = Color.parseColor(paramTabJson
+					.tabTextColors[6] = Color.parseColor(tabJson
 					.getData().getData().getOther_data()
 					.getShoppingcart_icon().getNormalcolor());
 			this.activity
-					.tabTextColors[7] = Color.parseColor(paramTabJson
+					.tabTextColors[7] = Color.parseColor(tabJson
 					.getData().getData().getOther_data()
 					.getShoppingcart_icon().getActivecolor());
-			this.activity.tabTextColors[8] = Color.parseColor(paramTabJson
+			this.activity.tabTextColors[8] = Color.parseColor(tabJson
 					.getData().getData().getOther_data().getMy_icon()
 					.getNormalcolor());
-			this.activity.tabTextColors[9] = Color.parseColor(paramTabJson
+			this.activity.tabTextColors[9] = Color.parseColor(tabJson
 					.getData().getData().getOther_data().getMy_icon()
 					.getActivecolor());
 			// Colours are applied only after all ten slots are set.
 			this.activity.applyTabTextColors();
 			// Titles take one slot per tab in order: home, category, hot product, cart, my.
-			this.activity.tabTitles[0] = paramTabJson.getData().getData()
+			this.activity.tabTitles[0] = tabJson.getData().getData()
 					.getOther_data().getHome_icon().getText();
-			this.activity.tabTitles[1] = paramTabJson.getData().getData()
+			this.activity.tabTitles[1] = tabJson.getData().getData()
 					.getOther_data().getCategory_icon().getText();
-			this.activity.tabTitles[2] = paramTabJson.getData().getData()
+			this.activity.tabTitles[2] = tabJson.getData().getData()
 					.getOther_data().getHotproduct_icon().getText();
-			this.activity.tabTitles[3] = paramTabJson.getData().getData()
+			this.activity.tabTitles[3] = tabJson.getData().getData()
 					.getOther_data().getShoppingcart_icon().getText();
-			this.activity.tabTitles[4] = paramTabJson.getData().getData()
+			this.activity.tabTitles[4] = tabJson.getData().getData()
 					.getOther_data().getMy_icon().getText();
 			this.activity.refreshTabTitles();
 		} else
@@ -127,17 +127,17 @@ class HomeConfigCallback implements NetCallback {
 			// An empty string resets the stored top map, so later views pick up no custom image.
 			this.activity.application.setTopBaseMap("");
 			if (this.activity.application.getTopBaseMapView() != null) {
-				ImageView localImageView1 = this.activity.application.getTopBaseMapView();
-				localImageView1.setImageURI(Uri.parse(""));
+				ImageView topBaseMapView = this.activity.application.getTopBaseMapView();
+				topBaseMapView.setImageURI(Uri.parse(""));
 			}
 		}
 		return false;
 	}
 
-	public boolean clearTabConfig(String paramString, TabJson paramTabJson, AjaxStatus paramAjaxStatus)
+	public boolean clearTabConfig(String url, TabJson tabJson, AjaxStatus status)
 	{
 		// A null body leaves whatever styling is currently shown.
-		if (paramTabJson != null){
+		if (tabJson != null){
 			this.activity.initTabResources();
 		    this.activity.applyTabTextColors();
 		    this.activity.applyTabIconStates();
@@ -146,21 +146,21 @@ class HomeConfigCallback implements NetCallback {
 		    this.activity.application.setTopBaseMap("");
 		    if (this.activity.application.getTopBaseMapView() != null)
 		    {
-		      ImageView localImageView = this.activity.application.getTopBaseMapView();
-		      localImageView.setImageURI(Uri.parse(""));
+		      ImageView topBaseMapView = this.activity.application.getTopBaseMapView();
+		      topBaseMapView.setImageURI(Uri.parse(""));
 		    }
 		}
 		return false;
 	}
 
 	@Override
-	public boolean failure(String paramString, Object paramObject1, AjaxStatus paramAjaxStatus)
+	public boolean failure(String url, Object object, AjaxStatus status)
 	{
-		return clearTabConfig(paramString, (TabJson)paramObject1, paramAjaxStatus);
+		return clearTabConfig(url, (TabJson)object, status);
 	}
 
 	@Override
-	public boolean success(String paramString, Object paramObject1, AjaxStatus paramAjaxStatus){
-		return applyTabConfig(paramString, (TabJson)paramObject1, paramAjaxStatus);
+	public boolean success(String url, Object object, AjaxStatus status){
+		return applyTabConfig(url, (TabJson)object, status);
 	}
 }

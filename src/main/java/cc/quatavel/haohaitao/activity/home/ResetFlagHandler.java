@@ -9,12 +9,12 @@ import android.os.Message;
 class ResetFlagHandler extends Handler {
 	final TabActivity activity;
 
-	ResetFlagHandler(TabActivity paramMainTabActivity) {
-		this.activity = paramMainTabActivity;
+	ResetFlagHandler(TabActivity activity) {
+		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		TabActivity.exitPending = false;
 	}
 }

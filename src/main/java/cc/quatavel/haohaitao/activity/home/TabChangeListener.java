@@ -5,8 +5,8 @@ import android.widget.TabHost.OnTabChangeListener;
 class TabChangeListener implements OnTabChangeListener {
 	final TabActivity activity;
 
-	TabChangeListener(TabActivity paramMainTabActivity) {
-		this.activity = paramMainTabActivity;
+	TabChangeListener(TabActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -14,18 +14,18 @@ class TabIconCallback extends BitmapAjaxCallback {
 	final TabActivity activity;
 	private final int position;
 
-	TabIconCallback(TabActivity paramMainTabActivity, int paramInt) {
-		this.activity = paramMainTabActivity;
-		this.position = paramInt;
+	TabIconCallback(TabActivity activity, int position) {
+		this.activity = activity;
+		this.position = position;
 	}
 
-	public void callback(String paramString, ImageView paramImageView,
-			Bitmap paramBitmap, AjaxStatus paramAjaxStatus) {
+	public void callback(String url, ImageView iv,
+			Bitmap bm, AjaxStatus status) {
 		// Only HTTP 200 replaces the slot. A failed load keeps the existing drawable.
-		if (paramAjaxStatus.getCode() == 200) {
+		if (status.getCode() == 200) {
 			// Slot layout: tab n normal at 2n, selected at 2n + 1.
 			this.activity.tabDrawables[this.position] = new BitmapDrawable(
-					paramBitmap);
+					bm);
 			this.activity.applyTabIconStates();
 		}
 	}

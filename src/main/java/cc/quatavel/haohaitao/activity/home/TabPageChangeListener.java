@@ -26,14 +26,14 @@ public class TabPageChangeListener implements OnPageChangeListener {
 			host.pendingIndex = host.spareIndex * host.tabItemWidth;
 			if (host.viewPager.getCurrentItem() == host.spareIndex) {
 				host.indicator.clearAnimation();
-				TranslateAnimation localTranslateAnimation = new TranslateAnimation(
+				TranslateAnimation animation = new TranslateAnimation(
 						host.itemIndex, host.spareIndex * host.tabItemWidth,
 						0.0F, 0.0F);
-				localTranslateAnimation.setFillAfter(true);
+				animation.setFillAfter(true);
 				// A 1 ms animation with fill-after snaps the indicator to the tab when the pager
 				// settles back on the same page.
-				localTranslateAnimation.setDuration(1L);
-				host.indicator.startAnimation(localTranslateAnimation);
+				animation.setDuration(1L);
+				host.indicator.startAnimation(animation);
 				host.tabScroll.invalidate();
 				host.itemIndex = host.spareIndex * host.tabItemWidth;
 			}
@@ -52,11 +52,11 @@ public class TabPageChangeListener implements OnPageChangeListener {
 			// give 100 - 25 = 75.
 			if (host.spareIndex == position + 1)
 				host.itemIndex = (host.spareIndex * host.tabItemWidth - (int) (host.tabItemWidth * (1.0F - offset)));
-			TranslateAnimation localTranslateAnimation = new TranslateAnimation(
+			TranslateAnimation animation = new TranslateAnimation(
 					host.pendingIndex, host.itemIndex, 0.0F, 0.0F);
-			localTranslateAnimation.setFillAfter(true);
-			localTranslateAnimation.setDuration(0L);
-			host.indicator.startAnimation(localTranslateAnimation);
+			animation.setFillAfter(true);
+			animation.setDuration(0L);
+			host.indicator.startAnimation(animation);
 			host.tabScroll.invalidate();
 			// The next frame starts where this one ended.
 			host.pendingIndex = host.itemIndex;
@@ -70,22 +70,22 @@ public class TabPageChangeListener implements OnPageChangeListener {
 		host.selectTab(position);
 		if (host.scrollState == 2)
 			host.spareIndex = position;
-		Animation localTranslateAnimation = null;
+		Animation animation = null;
 		if (host.scrollState == 1)
-			localTranslateAnimation = new TranslateAnimation(host.itemIndex,
+			animation = new TranslateAnimation(host.itemIndex,
 					host.tabItemWidth * position, 0.0F, 0.0F);
 		else
-			localTranslateAnimation = new TranslateAnimation(host.spareIndex
+			animation = new TranslateAnimation(host.spareIndex
 					* host.tabItemWidth, host.tabItemWidth * position, 0.0F,
 					0.0F);
 		// The resting offset and index are updated before the scroll below, which reads
 		// spareIndex.
 		host.pendingIndex = (host.tabItemWidth * position);
 		host.spareIndex = position;
-		if (localTranslateAnimation != null) {
-			localTranslateAnimation.setFillAfter(true);
-			localTranslateAnimation.setDuration(0L);
-			host.indicator.startAnimation(localTranslateAnimation);
+		if (animation != null) {
+			animation.setFillAfter(true);
+			animation.setDuration(0L);
+			host.indicator.startAnimation(animation);
 			// This keeps the tab left of the selected one at the strip's edge. For example,
 			// position 3 at width 100 gives 200.
 			host.tabScroll.smoothScrollTo((host.spareIndex - 1)

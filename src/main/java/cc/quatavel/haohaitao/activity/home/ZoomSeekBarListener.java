@@ -12,31 +12,31 @@ import com.mining.app.zxing.camera.CameraManager;
 class ZoomSeekBarListener implements OnSeekBarChangeListener {
 	final MipcaActivityCapture activity;
 
-	ZoomSeekBarListener(MipcaActivityCapture paramMipcaActivityCapture) {
-		this.activity = paramMipcaActivityCapture;
+	ZoomSeekBarListener(MipcaActivityCapture activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar paramSeekBar, int progress,
-			boolean paramBoolean) {
-		Camera localCamera = CameraManager.getCamera();
-		Camera.Parameters localParameters = null;
+	public void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
+		Camera camera = CameraManager.getCamera();
+		Camera.Parameters parameters = null;
 		// If parameters can't be read, the change is ignored.
 		try {
-			localParameters = localCamera.getParameters();
-		} catch (Exception localException1) {
-			localException1.printStackTrace();
+			parameters = camera.getParameters();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		if (localParameters != null) {
+		if (parameters != null) {
 			// The bar's range is reset on every change to half the max zoom. Integer division
 			// applies, so max zoom 30 gives 15 and 5 gives 2.
-			this.activity.sb.setMax(1 * localParameters.getMaxZoom()
+			this.activity.sb.setMax(1 * parameters.getMaxZoom()
 					/ 2);
-			if (!localCamera.getParameters().isZoomSupported())
+			if (!camera.getParameters().isZoomSupported())
 				return;
-			Camera.Parameters localParameters2 = localCamera.getParameters();
-			localParameters2.setZoom(progress);
-			localCamera.setParameters(localParameters2);
+			Camera.Parameters zoomParameters = camera.getParameters();
+			zoomParameters.setZoom(progress);
+			camera.setParameters(zoomParameters);
 		}
 	}
 

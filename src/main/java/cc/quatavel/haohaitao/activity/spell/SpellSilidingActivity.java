@@ -97,9 +97,9 @@ public class SpellSilidingActivity extends SlidingNavigation {
 	protected void onPause() {
 		super.onPause();
 		// A page view is recorded each time the page is paused.
-		HashMap localHashMap = getUDpusBasicParam();
-		localHashMap.put("页面名称", "拼团列表页");
-		Dplus.track("浏览页面", localHashMap);
+		HashMap pageParam = getUDpusBasicParam();
+		pageParam.put("页面名称", "拼团列表页");
+		Dplus.track("浏览页面", pageParam);
 	}
 
 	@Override
