@@ -106,34 +106,32 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,
 									  boolean fromUser) {
-			// Only drags by the user reach the camera. setProgress calls from the plus and minus
-			// buttons arrive with fromUser false and are skipped here.
-			if(fromUser){
-				Camera camera = CameraManager.getCamera();
-				// Without an open camera the change is ignored.
-				if(camera == null){
-					return;
-				}
-				Camera.Parameters mParameters;
-				try {
-					mParameters = camera.getParameters();
-				} catch (Exception e) {
-					mParameters = null;
-					e.printStackTrace();
-				}
-				if(mParameters == null){
-					return;	
-				}
-				// Progress is clamped to the camera's maximum: progress 40 with a max of 30 sets
-				// zoom 30.
-				int zoom = progress;
-				if(zoom > mParameters.getMaxZoom()){
-					zoom = mParameters.getMaxZoom();
-				}
-				// Zoom値を設定
-				mParameters.setZoom(zoom);
-				camera.setParameters(mParameters);
+			// Drags by the user and the plus and minus buttons' setProgress calls both reach the
+			// camera.
+			Camera camera = CameraManager.getCamera();
+			// Without an open camera the change is ignored.
+			if(camera == null){
+				return;
 			}
+			Camera.Parameters mParameters;
+			try {
+				mParameters = camera.getParameters();
+			} catch (Exception e) {
+				mParameters = null;
+				e.printStackTrace();
+			}
+			if(mParameters == null){
+				return;	
+			}
+			// Progress is clamped to the camera's maximum: progress 40 with a max of 30 sets
+			// zoom 30.
+			int zoom = progress;
+			if(zoom > mParameters.getMaxZoom()){
+				zoom = mParameters.getMaxZoom();
+			}
+			// Zoom値を設定
+			mParameters.setZoom(zoom);
+			camera.setParameters(mParameters);
 		}
 		
 	}
@@ -334,16 +332,12 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 			int minZoom = sb.getProgress()-1;
 			// Minus stops at 0.
 			sb.setProgress(minZoom<=0?0:minZoom);
-			mParameters.setZoom(Math.min(sb.getProgress(), mParameters.getMaxZoom()));
-			camera.setParameters(mParameters);
 			break;
 		case R.id.btn_add:
 			int maxZoom = sb.getProgress()+1;
 			// Plus is capped at two thirds of the max zoom, using integer math: a max of 30 caps
 			// at 20, and a max of 10 caps at 6.
 			sb.setProgress(maxZoom>mParameters.getMaxZoom()*2/3?mParameters.getMaxZoom() *2/ 3:maxZoom);
-			mParameters.setZoom(Math.min(sb.getProgress(), mParameters.getMaxZoom()));
-			camera.setParameters(mParameters);
 			break;
 
 		default:
