@@ -9,7 +9,6 @@ class CarDelayThread extends Thread {
 
     public void run() {
         int startValue = this.owner.nowValue;
-        this.owner.repeating = true;
 
         // Counts needsSync down every 300 ms, so 3 gives about 900 ms. Raising it meanwhile
         // postpones onDelay.

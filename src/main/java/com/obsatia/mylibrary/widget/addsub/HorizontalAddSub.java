@@ -223,7 +223,6 @@ public class HorizontalAddSub extends LinearLayout implements View.OnTouchListen
         @Override
         public void run() {
             super.run();
-            blnThread = true;
             // With DELAY_MAX_TIME = 2 this loop sleeps twice, about 2000 ms, unless a touch resets
             // the count.
             while (intDelayTime != 0) {
