@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.androidquery.util.AQUtility;
 
+import java.io.File;
 import java.net.URL;
 
 class ArticleImageGetter implements Html.ImageGetter {
@@ -24,12 +25,14 @@ class ArticleImageGetter implements Html.ImageGetter {
         Drawable drawable = activity.getResources().getDrawable(R.drawable.product_default);
 
         try {
-            URL url = new URL(s);
-            if(AQUtility.getCacheFile(AQUtility.getCacheDir(activity), activity.application.getExtraInfo() + url).exists())
-                drawable = Drawable.createFromPath(AQUtility.getCacheFile(AQUtility.getCacheDir(activity), activity.application.getExtraInfo() + url).getPath());
+            // the download below caches the image under this same address
+            String address = activity.application.getExtraInfo() + new URL(s);
+            File cached = AQUtility.getCacheFile(AQUtility.getCacheDir(activity), address);
+            if(cached.exists())
+                drawable = Drawable.createFromPath(cached.getPath());
             else {
                 ArticleImageCallback articleimagecallback = new ArticleImageCallback(this);
-                articleimagecallback.url(activity.application.getExtraInfo() + url).memCache(true).fileCache(true);
+                articleimagecallback.url(address).memCache(true).fileCache(true);
                 activity.aq.id(new ImageView(activity)).image(articleimagecallback);
             }
         }
