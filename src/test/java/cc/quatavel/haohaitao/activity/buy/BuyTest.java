@@ -46,7 +46,12 @@ public abstract class BuyTest extends ShopTest {
 	/** The pay plug-in the screen opened answers; its result goes back to the screen. */
 	protected static <T extends Activity> T answer(Activity from, Class<T> plugin) {
 		T opened = follow(from, plugin);
-		shadowOf(from).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+		returnTo(from, opened);
 		return opened;
+	}
+
+	/** Hands the result a finished screen set back to the screen that opened it. */
+	protected static void returnTo(Activity from, Activity opened) {
+		shadowOf(from).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
 	}
 }

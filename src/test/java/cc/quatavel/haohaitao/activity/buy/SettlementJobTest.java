@@ -42,7 +42,7 @@ public class SettlementJobTest extends BuyTest {
 		InvoiceActivity invoice = follow(settlement, InvoiceActivity.class);
 		invoice.findViewById(R.id.rab_no).performClick();
 		invoice.findViewById(R.id.btn_confirm).performClick();
-		shadowOf(settlement).receiveResult(invoice.getIntent(), shadowOf(invoice).getResultCode(), shadowOf(invoice).getResultIntent());
+		returnTo(settlement, invoice);
 		assertTrue(settlement.findViewById(R.id.r_invoice).isEnabled());
 
 		settlement.submitButton.performClick();
@@ -73,7 +73,7 @@ public class SettlementJobTest extends BuyTest {
 			AddressJobTest.pick(area);
 		form.findViewById(R.id.btn_save).performClick();
 		waitFor("the saved address", form::isFinishing);
-		shadowOf(tabs).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+		returnTo(tabs, form);
 
 		cart.findViewById(R.id.btn_submit).performClick(); // the new address is the cart's now
 		SettlementActivity settlement = follow(tabs, SettlementActivity.class);
