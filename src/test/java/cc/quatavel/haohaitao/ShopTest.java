@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 import java.util.function.Predicate;
 
 import org.junit.AfterClass;
@@ -127,6 +128,19 @@ public abstract class ShopTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			return condition.getAsBoolean();
 		});
+	}
+
+	/**
+	 * Pulls up for the next page while the stand-in can't be reached (its path is wrong, so every
+	 * request fails), and waits for the screen to take the page counter back.
+	 */
+	protected void failedPullUp(Runnable pullUp, IntSupplier page) {
+		String url = application.getApiUrl();
+		int before = page.getAsInt();
+		application.setApiUrl(server.getApiUrl() + "gone/");
+		pullUp.run();
+		waitFor("the failed page given back", () -> page.getAsInt() == before);
+		application.setApiUrl(url);
 	}
 
 	/** Lets the clock pass the 500 ms after which a list starts its first pull-to-refresh. */

@@ -64,6 +64,9 @@ class GoodListCallback implements NetCallback
 	{
 		goodListFragment.refreshView.onPullDownRefreshComplete();
 		goodListFragment.refreshView.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (goodListFragment.pageNo > 1)
+			goodListFragment.pageNo--;
 
 		return false;
 	}

@@ -3,8 +3,8 @@ package cc.quatavel.haohaitao.activity.good;
 import com.obsatia.mylibrary.widget.pullrefresh.PullToRefreshBase;
 
 /**
- * Pull-down resets the fragment to page 1. Pull-up increments pageNo before loading, so a failed
- * load still leaves pageNo advanced.
+ * Pull-down resets the fragment to page 1. Pull-up increments pageNo before loading, and a failed
+ * load takes it back.
  */
 class GoodListRefreshListener implements PullToRefreshBase.OnRefreshListener
 {

@@ -98,6 +98,9 @@ class KindGoodListCallback implements NetCallback{
 	public boolean handleFailure(String url, GoodList result, AjaxStatus status) {
 		activity.refreshGridView.onPullDownRefreshComplete();
 		activity.refreshGridView.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.page > 1)
+			activity.page--;
 
 		return false;
 	}

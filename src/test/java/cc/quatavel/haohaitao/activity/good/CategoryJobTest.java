@@ -93,6 +93,29 @@ public class CategoryJobTest extends ShopTest {
 	}
 
 	@Test
+	public void aFailedPullUpAsksForTheSamePageAgain() {
+		Intent intent = new Intent(application, KindGoodListActivity.class).putExtra("cc.quatavel.haohaitaovalue", "2");
+		KindGoodListActivity list = Robolectric.buildActivity(KindGoodListActivity.class, intent).setup().get();
+		settle();
+		waitFor("the goods", () -> list.goods.size() == 2);
+		failedPullUp(() -> new KindGoodRefreshListener(list).onPullUpToRefresh(list.refreshGridView), () -> list.page);
+		new KindGoodRefreshListener(list).onPullUpToRefresh(list.refreshGridView);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGoods!search.do").get("page")));
+
+		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		View home = tabs.findViewById(R.id.gv_cat);
+		waitFor("the home category grid", () -> tap(home, "营养保健") != null);
+		tap(home, "营养保健").performClick();
+		KindGoodListSilidingActivity pages = follow(tabs, KindGoodListSilidingActivity.class);
+		settle();
+		GoodListFragment all = (GoodListFragment) pages.getSupportFragmentManager().getFragments().get(0);
+		waitFor("the first page's goods", () -> all.goodList.size() == 2);
+		failedPullUp(() -> new GoodListRefreshListener(all).onPullUpToRefresh(all.refreshView), () -> all.pageNo);
+		new GoodListRefreshListener(all).onPullUpToRefresh(all.refreshView);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGoods!search.do").get("page")));
+	}
+
+	@Test
 	public void filterBeforeTheReplyIsIgnoredAndAnEmptyResultOnlyToasts() {
 		Intent intent = new Intent(application, KindGoodListActivity.class)
 				.putExtra("cc.quatavel.haohaitaovalue", "2").putExtra("cc.quatavel.haohaitaotitle", "母婴用品");
