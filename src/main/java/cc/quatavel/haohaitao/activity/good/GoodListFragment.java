@@ -33,7 +33,7 @@ public class GoodListFragment extends BaseFragment
 
 	/**
 	 * This constructor leaves both indexes at 0, which means the first subcategory of the first
-	 * category.
+	 * category, unless the system hands it the arguments of a fragment that it makes again.
 	 */
 	public GoodListFragment()
 	{
@@ -45,11 +45,21 @@ public class GoodListFragment extends BaseFragment
 
 		this.catIndex = catIndex;
 		this.subCatIndex = subCatIndex;
+		// Kept as arguments too, so that the fragment the system makes again after a restart
+		// lists the same goods.
+		Bundle arguments = new Bundle();
+		arguments.putInt("catIndex", catIndex);
+		arguments.putInt("subCatIndex", subCatIndex);
+		setArguments(arguments);
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		super.onCreateView(inflater,container,savedInstanceState);
+		if (getArguments() != null) {
+			catIndex = getArguments().getInt("catIndex");
+			subCatIndex = getArguments().getInt("subCatIndex");
+		}
 		
 		// The root view is kept across onCreateView calls. On reuse it is detached from its old
 		// parent, because a view can have only one parent.

@@ -38,6 +38,11 @@ public class CategoryGoodsFragment extends BaseFragment {
     public CategoryGoodsFragment(String catId) {
         goods = new ArrayList();
         this.catId = catId;
+        // Kept as an argument too, so that the fragment the system makes again after a restart
+        // keeps its category.
+        Bundle arguments = new Bundle();
+        arguments.putString("catId", catId);
+        setArguments(arguments);
     }
 
     final void loadGoodsList() {
@@ -53,6 +58,7 @@ public class CategoryGoodsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         super.onCreateView(layoutinflater, viewgroup, bundle);
+        catId = getArguments().getString("catId");
         // The view is inflated, and the first refresh started, only once for each fragment
         // instance.
         if (rootView == null) {

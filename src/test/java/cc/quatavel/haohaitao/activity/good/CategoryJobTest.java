@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cc.quatavel.haohaitao.R;
@@ -90,6 +91,21 @@ public class CategoryJobTest extends ShopTest {
 		// 全部 (the whole category) and the first sub-category's page next to it
 		assertEquals("[澳洲维生素C咀嚼片 500片 , 澳洲深海鱼油胶囊 , 澳洲维生素C咀嚼片 500片 ]", texts(screen, R.id.tv_name).toString());
 		assertTrue(tap(screen, "鱼油") != null);
+	}
+
+	@Test
+	public void slidingPagesKeepTheirCategoryAfterARestart() {
+		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		View home = tabs.findViewById(R.id.gv_cat);
+		waitFor("the home category grid", () -> tap(home, "营养保健") != null);
+		tap(home, "营养保健").performClick();
+		ActivityController<KindGoodListSilidingActivity> pages = Robolectric
+				.buildActivity(KindGoodListSilidingActivity.class, started(tabs, KindGoodListSilidingActivity.class)).setup();
+		pages.recreate(); // what a rotation does: the pager shows the fragments that the system made again
+		settle();
+		View screen = pages.get().getWindow().getDecorView();
+		waitFor("the first page's goods", () -> texts(screen, R.id.tv_name).size() == 3);
+		assertEquals("[澳洲维生素C咀嚼片 500片 , 澳洲深海鱼油胶囊 , 澳洲维生素C咀嚼片 500片 ]", texts(screen, R.id.tv_name).toString());
 	}
 
 	@Test

@@ -3,11 +3,13 @@ package cc.quatavel.haohaitao.activity.group;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cc.quatavel.haohaitao.R;
@@ -47,6 +49,25 @@ public class GroupBuyJobTest extends ShopTest {
 		search.findViewById(R.id.tv_search).performClick();
 		GroupSingleSearchListActivity found = follow(search, GroupSingleSearchListActivity.class);
 		assertEquals("[纸尿裤限时团]", texts(shown(found), R.id.tv_name).toString());
+	}
+
+	@Test
+	public void singleItemsKeepTheirCategoryAfterARestart() {
+		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		waitFor("the home's categories", () -> application.getCat() != null);
+		tabs.findViewById(R.id.l_more_single_group).performClick();
+		ActivityController<GroupSingleSilidingActivity> single = Robolectric
+				.buildActivity(GroupSingleSilidingActivity.class, started(tabs, GroupSingleSilidingActivity.class)).setup();
+		single.recreate(); // what a rotation does: the pager shows the fragments that the system made again
+		settle();
+		waitFor("both shown pages' goods", () -> {
+			for (Fragment page : single.get().getSupportFragmentManager().getFragments())
+				if (((CategoryGoodsFragment) page).pullList.isPullRefreshing())
+					return false;
+			return true;
+		});
+		// 全部, then 美妆个护 with no group goods of its own
+		assertEquals("[纸尿裤限时团, 维C特惠团]", texts(shown(single.get()), R.id.tv_name).toString());
 	}
 
 	@Test
