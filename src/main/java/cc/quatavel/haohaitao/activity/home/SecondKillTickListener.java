@@ -3,7 +3,7 @@ package cc.quatavel.haohaitao.activity.home;
 import com.obsatia.mylibrary.widget.time.TimeListerer;
 
 /**
- * On each tick, copies the timer's fields into the three buttons; btnHour receives getDay().
+ * On each tick, copies the timer's fields into the three buttons; btnHour receives getHour().
  */
 class SecondKillTickListener implements TimeListerer {
     final SecondRecommendCallback callback;
@@ -14,7 +14,7 @@ class SecondKillTickListener implements TimeListerer {
 
     @Override
     public boolean onTimeout() {
-        callback.homeFragment.btnHour.setText(callback.homeFragment.timer.getDay());
+        callback.homeFragment.btnHour.setText(callback.homeFragment.timer.getHour());
         callback.homeFragment.btnMinute.setText(callback.homeFragment.timer.getMinute());
         callback.homeFragment.btnSecond.setText(callback.homeFragment.timer.getSecond());
         return false;

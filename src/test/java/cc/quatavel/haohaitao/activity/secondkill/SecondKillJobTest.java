@@ -67,6 +67,13 @@ public class SecondKillJobTest extends ShopTest {
 	}
 
 	@Test
+	public void theHomeBlockCountsDownTheRunningSessionsHours() {
+		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		waitFor("two hours left on the home", () -> Arrays.asList("02:00", "01:59")
+				.contains(text(tabs, R.id.btn_hour) + ":" + text(tabs, R.id.btn_minute)));
+	}
+
+	@Test
 	public void remindAnUpcomingSessionNeedsLogin() {
 		SecondKillActivity kill = open();
 		kill.slotTab4.performClick();
