@@ -269,26 +269,31 @@ public class AcutionTimer extends LinearLayout {
 		return mFormat.format(calendar.get(Calendar.SECOND));
 	}
 
+	/** 最近一次start()的计时线程 */
+	volatile Thread loop;
+
 	/**
 	 * 启动定时器
 	 */
 	public void start() {
 		isActive = true;
 		// Each call spawns its own loop. It draws at once, then once per second, until stop() is
-		// seen.
-		new Thread() {
+		// seen or a later start() has replaced it, so only one loop ticks.
+		loop = new Thread() {
 			public void run() {
 				handler.sendEmptyMessage(0);
-				while (isActive) {
+				while (isActive && loop == this) {
 					try {
 						sleep(1000L);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					handler.sendEmptyMessage(0);
+					if (loop == this)
+						handler.sendEmptyMessage(0);
 				}
 			};
-		}.start();
+		};
+		loop.start();
 	}
 	
 	/**

@@ -2,7 +2,9 @@ package cc.quatavel.haohaitao.activity.secondkill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import java.util.Arrays;
@@ -71,6 +73,17 @@ public class SecondKillJobTest extends ShopTest {
 		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
 		waitFor("two hours left on the home", () -> Arrays.asList("02:00", "01:59")
 				.contains(text(tabs, R.id.btn_hour) + ":" + text(tabs, R.id.btn_minute)));
+	}
+
+	@Test
+	public void aTimerStartedAgainKeepsItsPace() throws InterruptedException {
+		SecondKillActivity kill = open();
+		kill.timer.start(); // what the reload after a session's end does
+		shadowOf(Looper.getMainLooper()).idle();
+		long before = kill.timer.getTime();
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(before - kill.timer.getTime() <= 3000); // a second a second, not two
 	}
 
 	@Test
