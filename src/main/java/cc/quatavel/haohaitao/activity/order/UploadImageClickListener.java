@@ -19,15 +19,16 @@ class UploadImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Any slot but the last opens the image viewer; the last slot is the add slot and opens
-		// the photo picker.
-		if (position != adapter.activity.uploadEntities.size() - 1) {// 图片查看
+		// A slot with an uploaded photo opens the image viewer; the add slot, the last one while
+		// fewer than five photos are in, has no URL yet and opens the photo picker.
+		if (!adapter.activity.uploadEntities.get(position).getImgUrl().equals("")) {// 图片查看
 			ArrayList<String> urlList = new ArrayList<String>();
-			// The URL list leaves out the last slot, so position indexes it directly.
+			// The URL list leaves out the add slot, so position indexes it directly.
 			for (int i = 0; i < adapter.activity.uploadEntities
-					.size() - 1; i++) {
-				urlList.add(adapter.activity.uploadEntities.get(i)
-						.getImgUrl());
+					.size(); i++) {
+				if (!adapter.activity.uploadEntities.get(i).getImgUrl().equals(""))
+					urlList.add(adapter.activity.uploadEntities.get(i)
+							.getImgUrl());
 			}
 			Intent intent = new Intent(adapter.activity.context,
 					ImageViewActivity.class);

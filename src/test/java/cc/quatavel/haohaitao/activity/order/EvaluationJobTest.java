@@ -26,6 +26,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import cc.quatavel.haohaitao.R;
+import cc.quatavel.haohaitao.activity.good.ImageViewActivity;
+import cc.quatavel.haohaitao.define.GoodsArray;
+import cc.quatavel.haohaitao.define.OrderArray;
 import cc.quatavel.haohaitao.activity.person.MyTabTest;
 
 /** Evaluate an order: rate the store, then comment each goods with stars, text and a photo. */
@@ -33,7 +36,8 @@ public class EvaluationJobTest extends MyTabTest {
 
 	/** The user picks a picture from the album and the system crop screen writes it out. */
 	private void addPhoto(OrderGoodEvaluationActivity good, byte[] picture) throws Exception {
-		good.photoAdapter.getView(0, null, null).findViewById(R.id.img_upload).performClick();
+		ShadowToast.reset();
+		good.photoAdapter.getView(good.uploadEntities.size() - 1, null, null).findViewById(R.id.img_upload).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.cbx_album).performClick();
 		Intent album = started(good, "the album", next -> true);
 		assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
@@ -95,6 +99,30 @@ public class EvaluationJobTest extends MyTabTest {
 		try (InputStream in = new URL(photo).openStream()) {
 			assertEquals(picture.length, in.readAllBytes().length);
 		}
+	}
+
+	@Test
+	public void theLastOfFivePhotosOpensTheViewerWithAllFive() throws Exception {
+		login();
+		OrderArray order = new OrderArray();
+		order.setOrderSn("2024051502");
+		GoodsArray goods = new GoodsArray();
+		goods.setName("日本保湿面膜 30片装 ");
+		Intent intent = new Intent(application, OrderGoodEvaluationActivity.class)
+				.putExtra("cc.quatavel.haohaitaoorder.array", order).putExtra("cc.quatavel.haohaitaogood.arry", goods);
+		OrderGoodEvaluationActivity good = Robolectric.buildActivity(OrderGoodEvaluationActivity.class, intent).setup().get();
+		byte[] picture;
+		try (InputStream in = getClass().getResourceAsStream("/shopstub/img/avatar.png")) {
+			picture = in.readAllBytes();
+		}
+		for (int i = 0; i < 5; i++)
+			addPhoto(good, picture);
+		assertEquals(5, good.uploadEntities.size()); // no add slot is left
+
+		good.photoAdapter.getView(4, null, null).findViewById(R.id.img_upload).performClick();
+		Intent viewer = started(good, ImageViewActivity.class);
+		assertEquals(5, viewer.getStringArrayListExtra("intent.urls").size());
+		assertEquals(4, viewer.getIntExtra("intent.index", -1));
 	}
 
 	private JsonObject get(String endpoint) throws Exception {
