@@ -307,14 +307,24 @@ public class WebActivity extends JPushActivity implements CordovaInterface {
 	}
 
     @JavascriptInterface  
-	public void setNavTitle(String title) {
-		setTitle(title);
+	public void setNavTitle(final String title) {
+		// The page's script calls the bridge on the web view's own thread; views change on the
+		// UI thread.
+		AQUtility.post(new Runnable() {
+			public void run() {
+				setTitle(title);
+			}
+		});
 	}
 	@SuppressLint("Override")
 	@JavascriptInterface  
-	public void notice(String title) {
+	public void notice(final String title) {
 		System.out.println("web notice:  "+title);
-		showShortToast(title);
+		AQUtility.post(new Runnable() {
+			public void run() {
+				showShortToast(title);
+			}
+		});
 	}
     
 	String shareTitle="";
@@ -335,17 +345,21 @@ public class WebActivity extends JPushActivity implements CordovaInterface {
 	
 	   }
 	@JavascriptInterface  
-	public void shareUrl(String title, String text,String url,String imgUrl,String callback){
+	public void shareUrl(String title, String text,String url,String imgUrl,final String callback){
 
-		Share share = new Share();
+		final Share share = new Share();
 		share.setTitle(title);
 		share.setContent(text);
 		share.setUrl(url);
 		share.setImgUrl(imgUrl);
 		System.out.println("shareUrl      "+imgUrl);
-		SharePopup share2 = new SharePopup(this, share, true);
-		share2.setListener(new ShareResultListener(this, callback));
-		share2.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		AQUtility.post(new Runnable() {
+			public void run() {
+				SharePopup share2 = new SharePopup(WebActivity.this, share, true);
+				share2.setListener(new ShareResultListener(WebActivity.this, callback));
+				share2.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			}
+		});
 	}
     
 	@JavascriptInterface  

@@ -9,9 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebViewClient;
 import android.widget.TabHost;
 import android.widget.TextView;
+
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,17 +56,25 @@ public class WebJobTest extends ShopTest {
 		assertNull(shadowOf(web).getNextStartedActivity());
 	}
 
+	/** Calls the bridge as the page's script does: on the web view's own thread, not the UI thread. */
+	private static void fromScript(Runnable call) throws Exception {
+		Executors.newSingleThreadExecutor().submit(call).get();
+	}
+
 	@Test
-	public void theBridgeGivesTheUserSharesAndPays() {
+	public void theBridgeGivesTheUserSharesAndPays() throws Exception {
 		WebActivity web = openHelpCentre();
 		assertEquals("", web.initUser());
 		login();
 		assertTrue(web.initUser().contains("\"phone\":\"13800138000\""));
 
-		web.setNavTitle("常见问题");
-		assertEquals("常见问题", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
-		web.notice("已复制");
-		assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+		fromScript(() -> web.setNavTitle("常见问题"));
+		waitFor("the page's title", () -> "常见问题".equals(((TextView) web.findViewById(R.id.tv_title)).getText().toString()));
+		fromScript(() -> web.notice("已复制"));
+		waitFor("the page's notice", () -> "已复制".equals(ShadowToast.getTextOfLatestToast()));
+		int windows = WindowManagerGlobal.getInstance().getWindowViews().size();
+		fromScript(() -> web.shareUrl("好物分享", "限时特价", application.getMobileUrl(), "", "shared"));
+		waitFor("the share popup", () -> WindowManagerGlobal.getInstance().getWindowViews().size() == windows + 1);
 		web.initShare("好物分享", "限时特价", application.getMobileUrl() + "activity/activity_1.html", "");
 		waitFor("the share button", () -> web.findViewById(R.id.btn_setting).getVisibility() == View.VISIBLE);
 
