@@ -60,6 +60,9 @@ class OrderListCallback implements NetCallback<OrderList> {
     public boolean failure(String url, OrderList json, AjaxStatus status) {
         owner.refreshListView.onPullDownRefreshComplete();
         owner.refreshListView.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (owner.pageNumber > 1)
+            owner.pageNumber--;
         return false;
     }
 }

@@ -22,4 +22,13 @@ public class OrderPagingTest extends MyTabTest {
 		waitFor("the second page", () -> all.orders.size() == 15);
 		assertEquals("2024050104", all.orders.get(14).getOrderSn());
 	}
+
+	@Test
+	public void aFailedPullUpAsksForTheSamePageAgain() {
+		OrderSilidingActivity orders = open(R.id.r_order, OrderSilidingActivity.class);
+		OrderListFragment all = OrderListJobTest.list(orders, AllOrderFragment.class, 5);
+		failedPullUp(() -> new OrderRefreshListener(all).onPullUpToRefresh(all.refreshListView), () -> all.pageNumber);
+		new OrderRefreshListener(all).onPullUpToRefresh(all.refreshListView);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileMember!orderList.do").get("page")));
+	}
 }
