@@ -49,6 +49,9 @@ class RecommendGoodsCallback implements NetCallback {
 
 	public boolean handleGoodsFailure(String url, GoodList result, AjaxStatus status) {
 		activity.refreshListView.onRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.recommendPage > 1)
+			activity.recommendPage--;
 		return false;
 	}
 }

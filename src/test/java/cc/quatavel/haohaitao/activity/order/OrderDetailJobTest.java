@@ -115,4 +115,16 @@ public class OrderDetailJobTest extends MyTabTest {
 		gone.deleteButton.performClick();
 		assertNull(shadowOf(gone).getNextStartedActivity());
 	}
+
+	@Test
+	public void aFailedPullUpForRecommendedGoodsAsksForTheSamePageAgain() {
+		login();
+		OrderDetailActivity detail = open("1005"); // a group-buy order lists recommended goods
+		waitFor("the recommended goods", () -> detail.items.size() == 2);
+		new PullRefreshListener(detail).onPullUpToRefresh(detail.refreshListView); // the counter starts at 0
+		waitFor("page 1", () -> "1".equals(server.lastRequest("mobileFightGroup!groupRecommend.do").get("page")));
+		failedPullUp(() -> new PullRefreshListener(detail).onPullUpToRefresh(detail.refreshListView), () -> detail.recommendPage);
+		new PullRefreshListener(detail).onPullUpToRefresh(detail.refreshListView);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!groupRecommend.do").get("page")));
+	}
 }
