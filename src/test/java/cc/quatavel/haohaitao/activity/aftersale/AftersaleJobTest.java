@@ -69,6 +69,14 @@ public class AftersaleJobTest extends MyTabTest {
 	}
 
 	@Test
+	public void aFailedPullUpAsksForTheSamePageAgain() {
+		AftersaleListActivity list = openList();
+		failedPullUp(() -> new AftersaleListRefreshListener(list).onPullUpToRefresh(list.listView), () -> list.page);
+		new AftersaleListRefreshListener(list).onPullUpToRefresh(list.listView);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileAfterSales!orderList.do").get("page")));
+	}
+
+	@Test
 	public void exchangeWithAPhotoIsAppliedForThenSentBack() throws Exception {
 		AftersaleListActivity list = openList();
 		goodsOf(list, "2024052001").findViewById(R.id.btn_aftersale).performClick();
