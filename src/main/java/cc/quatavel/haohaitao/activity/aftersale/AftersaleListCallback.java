@@ -44,6 +44,9 @@ class AftersaleListCallback implements NetCallback
     {
         activity.listView.onPullDownRefreshComplete();
         activity.listView.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.page > 1)
+            activity.page--;
         return false;
     }
 

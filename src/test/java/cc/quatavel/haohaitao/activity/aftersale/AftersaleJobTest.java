@@ -74,6 +74,12 @@ public class AftersaleJobTest extends MyTabTest {
 		failedPullUp(() -> new AftersaleListRefreshListener(list).onPullUpToRefresh(list.listView), () -> list.page);
 		new AftersaleListRefreshListener(list).onPullUpToRefresh(list.listView);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileAfterSales!orderList.do").get("page")));
+
+		AftersaleProgressAcitivty progress = progress(list);
+		waitFor("the first page", () -> !progress.listView.isPullRefreshing());
+		failedPullUp(() -> new AftersaleProgressRefreshListener(progress).onPullUpToRefresh(progress.listView), () -> progress.page);
+		new AftersaleProgressRefreshListener(progress).onPullUpToRefresh(progress.listView);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileAfterSales!afterSalesList.do").get("page")));
 	}
 
 	@Test
