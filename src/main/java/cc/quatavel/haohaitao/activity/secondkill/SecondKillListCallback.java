@@ -214,6 +214,9 @@ class SecondKillListCallback implements NetCallback<SecondKillList> {
     public boolean onGoodsFailed(String url, SecondKillList json, AjaxStatus status) {
         activity.refreshLayout.onRefreshComplete();
         activity.progressDialogDissmiss();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.page > 1)
+            activity.page--;
         return false;
     }
 }

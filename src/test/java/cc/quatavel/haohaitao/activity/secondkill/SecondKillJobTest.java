@@ -104,4 +104,12 @@ public class SecondKillJobTest extends ShopTest {
 		assertEquals(View.GONE, row.findViewById(R.id.btn_notice).getVisibility());
 		assertEquals("1", server.lastRequest("mobileSeckill!favorite.do").get("seckillId"));
 	}
+
+	@Test
+	public void aFailedPullUpAsksForTheSamePageAgain() {
+		SecondKillActivity kill = open();
+		failedPullUp(() -> new SecondKillRefreshListener(kill).onPullUpToRefresh(kill.refreshLayout), () -> kill.page);
+		new SecondKillRefreshListener(kill).onPullUpToRefresh(kill.refreshLayout);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileSeckill!detail.do").get("page")));
+	}
 }
