@@ -69,6 +69,9 @@ class GoodCommentCallback implements NetCallback {
   public boolean onCommentsFailure(String url, CommentList json,
       AjaxStatus status) {
     activity.refreshListView.onRefreshComplete();
+    // A failed pull-up gives its page back, so the next pull-up asks for it again.
+    if (activity.page > 1)
+      activity.page--;
     return false;
   }
 

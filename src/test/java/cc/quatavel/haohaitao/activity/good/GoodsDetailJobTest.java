@@ -53,6 +53,19 @@ public class GoodsDetailJobTest extends GoodsScreenTest {
 	}
 
 	@Test
+	public void aFailedPullUpOfTheCommentsAsksForTheSamePageAgain() {
+		GoodsDetailActivity detail = open("1");
+		Intent intent = new Intent(application, GoodIntroduceActivity.class).putExtra("cc.quatavel.haohaitaogood.id", "1")
+				.putExtra("cc.quatavel.haohaitaotype", "cc.quatavel.haohaitaogood.comment")
+				.putExtra("cc.quatavel.haohaitaogood.detail", detail.goodDetail);
+		GoodIntroduceActivity comments = Robolectric.buildActivity(GoodIntroduceActivity.class, intent).setup().get();
+		waitFor("the comments", () -> comments.comments.size() == 2);
+		failedPullUp(() -> new GoodIntroduceRefreshListener(comments).onPullUpToRefresh(comments.refreshListView), () -> comments.page);
+		new GoodIntroduceRefreshListener(comments).onPullUpToRefresh(comments.refreshListView);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGoods!comment.do").get("page")));
+	}
+
+	@Test
 	public void groupBuyAndSoldOutGoodsAsTheReplySays() {
 		GoodsDetailActivity group = open("4");
 		assertEquals("团购 | 德国超薄纸尿裤 L码 54片", text(group, R.id.tv_name));
