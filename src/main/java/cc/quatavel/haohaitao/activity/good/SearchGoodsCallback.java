@@ -93,6 +93,9 @@ class SearchGoodsCallback implements NetCallback{
 	public boolean handleFailure(String url, GoodList result, AjaxStatus status) {
 		activity.pullGridView.onPullDownRefreshComplete();
 		activity.pullGridView.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.goodPage > 1)
+			activity.goodPage--;
 
 		activity.progressDialogDissmiss();
 		return false;

@@ -81,6 +81,9 @@ class SearchStoreCallback implements NetCallback{
 		
 		activity.pullListView.onPullDownRefreshComplete();
 		activity.pullListView.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.storePage > 1)
+			activity.storePage--;
 
 		activity.progressDialogDissmiss();
 		return false;
