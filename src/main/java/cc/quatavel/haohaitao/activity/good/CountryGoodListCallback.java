@@ -63,6 +63,9 @@ class CountryGoodListCallback implements NetCallback {
   public boolean onGoodListFailure(final String url, GoodList json,
       AjaxStatus status) {
     activity.refreshView.onRefreshComplete();
+    // A failed pull-up gives its page back, so the next pull-up asks for it again.
+    if (activity.page > 1)
+      activity.page--;
     return false;
   }
 

@@ -53,6 +53,16 @@ public class CountryJobTest extends ShopTest {
 	}
 
 	@Test
+	public void aFailedPullUpAsksForTheSamePageAgain() {
+		Intent intent = new Intent(application, CountryGoodListActivity.class).putExtra("cc.quatavel.haohaitaovalue", "1001");
+		CountryGoodListActivity page = Robolectric.buildActivity(CountryGoodListActivity.class, intent).setup().get();
+		waitFor("the goods", () -> page.items.size() > 0);
+		failedPullUp(() -> new CountryGoodListRefreshListener(page).onPullUpToRefresh(page.refreshView), () -> page.page);
+		new CountryGoodListRefreshListener(page).onPullUpToRefresh(page.refreshView);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGoods!search.do").get("page")));
+	}
+
+	@Test
 	public void homeMoreOpensTheCountryList() {
 		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
 		View grid = tabs.findViewById(R.id.gv_country);
