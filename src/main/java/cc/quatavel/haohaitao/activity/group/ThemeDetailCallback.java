@@ -35,6 +35,9 @@ class ThemeDetailCallback implements NetCallback {
 	public boolean onDetailFailed(String url, TopicGroupDetail result,
 			AjaxStatus status) {
 		activity.pullScroll.onRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.page > 1)
+			activity.page--;
 		return false;
 	}
 

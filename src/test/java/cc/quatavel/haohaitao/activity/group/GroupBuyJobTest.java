@@ -3,6 +3,7 @@ package cc.quatavel.haohaitao.activity.group;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -88,5 +89,15 @@ public class GroupBuyJobTest extends ShopTest {
 		waitFor("the claim", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
 		coupon.performClick();
 		waitFor("the second claim", () -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void aFailedPullUpOnAThemeAsksForTheSamePageAgain() {
+		Intent intent = new Intent(application, GroupThemeActivity.class).putExtra("cc.quatavel.haohaitaovalue", "1");
+		GroupThemeActivity theme = Robolectric.buildActivity(GroupThemeActivity.class, intent).setup().get();
+		waitFor("the theme's goods", () -> !theme.goods.isEmpty());
+		failedPullUp(() -> new ThemeRefreshListener(theme).onPullUpToRefresh(theme.pullScroll), () -> theme.page);
+		new ThemeRefreshListener(theme).onPullUpToRefresh(theme.pullScroll);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGroupBuy!topicGroupDetail.do").get("page")));
 	}
 }
