@@ -17,6 +17,9 @@ class ThemeListCallback implements NetCallback{
 		// Both pulls are ended because either one may have started this request.
 		activity.pullList.onPullDownRefreshComplete();
 		activity.pullList.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.page > 1)
+			activity.page--;
 		return false;
 	}
 	

@@ -100,4 +100,14 @@ public class GroupBuyJobTest extends ShopTest {
 		new ThemeRefreshListener(theme).onPullUpToRefresh(theme.pullScroll);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGroupBuy!topicGroupDetail.do").get("page")));
 	}
+
+	@Test
+	public void aFailedPullUpOnTheThemeListAsksForTheSamePageAgain() {
+		GroupThemeListActivity themes = Robolectric.buildActivity(GroupThemeListActivity.class).setup().get();
+		settle();
+		waitFor("the themes", () -> !themes.topics.isEmpty());
+		failedPullUp(() -> new ThemeRefreshListener2(themes).onPullUpToRefresh(themes.pullList), () -> themes.page);
+		new ThemeRefreshListener2(themes).onPullUpToRefresh(themes.pullList);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGroupBuy!topicGroupList.do").get("page")));
+	}
 }
