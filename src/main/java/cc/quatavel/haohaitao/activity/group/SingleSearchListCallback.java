@@ -27,6 +27,9 @@ class SingleSearchListCallback implements NetCallback {
 			AjaxStatus status) {
 		activity.pullList.onPullDownRefreshComplete();
 		activity.pullList.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.page > 1)
+			activity.page--;
 
 		return false;
 	}

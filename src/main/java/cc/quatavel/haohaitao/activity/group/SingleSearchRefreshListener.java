@@ -12,7 +12,7 @@ class SingleSearchRefreshListener implements OnRefreshListener<ListView> {
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Resetting to 1 makes SingleSearchListCallback clear the old results. Pull-up increments
-		// the page before loading, so the counter runs ahead of the data.
+		// the page before loading, and a failed load takes it back.
 		activity.page = 1;
 		activity.loadSearchGoods();
 	}

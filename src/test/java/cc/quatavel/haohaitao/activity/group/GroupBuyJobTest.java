@@ -110,4 +110,15 @@ public class GroupBuyJobTest extends ShopTest {
 		new ThemeRefreshListener2(themes).onPullUpToRefresh(themes.pullList);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGroupBuy!topicGroupList.do").get("page")));
 	}
+
+	@Test
+	public void aFailedPullUpOnSingleItemResultsAsksForTheSamePageAgain() {
+		GroupSingleSearchActivity search = Robolectric.buildActivity(GroupSingleSearchActivity.class).setup().get();
+		((EditText) search.findViewById(R.id.edt_search)).setText("纸尿裤");
+		search.findViewById(R.id.tv_search).performClick();
+		GroupSingleSearchListActivity found = follow(search, GroupSingleSearchListActivity.class);
+		failedPullUp(() -> new SingleSearchRefreshListener(found).onPullUpToRefresh(found.pullList), () -> found.page);
+		new SingleSearchRefreshListener(found).onPullUpToRefresh(found.pullList);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGroupBuy!itemGroupList.do").get("page")));
+	}
 }
