@@ -45,10 +45,13 @@ class TopicSearchCallback implements NetCallback {
     }
 
     public boolean onTopicsFailed(String str, TopicGroupList topicgrouplist, AjaxStatus ajaxstatus) {
-        // On failure the loaded topics and the page number are left unchanged, and only the
-        // indicators are stopped.
+        // On failure the loaded topics are left unchanged, the indicators are stopped, and a
+        // pull-up's page is given back.
         activity.pullList.onPullDownRefreshComplete();
         activity.pullList.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.page > 1)
+            activity.page--;
         return false;
     }
 

@@ -18,6 +18,7 @@ import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.activity.person.LoginActivity;
 import cc.quatavel.haohaitao.activity.search.GroupSingleSearchActivity;
+import cc.quatavel.haohaitao.activity.search.GroupThemeSearchActivity;
 
 /** Single-item and theme group buys from the home's "more" links, their search and a theme's page. */
 public class GroupBuyJobTest extends ShopTest {
@@ -120,5 +121,16 @@ public class GroupBuyJobTest extends ShopTest {
 		failedPullUp(() -> new SingleSearchRefreshListener(found).onPullUpToRefresh(found.pullList), () -> found.page);
 		new SingleSearchRefreshListener(found).onPullUpToRefresh(found.pullList);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGroupBuy!itemGroupList.do").get("page")));
+	}
+
+	@Test
+	public void aFailedPullUpOnThemeResultsAsksForTheSamePageAgain() {
+		GroupThemeSearchActivity search = Robolectric.buildActivity(GroupThemeSearchActivity.class).setup().get();
+		((EditText) search.findViewById(R.id.edt_search)).setText("母婴");
+		search.findViewById(R.id.tv_search).performClick();
+		GroupThemeSearchListActivity found = follow(search, GroupThemeSearchListActivity.class);
+		failedPullUp(() -> new TopicSearchRefreshListener(found).onPullUpToRefresh(found.pullList), () -> found.page);
+		new TopicSearchRefreshListener(found).onPullUpToRefresh(found.pullList);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGroupBuy!topicGroupList.do").get("page")));
 	}
 }
