@@ -14,7 +14,7 @@ class GoodListCallback implements NetCallback {
 
 	@Override
 	public boolean failure(String url, Object obj, AjaxStatus status) {
-		// Failure only ends the refresh animation; the cast result is not read.
+		// Failure ends the refresh and gives a pull-up's page back; the cast result is not read.
 		return onGoodListFailed(url, (GoodList) obj, status);
 	}
 
@@ -28,6 +28,9 @@ class GoodListCallback implements NetCallback {
 		// Both completions are called because either gesture may have started this load.
 		owner.pullList.onPullDownRefreshComplete();
 		owner.pullList.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (owner.page > 1)
+			owner.page--;
 
 		return false;
 	}

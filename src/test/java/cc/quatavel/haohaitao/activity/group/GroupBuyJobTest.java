@@ -133,4 +133,15 @@ public class GroupBuyJobTest extends ShopTest {
 		new TopicSearchRefreshListener(found).onPullUpToRefresh(found.pullList);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGroupBuy!topicGroupList.do").get("page")));
 	}
+
+	@Test
+	public void aFailedPullUpOnACategorysGroupGoodsAsksForTheSamePageAgain() {
+		GroupSingleSilidingActivity single = fromHome(R.id.l_more_single_group, GroupSingleSilidingActivity.class);
+		settle();
+		CategoryGoodsFragment all = (CategoryGoodsFragment) single.getSupportFragmentManager().getFragments().get(0);
+		waitFor("the group goods", () -> all.goods.size() == 2);
+		failedPullUp(() -> new PageRefreshListener(all).onPullUpToRefresh(all.pullList), () -> all.page);
+		new PageRefreshListener(all).onPullUpToRefresh(all.pullList);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGroupBuy!itemGroupList.do").get("page")));
+	}
 }
