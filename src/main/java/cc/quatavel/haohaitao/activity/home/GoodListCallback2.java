@@ -48,8 +48,11 @@ class GoodListCallback2 implements NetCallback<GoodList> {
 
 	@Override
 	public boolean failure(String url, GoodList goodList, AjaxStatus status) {
-		// On failure, only the spinner stops. The list and mode stay as they were.
+		// On failure, the spinner stops. The list and mode stay as they were.
 		fragment.refreshView.onRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (fragment.page > 1)
+			fragment.page--;
 		return false;
 	}
 

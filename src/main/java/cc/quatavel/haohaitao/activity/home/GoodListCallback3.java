@@ -44,10 +44,13 @@ class GoodListCallback3 implements NetCallback {
 	}
 
 	/**
-	 * On failure only the refresh spinner stops, and the list is left as it was.
+	 * On failure the refresh spinner stops, and the list is left as it was.
 	 */
 	public boolean onGoodsFailed(String url, GoodList object, AjaxStatus status) {
 		owner.refreshList.onRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (owner.page > 1)
+			owner.page--;
 		return false;
 	}
 

@@ -84,4 +84,16 @@ public class DiscoverJobTest extends ShopTest {
 		assertTrue(box.isChecked());
 		waitFor("the box to flip back", () -> !box.isChecked());
 	}
+
+	@Test
+	public void aFailedPullUpAsksForTheSamePageAgain() {
+		openDiscover();
+		failedPullUp(() -> new HotRefreshListener(hot).onPullUpToRefresh(hot.refreshView), () -> hot.page);
+		new HotRefreshListener(hot).onPullUpToRefresh(hot.refreshView);
+		waitFor("hot page 2", () -> "2".equals(server.lastRequest("mobileGoods!listRecommendGoods.do").get("page")));
+		failedPullUp(() -> new PullRefreshListener(fresh).onPullUpToRefresh(fresh.refreshList), () -> fresh.page);
+		new PullRefreshListener(fresh).onPullUpToRefresh(fresh.refreshList);
+		waitFor("new page 2", () -> "2".equals(server.lastRequest("mobileGoods!listRecommendGoods.do").get("page"))
+				&& "1".equals(server.lastRequest("mobileGoods!listRecommendGoods.do").get("tagId")));
+	}
 }
