@@ -48,6 +48,9 @@ class GoodListCallback4 implements NetCallback{
 		public boolean handleGoodListFailure(String url, GoodList goodList, AjaxStatus status) {
 			fragment.progressDialogDissmiss();
 			fragment.plv.onRefreshComplete();
+			// A failed pull-up gives its page back, so the next pull-up asks for it again.
+			if (fragment.intPage > 1)
+				fragment.intPage--;
 			return false;
 		}
 		

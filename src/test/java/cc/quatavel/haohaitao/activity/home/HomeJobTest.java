@@ -110,4 +110,12 @@ public class HomeJobTest extends ShopTest {
 		waitFor("the small pop-up image", () -> home.imgDlg.getVisibility() == View.VISIBLE);
 		assertEquals(null, ShadowDialog.getLatestDialog());
 	}
+
+	@Test
+	public void aFailedGuessPullUpAsksForTheSamePageAgain() {
+		HomeFragment home = openHome();
+		failedPullUp(() -> new HomeRefreshListener(home).onPullUpToRefresh(home.plv), () -> home.intPage);
+		new HomeRefreshListener(home).onPullUpToRefresh(home.plv);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGoods!guessLikeGoods.do").get("page")));
+	}
 }
