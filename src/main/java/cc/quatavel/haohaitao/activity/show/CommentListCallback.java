@@ -47,6 +47,9 @@ class CommentListCallback implements NetCallback {
      */
     public boolean onCommentListFailure(String url, ShowCommentList obj, AjaxStatus status) {
     	activity.refreshScrollView.onRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.page > 1)
+            activity.page--;
         return false;
     }
 

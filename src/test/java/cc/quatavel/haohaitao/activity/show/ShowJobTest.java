@@ -34,4 +34,14 @@ public class ShowJobTest extends ShopTest {
 		show.praiseCheckBox.performClick();
 		waitFor("the like", () -> show.praiseCountText.getText().toString().equals("13"));
 	}
+
+	@Test
+	public void aFailedCommentPullUpAsksForTheSamePageAgain() {
+		Intent intent = new Intent().putExtra("cc.quatavel.haohaitaovalue", "1");
+		ShowDetailActivity show = Robolectric.buildActivity(ShowDetailActivity.class, intent).setup().get();
+		waitFor("the comments", () -> show.commentList.getAdapter().getCount() == 1);
+		failedPullUp(() -> new PullRefreshListener(show).onPullUpToRefresh(show.refreshScrollView), () -> show.page);
+		new PullRefreshListener(show).onPullUpToRefresh(show.refreshScrollView);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileShareTheme!commentList.do").get("page")));
+	}
 }
