@@ -44,8 +44,11 @@ class GuessNetCallback implements NetCallback {
     }
 
     public boolean handleFailure(String url, GoodList goodList, AjaxStatus status) {
-        // On failure only the refresh indicator stops, and the list and page stay as they were.
+        // On failure the refresh indicator stops, and the list stays as it was.
         this.listView.onRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (this.listView.page > 1)
+            this.listView.page--;
         return false;
     }
 
