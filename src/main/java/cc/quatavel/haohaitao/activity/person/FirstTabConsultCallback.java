@@ -23,6 +23,9 @@ class FirstTabConsultCallback implements NetCallback {
     public boolean onListLoadFailed(String s, ConsultList consultlist, AjaxStatus ajaxstatus) {
         activity.repliedListView.onPullDownRefreshComplete();
         activity.repliedListView.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.repliedPage > 1)
+            activity.repliedPage--;
         return false;
     }
 

@@ -23,6 +23,9 @@ class SecondTabConsultCallback implements NetCallback {
     public boolean onListLoadFailed(String s, ConsultList consultlist, AjaxStatus ajaxstatus) {
         activity.toReplyListView.onPullDownRefreshComplete();
         activity.toReplyListView.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.toReplyPage > 1)
+            activity.toReplyPage--;
         return false;
     }
 

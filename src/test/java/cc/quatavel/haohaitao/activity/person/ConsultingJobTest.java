@@ -57,6 +57,19 @@ public class ConsultingJobTest extends MyTabTest {
 	}
 
 	@Test
+	public void aFailedPullUpOnEitherTabAsksForTheSamePageAgain() throws Exception {
+		login();
+		post("mobileMember!buyConsult.do", "goodsId", "2", "type", "3", "content", "什么时候发货？");
+		PurchaseConsultingActivity screen = Robolectric.buildActivity(PurchaseConsultingActivity.class).setup().get();
+		settle();
+		waitFor("both tabs", () -> screen.repliedItems.size() == 1 && screen.toReplyItems.size() == 1);
+		failedPullUp(() -> new FirstTabRefreshListener(screen).onPullUpToRefresh(screen.repliedListView), () -> screen.repliedPage);
+		new FirstTabRefreshListener(screen).onPullUpToRefresh(screen.repliedListView);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileMember!consultList.do").get("page")));
+		failedPullUp(() -> new SecondTabRefreshListener(screen).onPullUpToRefresh(screen.toReplyListView), () -> screen.toReplyPage);
+	}
+
+	@Test
 	public void aBlankQuestionIsNotSent() {
 		BuyPurchaseConsultingActivity ask = ask();
 		((EditText) ask.findViewById(R.id.edt_advice)).setText("   ");
