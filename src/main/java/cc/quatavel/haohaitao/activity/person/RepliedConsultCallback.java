@@ -23,6 +23,9 @@ class RepliedConsultCallback implements NetCallback {
     public boolean onListLoadFailed(String s, ConsultList consultlist, AjaxStatus ajaxstatus) {
         fragment.refreshList.onPullDownRefreshComplete();
         fragment.refreshList.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (fragment.pageIndex > 1)
+            fragment.pageIndex--;
         return false;
     }
 

@@ -70,6 +70,23 @@ public class ConsultingJobTest extends MyTabTest {
 	}
 
 	@Test
+	public void aFailedPullUpOnEitherListAsksForTheSamePageAgain() throws Exception {
+		login();
+		post("mobileMember!buyConsult.do", "goodsId", "2", "type", "3", "content", "什么时候发货？");
+		PurchaseConsultingSilidingActivity lists = open(R.id.r_consulting, PurchaseConsultingSilidingActivity.class);
+		RepliedConsultFragment replied = (RepliedConsultFragment) lists.getSupportFragmentManager().getFragments().get(0);
+		PendingConsultFragment pending = (PendingConsultFragment) lists.getSupportFragmentManager().getFragments().get(1);
+		ticking("both lists", () -> replied.consultList.size() == 1 && pending.consultList.size() == 1);
+		failedPullUp(() -> new RepliedRefreshListener(replied).onPullUpToRefresh(replied.refreshList), () -> replied.pageIndex);
+		new RepliedRefreshListener(replied).onPullUpToRefresh(replied.refreshList);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileMember!consultList.do").get("page")));
+		failedPullUp(() -> new PendingRefreshListener(pending).onPullUpToRefresh(pending.refreshList), () -> pending.pageIndex);
+		new PendingRefreshListener(pending).onPullUpToRefresh(pending.refreshList);
+		waitFor("page 2 of the pending", () -> "0 2".equals(server.lastRequest("mobileMember!consultList.do").get("replyStatus") + " "
+				+ server.lastRequest("mobileMember!consultList.do").get("page")));
+	}
+
+	@Test
 	public void aBlankQuestionIsNotSent() {
 		BuyPurchaseConsultingActivity ask = ask();
 		((EditText) ask.findViewById(R.id.edt_advice)).setText("   ");
