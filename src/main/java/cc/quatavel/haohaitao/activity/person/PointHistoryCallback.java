@@ -48,6 +48,9 @@ class PointHistoryCallback implements NetCallback {
 			AjaxStatus status) {
 		activity.refreshListView.onPullDownRefreshComplete();
 		activity.refreshListView.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.currentPage > 1)
+			activity.currentPage--;
 		return false;
 	}
 

@@ -36,6 +36,15 @@ public class PointsJobTest extends MyTabTest {
 	}
 
 	@Test
+	public void aFailedPullUpAsksForTheSamePageAgain() {
+		SourceAcivity screen = open(R.id.r_source, SourceAcivity.class);
+		ticking("the history", () -> screen.pointList.size() == 2);
+		failedPullUp(() -> new SourcePullRefreshListener(screen).onPullUpToRefresh(screen.refreshListView), () -> screen.currentPage);
+		new SourcePullRefreshListener(screen).onPullUpToRefresh(screen.refreshListView);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileMember!pointHistory.do").get("page")));
+	}
+
+	@Test
 	public void levelTableProgressAndRules() {
 		PersonActivity person = open(R.id.img_head, PersonActivity.class);
 		person.findViewById(R.id.r_level).performClick();
