@@ -25,6 +25,9 @@ class MessageListCallback implements NetCallback<Notice> {
 		// the first page and every later page.
 		activity.refreshListView.onPullDownRefreshComplete();
 		activity.refreshListView.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.page > 1)
+			activity.page--;
 		return false;
 	}
 

@@ -37,6 +37,15 @@ public class MessagesJobTest extends MyTabTest {
 	}
 
 	@Test
+	public void aFailedPullUpAsksForTheSamePageAgain() {
+		MessageAcivity screen = open(R.id.r_message, MessageAcivity.class);
+		ticking("the first page", () -> screen.messages.size() == 10);
+		failedPullUp(() -> new MessageRefreshListener(screen).onPullUpToRefresh(screen.refreshListView), () -> screen.page);
+		new MessageRefreshListener(screen).onPullUpToRefresh(screen.refreshListView);
+		ticking("the second page", () -> screen.messages.size() == 12);
+	}
+
+	@Test
 	public void clearTheShownMessagesAfterConfirming() throws Exception {
 		MessageAcivity screen = open(R.id.r_message, MessageAcivity.class);
 		ticking("the first page", () -> screen.messages.size() == 10);
