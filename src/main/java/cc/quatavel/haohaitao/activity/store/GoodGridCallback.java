@@ -46,6 +46,9 @@ class GoodGridCallback implements NetCallback {
 			AjaxStatus status) {
 		activity.allGridView.onPullDownRefreshComplete();
 		activity.allGridView.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.allPage > 1)
+			activity.allPage--;
 		return false;
 	}
 

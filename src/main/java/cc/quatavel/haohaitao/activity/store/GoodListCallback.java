@@ -47,6 +47,9 @@ class GoodListCallback implements NetCallback {
 			AjaxStatus status) {
 		activity.hotGridView.onPullDownRefreshComplete();
 		activity.hotGridView.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.hotPage > 1)
+			activity.hotPage--;
 		return false;
 	}
 

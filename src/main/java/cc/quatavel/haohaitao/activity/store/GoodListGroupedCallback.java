@@ -66,6 +66,9 @@ class GoodListGroupedCallback implements NetCallback {
 			AjaxStatus status) {
 		activity.newListView.onPullDownRefreshComplete();
 		activity.newListView.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.newPage > 1)
+			activity.newPage--;
 		return false;
 	}
 

@@ -22,6 +22,7 @@ import cc.quatavel.haohaitao.ShopTest;
 import cc.quatavel.haohaitao.activity.home.TabActivity;
 import cc.quatavel.haohaitao.activity.person.LoginActivity;
 import cc.quatavel.haohaitao.activity.search.StoreInsideSearchActivity;
+import cc.quatavel.haohaitao.define.Constant;
 
 /** The featured stores from the home's "more", a store's index, its goods and following it. */
 public class StoreJobTest extends ShopTest {
@@ -118,5 +119,31 @@ public class StoreJobTest extends ShopTest {
 		search.findViewById(R.id.tv_search).performClick();
 		StoreInsideSearchGoodListActivity found = follow(search, StoreInsideSearchGoodListActivity.class);
 		assertEquals("[日本保湿面膜 30片装 ]", texts(shown(found.getWindow().getDecorView()), R.id.tv_name).toString());
+	}
+
+	@Test
+	public void aFailedPullUpOnAStoreGoodsTabAsksForTheSamePageAgain() {
+		Intent intent = new Intent(application, StoreGoodListActivity.class).putExtra("cc.quatavel.haohaitaostore.id", "1")
+				.putExtra("cc.quatavel.haohaitaovalue", "-1").putExtra("cc.quatavel.haohaitaotype", Constant.GoodType.ALL.getCode());
+		StoreGoodListActivity goods = Robolectric.buildActivity(StoreGoodListActivity.class, intent).setup().get();
+		settle();
+		waitFor("all the goods", () -> goods.allGoods.size() == 2);
+		failedPullUp(() -> new StoreGoodListRefreshListener(goods).onPullUpToRefresh(goods.allGridView), () -> goods.allPage);
+		new StoreGoodListRefreshListener(goods).onPullUpToRefresh(goods.allGridView);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!goodsSearch.do").get("page")));
+
+		goods.findViewById(R.id.rab_hot).performClick();
+		settle();
+		waitFor("the hot goods", () -> goods.hotGoods.size() == 2);
+		failedPullUp(() -> new GoodListPageRefreshListener(goods).onPullUpToRefresh(goods.hotGridView), () -> goods.hotPage);
+		new GoodListPageRefreshListener(goods).onPullUpToRefresh(goods.hotGridView);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!hotGoods.do").get("page")));
+
+		goods.findViewById(R.id.rab_new).performClick();
+		settle();
+		waitFor("the new goods", () -> goods.categoryGoods.size() == 1);
+		failedPullUp(() -> new GoodGridRefreshListener(goods).onPullUpToRefresh(goods.newListView), () -> goods.newPage);
+		new GoodGridRefreshListener(goods).onPullUpToRefresh(goods.newListView);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!newGoods.do").get("page")));
 	}
 }
