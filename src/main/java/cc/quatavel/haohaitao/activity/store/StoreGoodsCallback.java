@@ -70,6 +70,9 @@ class StoreGoodsCallback implements NetCallback {
 
 		activity.pullList.onPullDownRefreshComplete();
 		activity.pullList.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.page > 1)
+			activity.page--;
 
 		return false;
 	}

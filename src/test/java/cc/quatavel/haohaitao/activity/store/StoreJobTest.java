@@ -146,4 +146,13 @@ public class StoreJobTest extends ShopTest {
 		new GoodGridRefreshListener(goods).onPullUpToRefresh(goods.newListView);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!newGoods.do").get("page")));
 	}
+
+	@Test
+	public void aFailedPullUpOnAStoreIndexAsksForTheSamePageAgain() {
+		StoreIndexActivity store = openStore();
+		waitFor("the goods", () -> store.goodItems.size() == 2);
+		failedPullUp(() -> new StoreIndexRefreshListener(store).onPullUpToRefresh(store.pullList), () -> store.page);
+		new StoreIndexRefreshListener(store).onPullUpToRefresh(store.pullList);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!goodsSearch.do").get("page")));
+	}
 }
