@@ -46,12 +46,15 @@ class StoreListCallback implements NetCallback {
     }
 
     /**
-     * On failure only the refresh indicators are stopped; the current items and paging state stay
-     * as they were.
+     * On failure the refresh indicators are stopped and a failed pull-up gives its page back; the
+     * current items stay as they were.
      */
     public boolean onStoresLoadFailed(String s, StoreList storelist, AjaxStatus ajaxstatus) {
         activity.pullList.onPullDownRefreshComplete();
         activity.pullList.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.page > 1)
+            activity.page--;
         return false;
     }
 

@@ -155,4 +155,15 @@ public class StoreJobTest extends ShopTest {
 		new StoreIndexRefreshListener(store).onPullUpToRefresh(store.pullList);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!goodsSearch.do").get("page")));
 	}
+
+	@Test
+	public void aFailedPullUpOnTheStoreSearchAsksForTheSamePageAgain() {
+		Intent intent = new Intent(application, StoreListActivity.class).putExtra("cc.quatavel.haohaitaosearch.keyword", "店");
+		StoreListActivity list = Robolectric.buildActivity(StoreListActivity.class, intent).setup().get();
+		new StoreListRefreshListener(list).onPullDownToRefresh(list.pullList);
+		waitFor("the stores", () -> list.storeItems.size() == 3);
+		failedPullUp(() -> new StoreListRefreshListener(list).onPullUpToRefresh(list.pullList), () -> list.page);
+		new StoreListRefreshListener(list).onPullUpToRefresh(list.pullList);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!search.do").get("page")));
+	}
 }
