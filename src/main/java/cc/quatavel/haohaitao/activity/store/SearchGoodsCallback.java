@@ -83,6 +83,9 @@ class SearchGoodsCallback implements NetCallback {
 
 		activity.pullGrid.onPullDownRefreshComplete();
 		activity.pullGrid.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.page > 1)
+			activity.page--;
 
 		return false;
 	}

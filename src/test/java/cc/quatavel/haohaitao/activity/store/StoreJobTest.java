@@ -166,4 +166,18 @@ public class StoreJobTest extends ShopTest {
 		new StoreListRefreshListener(list).onPullUpToRefresh(list.pullList);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!search.do").get("page")));
 	}
+
+	@Test
+	public void aFailedPullUpOnTheInStoreSearchAsksForTheSamePageAgain() {
+		StoreIndexActivity store = openStore();
+		store.findViewById(R.id.l_search).performClick();
+		StoreInsideSearchActivity search = follow(store, StoreInsideSearchActivity.class);
+		((EditText) search.findViewById(R.id.edt_search)).setText("面膜");
+		search.findViewById(R.id.tv_search).performClick();
+		StoreInsideSearchGoodListActivity found = follow(search, StoreInsideSearchGoodListActivity.class);
+		waitFor("the match", () -> found.goodItems.size() == 1);
+		failedPullUp(() -> new StoreSearchRefreshListener(found).onPullUpToRefresh(found.pullGrid), () -> found.page);
+		new StoreSearchRefreshListener(found).onPullUpToRefresh(found.pullGrid);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!goodsSearch.do").get("page")));
+	}
 }
