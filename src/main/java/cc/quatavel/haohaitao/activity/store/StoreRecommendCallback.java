@@ -46,12 +46,16 @@ class StoreRecommendCallback implements NetCallback {
 	}
 
 	/**
-	 * On failure only the indicators stop, and the loaded list stays as it is.
+	 * On failure the indicators stop and a failed pull-up gives its page back; the loaded list
+	 * stays as it is.
 	 */
 	public boolean onStoreLoadFailed(String url, FeatureStore object,
 			AjaxStatus status) {
 		activity.pullList.onPullDownRefreshComplete();
 		activity.pullList.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.page > 1)
+			activity.page--;
 		return false;
 	}
 

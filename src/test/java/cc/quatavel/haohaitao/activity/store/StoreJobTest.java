@@ -180,4 +180,16 @@ public class StoreJobTest extends ShopTest {
 		new StoreSearchRefreshListener(found).onPullUpToRefresh(found.pullGrid);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!goodsSearch.do").get("page")));
 	}
+
+	@Test
+	public void aFailedPullUpOnTheFeaturedStoresAsksForTheSamePageAgain() {
+		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		tabs.findViewById(R.id.l_more_store).performClick();
+		StoreRecommendListActivity stores = follow(tabs, StoreRecommendListActivity.class);
+		settle();
+		waitFor("the featured stores", () -> stores.featureItems.size() == 2);
+		failedPullUp(() -> new StoreRecommendRefreshListener(stores).onPullUpToRefresh(stores.pullList), () -> stores.page);
+		new StoreRecommendRefreshListener(stores).onPullUpToRefresh(stores.pullList);
+		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileFeatureStore!listFeatureStore.do").get("page")));
+	}
 }
