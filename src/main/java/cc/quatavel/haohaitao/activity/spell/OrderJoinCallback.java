@@ -66,11 +66,14 @@ class OrderJoinCallback implements NetCallback{
 	}
 	
 	/**
-	 * Only the refresh indicator is stopped; the list, page and mode are left as they were.
+	 * The refresh indicator is stopped; the list and mode are left as they were.
 	 */
 	public boolean handleJoinFailure(String url, SpellList object,
 			AjaxStatus status) {
 		fragment.joinList.onRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (fragment.initiatePage > 1)
+			fragment.initiatePage--;
 		
 		return false;
 	}

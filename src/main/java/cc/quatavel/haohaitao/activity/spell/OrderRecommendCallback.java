@@ -48,11 +48,14 @@ class OrderRecommendCallback implements NetCallback{
 	}
 	
 	/**
-	 * On failure only the refresh indicator stops; items and mode are kept.
+	 * On failure the refresh indicator stops; items and mode are kept.
 	 */
 	public boolean handleRecommendFailure(String url, GoodList object,
 			AjaxStatus status) {
 		fragment.emptyList.onRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (fragment.recommendPage > 1)
+			fragment.recommendPage--;
 		
 		return false;
 	}

@@ -73,8 +73,11 @@ class SpellHomeGoodsCallback implements NetCallback{
 	 */
 	public boolean onGoodListFailed(String url, GoodList json,
 			AjaxStatus status) {
-		// Only stops the spinner. Loaded items stay.
+		// Stops the spinner. Loaded items stay.
 		host.emptyJoinListView.onRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (host.recommendPage > 1)
+			host.recommendPage--;
 		return false;
 	}
 }

@@ -80,8 +80,11 @@ class SpellHomeListCallback implements NetCallback {
 	 */
 	public boolean onSpellListFailed(String url, SpellList json,
 			AjaxStatus status) {
-		// Only stops the spinner. Items and mode stay as they were.
+		// Stops the spinner. Items and mode stay as they were.
 		host.joinListView.onRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (host.page > 1)
+			host.page--;
 		return false;
 	}
 }

@@ -37,4 +37,30 @@ public class SpellJobTest extends MyTabTest {
 		waitFor("the group's order", () -> texts(order, R.id.tv_no).contains("2024052605"));
 		assertEquals("已支付,待成团", texts(order, R.id.tv_status).get(0));
 	}
+
+	@Test
+	public void aFailedPullUpAsksForTheSamePageAgain() {
+		SpellSilidingActivity spell = open(R.id.r_spell, SpellSilidingActivity.class);
+		SpellListFragment joined = (SpellListFragment) spell.getSupportFragmentManager().getFragments().get(0);
+		InitiatedSpellFragment initiated = (InitiatedSpellFragment) spell.getSupportFragmentManager().getFragments().get(1);
+		waitFor("the groups and recommendations", () -> initiated.initiateItems.size() == 1 && joined.recommendItems.size() == 2);
+
+		failedPullUp(() -> new SpellListJoinRefreshListener(joined).onPullUpToRefresh(joined.joinListView), () -> joined.page);
+		new SpellListJoinRefreshListener(joined).onPullUpToRefresh(joined.joinListView);
+		waitFor("joined page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("page"))
+				&& "2".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("status")));
+		failedPullUp(() -> new SpellListRecommendRefreshListener(joined).onPullUpToRefresh(joined.emptyJoinListView), () -> joined.recommendPage);
+		new SpellListRecommendRefreshListener(joined).onPullUpToRefresh(joined.emptyJoinListView);
+		waitFor("recommended page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!groupRecommend.do").get("page")));
+
+		failedPullUp(() -> new OrderJoinRefreshListener(initiated).onPullUpToRefresh(initiated.joinList), () -> initiated.initiatePage);
+		new OrderJoinRefreshListener(initiated).onPullUpToRefresh(initiated.joinList);
+		waitFor("initiated page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("page"))
+				&& "1".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("status")));
+		new OrderRecommendRefreshListener(initiated).onPullDownToRefresh(initiated.emptyList);
+		waitFor("the recommendations", () -> initiated.emptyItems.size() == 2);
+		failedPullUp(() -> new OrderRecommendRefreshListener(initiated).onPullUpToRefresh(initiated.emptyList), () -> initiated.recommendPage);
+		new OrderRecommendRefreshListener(initiated).onPullUpToRefresh(initiated.emptyList);
+		waitFor("recommended page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!groupRecommend.do").get("page")));
+	}
 }
