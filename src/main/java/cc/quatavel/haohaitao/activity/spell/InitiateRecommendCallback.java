@@ -43,6 +43,9 @@ class InitiateRecommendCallback implements NetCallback {
     public boolean onRecommendFailure(String url, GoodList obj, AjaxStatus status) {
     	// The refresh spinner is stopped on failure as well.
     	activity.initiateEmptyList.onRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.initiateRecommendPage > 1)
+            activity.initiateRecommendPage--;
         return false;
     }
 

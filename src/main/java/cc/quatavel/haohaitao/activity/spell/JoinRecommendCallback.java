@@ -42,6 +42,9 @@ class JoinRecommendCallback implements NetCallback {
     public boolean onRecommendFailure(String url, GoodList obj, AjaxStatus status) {
     	// The refresh spinner is stopped on failure too.
     	activity.joinEmptyList.onRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.joinRecommendPage > 1)
+            activity.joinRecommendPage--;
         return false;
     }
 

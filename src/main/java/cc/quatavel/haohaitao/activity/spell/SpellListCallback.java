@@ -81,8 +81,11 @@ class SpellListCallback implements NetCallback {
 	 */
 	public boolean onSpellListFailed(String url, SpellList json,
 			AjaxStatus status) {
-		// Failure only stops the spinner and leaves items and mode unchanged.
+		// Failure stops the spinner and leaves items and mode unchanged.
 		activity.initiateList.onRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.initiatePage > 1)
+			activity.initiatePage--;
 		return false;
 	}
 }

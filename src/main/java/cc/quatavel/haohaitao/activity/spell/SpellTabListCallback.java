@@ -79,8 +79,11 @@ class SpellTabListCallback implements NetCallback {
 	 * @return
 	 */
 	public boolean onSpellTabFailed(String url, SpellList json, AjaxStatus status) {
-		// Failure only stops the spinner and leaves items and mode unchanged.
+		// Failure stops the spinner and leaves items and mode unchanged.
 		activity.joinList.onRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (activity.joinPage > 1)
+			activity.joinPage--;
 		return false;
 	}
 }

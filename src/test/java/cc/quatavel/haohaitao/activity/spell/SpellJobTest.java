@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import cc.quatavel.haohaitao.R;
 import cc.quatavel.haohaitao.activity.order.OrderDetailActivity;
@@ -61,6 +62,31 @@ public class SpellJobTest extends MyTabTest {
 		waitFor("the recommendations", () -> initiated.emptyItems.size() == 2);
 		failedPullUp(() -> new OrderRecommendRefreshListener(initiated).onPullUpToRefresh(initiated.emptyList), () -> initiated.recommendPage);
 		new OrderRecommendRefreshListener(initiated).onPullUpToRefresh(initiated.emptyList);
+		waitFor("recommended page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!groupRecommend.do").get("page")));
+	}
+
+	@Test
+	public void aFailedPullUpOnTheGroupBuyListScreenAsksForTheSamePageAgain() {
+		login();
+		SpellListActivity list = Robolectric.buildActivity(SpellListActivity.class).setup().get();
+		waitFor("the groups and recommendations", () -> list.initiateItems.size() == 1 && list.joinEmptyItems.size() == 2);
+
+		failedPullUp(() -> new SpellPageRefreshListener(list).onPullUpToRefresh(list.initiateList), () -> list.initiatePage);
+		new SpellPageRefreshListener(list).onPullUpToRefresh(list.initiateList);
+		waitFor("initiated page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("page"))
+				&& "1".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("status")));
+		failedPullUp(() -> new SpellListRefreshListener(list).onPullUpToRefresh(list.joinList), () -> list.joinPage);
+		new SpellListRefreshListener(list).onPullUpToRefresh(list.joinList);
+		waitFor("joined page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("page"))
+				&& "2".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("status")));
+
+		failedPullUp(() -> new SpellCountRefreshListener(list).onPullUpToRefresh(list.joinEmptyList), () -> list.joinRecommendPage);
+		new SpellCountRefreshListener(list).onPullUpToRefresh(list.joinEmptyList);
+		waitFor("recommended page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!groupRecommend.do").get("page")));
+		new SpellUnitRefreshListener(list).onPullDownToRefresh(list.initiateEmptyList);
+		waitFor("the recommendations", () -> list.initiateEmptyItems.size() == 2);
+		failedPullUp(() -> new SpellUnitRefreshListener(list).onPullUpToRefresh(list.initiateEmptyList), () -> list.initiateRecommendPage);
+		new SpellUnitRefreshListener(list).onPullUpToRefresh(list.initiateEmptyList);
 		waitFor("recommended page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!groupRecommend.do").get("page")));
 	}
 }
