@@ -45,7 +45,7 @@ class IndexFrameAdvCallback implements NetCallback<IndexFrameAdv> {
 			fragment.wb.getSettings().setAppCacheEnabled(true);
 			
 			if (url.contains("shop.example"))
-				fragment.wb.loadUrl("http://m.shop.example/activity/activity_nav.html");
+				fragment.wb.loadUrl("https://m.shop.example/activity/activity_nav.html");
 			else 
 				fragment.wb.loadUrl(fragment.application.getTestUrl() + "activity/activity_nav.html");
 			fragment.wb.setWebViewClient(new HomeWebViewClient(this));
