@@ -51,6 +51,9 @@ class CouponListCallback implements NetCallback {
     public boolean onCouponListFailure(String s, CouponList couponlist, AjaxStatus ajaxstatus) {
         activity.availableRefreshList.onPullDownRefreshComplete();
         activity.availableRefreshList.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.toReceivePage > 1)
+            activity.toReceivePage--;
         return false;
     }
 

@@ -51,6 +51,9 @@ class CouponRecordCallback implements NetCallback {
     public boolean onRecordFailure(String s, CouponList couponlist, AjaxStatus ajaxstatus) {
         activity.toReceiveRefreshList.onPullDownRefreshComplete();
         activity.toReceiveRefreshList.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.availablePage > 1)
+            activity.availablePage--;
         return false;
     }
 

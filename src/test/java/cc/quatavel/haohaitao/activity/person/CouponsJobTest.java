@@ -3,6 +3,7 @@ package cc.quatavel.haohaitao.activity.person;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import cc.quatavel.haohaitao.R;
@@ -41,5 +42,20 @@ public class CouponsJobTest extends MyTabTest {
 		centre.listView.getChildAt(0).performClick();
 		ticking("the refusal", () -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(2, centre.coupons.size());
+	}
+
+	@Test
+	public void aFailedPullUpOnTheLinkedCouponsScreenAsksForTheSamePageAgain() {
+		login(); // the screen that a userCenter/coupon.html link opens
+		CouponsActivity screen = Robolectric.buildActivity(CouponsActivity.class).setup().get();
+		ticking("both lists", () -> screen.availableCoupons.size() == 1 && screen.toReceiveCoupons.size() == 2);
+		failedPullUp(() -> new CouponListRefreshListener(screen).onPullUpToRefresh(screen.availableRefreshList), () -> screen.toReceivePage);
+		new CouponListRefreshListener(screen).onPullUpToRefresh(screen.availableRefreshList);
+		waitFor("page 2 of type 0", () -> "0".equals(server.lastRequest("mobileMember!myCoupons.do").get("couponType"))
+				&& "2".equals(server.lastRequest("mobileMember!myCoupons.do").get("page")));
+		failedPullUp(() -> new CouponRecordRefreshListener(screen).onPullUpToRefresh(screen.toReceiveRefreshList), () -> screen.availablePage);
+		new CouponRecordRefreshListener(screen).onPullUpToRefresh(screen.toReceiveRefreshList);
+		waitFor("page 2 of type 1", () -> "1".equals(server.lastRequest("mobileMember!myCoupons.do").get("couponType"))
+				&& "2".equals(server.lastRequest("mobileMember!myCoupons.do").get("page")));
 	}
 }
