@@ -44,6 +44,9 @@ class UnusedCouponListCallback implements NetCallback {
 			AjaxStatus status) {
 		fragment.refreshListView.onPullDownRefreshComplete();
 		fragment.refreshListView.onPullUpRefreshComplete();
+		// A failed pull-up gives its page back, so the next pull-up asks for it again.
+		if (fragment.pageIndex > 1)
+			fragment.pageIndex--;
 		return false;
 	}
 

@@ -45,6 +45,19 @@ public class CouponsJobTest extends MyTabTest {
 	}
 
 	@Test
+	public void aFailedPullUpAsksForTheSamePageAgain() {
+		coupons();
+		failedPullUp(() -> new UnusedCouponsRefreshListener(unused).onPullUpToRefresh(unused.refreshListView), () -> unused.pageIndex);
+		new UnusedCouponsRefreshListener(unused).onPullUpToRefresh(unused.refreshListView);
+		waitFor("page 2 of mine", () -> "0".equals(server.lastRequest("mobileMember!myCoupons.do").get("couponType"))
+				&& "2".equals(server.lastRequest("mobileMember!myCoupons.do").get("page")));
+		failedPullUp(() -> new ReceivableRefreshListener(centre).onPullUpToRefresh(centre.refreshListView), () -> centre.pageIndex);
+		new ReceivableRefreshListener(centre).onPullUpToRefresh(centre.refreshListView);
+		waitFor("page 2 of the centre", () -> "1".equals(server.lastRequest("mobileMember!myCoupons.do").get("couponType"))
+				&& "2".equals(server.lastRequest("mobileMember!myCoupons.do").get("page")));
+	}
+
+	@Test
 	public void aFailedPullUpOnTheLinkedCouponsScreenAsksForTheSamePageAgain() {
 		login(); // the screen that a userCenter/coupon.html link opens
 		CouponsActivity screen = Robolectric.buildActivity(CouponsActivity.class).setup().get();
