@@ -64,6 +64,9 @@ class FavoriteListCallback implements NetCallback {
 
         host.refreshListView.onPullDownRefreshComplete();
         host.refreshListView.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (host.page > 1)
+            host.page--;
         return false;
     }
 

@@ -56,6 +56,9 @@ class FavoriteStoreListCallback implements NetCallback {
     public boolean onStoreListFailure(String s, FavoriteStoreList favoritestorelist, AjaxStatus ajaxstatus) {
         fragment.refreshList.onPullDownRefreshComplete();
         fragment.refreshList.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (fragment.page > 1)
+            fragment.page--;
         return false;
     }
 

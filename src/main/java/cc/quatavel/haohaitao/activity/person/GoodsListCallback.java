@@ -61,12 +61,16 @@ class GoodsListCallback implements NetCallback {
     }
 
     /**
-     * Only the refresh indicators are ended; the list keeps its rows.
+     * The refresh indicators are ended and a failed pull-up's page is given back; the list keeps
+     * its rows.
      */
     public boolean onGoodListFailure(String url, GoodList json, AjaxStatus status) {
 
         host.pullListView.onPullDownRefreshComplete();
         host.pullListView.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (host.page > 1)
+            host.page--;
         return false;
     }
     

@@ -66,4 +66,30 @@ public class FavoritesJobTest extends MyTabTest {
 		assertEquals("请选择要取消的关注", ShadowToast.getTextOfLatestToast());
 		assertNull(server.lastRequest("mobileMember!deleteFavorite.do"));
 	}
+
+	@Test
+	public void aFailedPullUpAsksForTheSamePageAgain() throws Exception {
+		View my = myTab();
+		post("mobileGoods!favoriteGoods.do", "goodsId", "1");
+		post("mobileStore!favoriteStore.do", "storeId", "1");
+		post("mobileGroupBuy!favorite.do", "groupbuyId", "1");
+		CollectionSilidingActivity screen = favorites(my);
+		FavoriteListFragment goods = (FavoriteListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+		FavoriteStoreFragment stores = (FavoriteStoreFragment) screen.getSupportFragmentManager().getFragments().get(1);
+		ticking("both lists", () -> goods.favoriteGoods.size() == 1 && stores.stores.size() == 1);
+		failedPullUp(() -> new FavoriteRefreshListener(goods).onPullUpToRefresh(goods.refreshListView), () -> goods.page);
+		new FavoriteRefreshListener(goods).onPullUpToRefresh(goods.refreshListView);
+		waitFor("goods page 2", () -> "2".equals(server.lastRequest("mobileMember!goodsFavorite.do").get("page")));
+		failedPullUp(() -> new FavoriteStoreRefreshListener(stores).onPullUpToRefresh(stores.refreshList), () -> stores.page);
+		new FavoriteStoreRefreshListener(stores).onPullUpToRefresh(stores.refreshList);
+		waitFor("stores page 2", () -> "2".equals(server.lastRequest("mobileMember!storeFavorite.do").get("page")));
+
+		screen.getWindow().getDecorView().findViewWithTag(2).performClick(); // the 活动 tab
+		ticking("the activities list", () -> screen.getSupportFragmentManager().getFragments().size() == 3
+				&& ((CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2)).goods.size() == 1);
+		CollectionActivity2 activities = (CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2);
+		failedPullUp(() -> new GoodsRefreshListener(activities).onPullUpToRefresh(activities.pullListView), () -> activities.page);
+		new GoodsRefreshListener(activities).onPullUpToRefresh(activities.pullListView);
+		waitFor("activities page 2", () -> "2".equals(server.lastRequest("mobileMember!activityFavorite.do").get("page")));
+	}
 }
