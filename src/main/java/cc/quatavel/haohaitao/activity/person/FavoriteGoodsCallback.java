@@ -61,11 +61,15 @@ class FavoriteGoodsCallback implements NetCallback<FavoriteGoodList> {
 	}
 	
     /**
-     * On failure the existing items stay. Only the refresh indicators are stopped.
+     * On failure the existing items stay. Only the refresh indicators are stopped, and a failed
+     * pull-up's page is given back.
      */
     public boolean handleGoodsFailed(String token,FavoriteGoodList result, AjaxStatus status) {
     	activity.goodsList.onPullDownRefreshComplete();
         activity.goodsList.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.goodsPage > 1)
+            activity.goodsPage--;
     	return false;
 	}
 

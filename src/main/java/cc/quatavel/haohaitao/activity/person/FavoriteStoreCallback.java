@@ -61,11 +61,15 @@ class FavoriteStoreCallback implements NetCallback<FavoriteStoreList> {
 	}
 	
     /**
-     * On failure the current stores stay shown. Only the indicators are stopped.
+     * On failure the current stores stay shown. Only the indicators are stopped, and a failed
+     * pull-up's page is given back.
      */
     public boolean handleStoresFailed(String token,FavoriteStoreList result, AjaxStatus status) {
     	activity.storeList.onPullDownRefreshComplete();
         activity.storeList.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.storePage > 1)
+            activity.storePage--;
     	return false;
 	}
 

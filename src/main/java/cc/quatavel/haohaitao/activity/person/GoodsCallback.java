@@ -63,11 +63,15 @@ class GoodsCallback implements NetCallback<GoodList>{
 	}
 	
     /**
-     * On failure the list keeps its rows. Only the indicators stop.
+     * On failure the list keeps its rows. Only the indicators stop, and a failed pull-up's page
+     * is given back.
      */
     public boolean handleGoodsListFailed(String token,GoodList result, AjaxStatus status) {
     	activity.activityList.onPullDownRefreshComplete();
         activity.activityList.onPullUpRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (activity.activityPage > 1)
+            activity.activityPage--;
     	return false;
 	}
 

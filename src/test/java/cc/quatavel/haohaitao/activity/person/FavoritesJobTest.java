@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import cc.quatavel.haohaitao.R;
@@ -90,6 +91,25 @@ public class FavoritesJobTest extends MyTabTest {
 		CollectionActivity2 activities = (CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2);
 		failedPullUp(() -> new GoodsRefreshListener(activities).onPullUpToRefresh(activities.pullListView), () -> activities.page);
 		new GoodsRefreshListener(activities).onPullUpToRefresh(activities.pullListView);
+		waitFor("activities page 2", () -> "2".equals(server.lastRequest("mobileMember!activityFavorite.do").get("page")));
+	}
+
+	@Test
+	public void aFailedPullUpOnTheOneScreenFavouritesAsksForTheSamePageAgain() throws Exception {
+		login(); // no screen opens this one any more, so it is built on its own
+		post("mobileGoods!favoriteGoods.do", "goodsId", "1");
+		post("mobileStore!favoriteStore.do", "storeId", "1");
+		post("mobileGroupBuy!favorite.do", "groupbuyId", "1");
+		CollectionActivity screen = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+		ticking("the three lists", () -> screen.goodsItems.size() == 1 && screen.storeItems.size() == 1 && screen.activityItems.size() == 1);
+		failedPullUp(() -> new FavoriteGoodsRefreshListener(screen).onPullUpToRefresh(screen.goodsList), () -> screen.goodsPage);
+		new FavoriteGoodsRefreshListener(screen).onPullUpToRefresh(screen.goodsList);
+		waitFor("goods page 2", () -> "2".equals(server.lastRequest("mobileMember!goodsFavorite.do").get("page")));
+		failedPullUp(() -> new FavoriteStoreRefreshListener2(screen).onPullUpToRefresh(screen.storeList), () -> screen.storePage);
+		new FavoriteStoreRefreshListener2(screen).onPullUpToRefresh(screen.storeList);
+		waitFor("stores page 2", () -> "2".equals(server.lastRequest("mobileMember!storeFavorite.do").get("page")));
+		failedPullUp(() -> new GoodsRefreshListener2(screen).onPullUpToRefresh(screen.activityList), () -> screen.activityPage);
+		new GoodsRefreshListener2(screen).onPullUpToRefresh(screen.activityList);
 		waitFor("activities page 2", () -> "2".equals(server.lastRequest("mobileMember!activityFavorite.do").get("page")));
 	}
 }
