@@ -61,8 +61,8 @@ class FavoriteGoodsCallback implements NetCallback<FavoriteGoodList> {
 	}
 	
     /**
-     * On failure the existing items stay. Only the refresh indicators are stopped, and a failed
-     * pull-up's page is given back.
+     * On failure the existing items stay. The refresh indicators are stopped, and a failed pull-up's
+     * page is given back.
      */
     public boolean handleGoodsFailed(String token,FavoriteGoodList result, AjaxStatus status) {
     	activity.goodsList.onPullDownRefreshComplete();

@@ -61,8 +61,8 @@ class FavoriteStoreCallback implements NetCallback<FavoriteStoreList> {
 	}
 	
     /**
-     * On failure the current stores stay shown. Only the indicators are stopped, and a failed
-     * pull-up's page is given back.
+     * On failure the current stores stay shown. The indicators are stopped, and a failed pull-up's
+     * page is given back.
      */
     public boolean handleStoresFailed(String token,FavoriteStoreList result, AjaxStatus status) {
     	activity.storeList.onPullDownRefreshComplete();

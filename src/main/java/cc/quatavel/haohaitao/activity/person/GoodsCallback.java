@@ -63,8 +63,8 @@ class GoodsCallback implements NetCallback<GoodList>{
 	}
 	
     /**
-     * On failure the list keeps its rows. Only the indicators stop, and a failed pull-up's page
-     * is given back.
+     * On failure the list keeps its rows. The indicators stop, and a failed pull-up's page is
+     * given back.
      */
     public boolean handleGoodsListFailed(String token,GoodList result, AjaxStatus status) {
     	activity.activityList.onPullDownRefreshComplete();
