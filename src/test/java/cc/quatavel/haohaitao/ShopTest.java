@@ -132,15 +132,17 @@ public abstract class ShopTest {
 
 	/**
 	 * Pulls up for the next page while the stand-in can't be reached (its path is wrong, so every
-	 * request fails), and waits for the screen to take the page counter back.
+	 * request fails), waits for the screen to take the page counter back, and pulls up again once
+	 * the stand-in can be reached.
 	 */
-	protected void failedPullUp(Runnable pullUp, IntSupplier page) {
+	protected void retriedPullUp(Runnable pullUp, IntSupplier page) {
 		String url = application.getApiUrl();
 		int before = page.getAsInt();
 		application.setApiUrl(server.getApiUrl() + "gone/");
 		pullUp.run();
 		waitFor("the failed page given back", () -> page.getAsInt() == before);
 		application.setApiUrl(url);
+		pullUp.run();
 	}
 
 	/** Lets the clock pass the 500 ms after which a list starts its first pull-to-refresh. */

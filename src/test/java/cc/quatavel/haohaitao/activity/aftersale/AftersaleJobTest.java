@@ -71,14 +71,12 @@ public class AftersaleJobTest extends MyTabTest {
 	@Test
 	public void aFailedPullUpAsksForTheSamePageAgain() {
 		AftersaleListActivity list = openList();
-		failedPullUp(() -> new AftersaleListRefreshListener(list).onPullUpToRefresh(list.listView), () -> list.page);
-		new AftersaleListRefreshListener(list).onPullUpToRefresh(list.listView);
+		retriedPullUp(() -> new AftersaleListRefreshListener(list).onPullUpToRefresh(list.listView), () -> list.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileAfterSales!orderList.do").get("page")));
 
 		AftersaleProgressAcitivty progress = progress(list);
 		waitFor("the first page", () -> !progress.listView.isPullRefreshing());
-		failedPullUp(() -> new AftersaleProgressRefreshListener(progress).onPullUpToRefresh(progress.listView), () -> progress.page);
-		new AftersaleProgressRefreshListener(progress).onPullUpToRefresh(progress.listView);
+		retriedPullUp(() -> new AftersaleProgressRefreshListener(progress).onPullUpToRefresh(progress.listView), () -> progress.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileAfterSales!afterSalesList.do").get("page")));
 	}
 

@@ -77,13 +77,18 @@ public class CategoryJobTest extends ShopTest {
 		assertEquals("[德国婴儿奶粉 800g ]", texts(grid, R.id.tv_name).toString());
 	}
 
-	@Test
-	public void homeGridOpensSlidingPages() {
+	/** Taps 营养保健 in the home category grid: the intent of the sliding pages it starts. */
+	private static Intent nutritionFromHome() {
 		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
 		View home = tabs.findViewById(R.id.gv_cat);
 		waitFor("the home category grid", () -> tap(home, "营养保健") != null);
 		tap(home, "营养保健").performClick();
-		KindGoodListSilidingActivity pages = follow(tabs, KindGoodListSilidingActivity.class);
+		return started(tabs, KindGoodListSilidingActivity.class);
+	}
+
+	@Test
+	public void homeGridOpensSlidingPages() {
+		KindGoodListSilidingActivity pages = Robolectric.buildActivity(KindGoodListSilidingActivity.class, nutritionFromHome()).setup().get();
 		settle();
 		View screen = pages.getWindow().getDecorView();
 		assertEquals("[营养保健]", texts(screen, R.id.tv_title).toString());
@@ -95,12 +100,8 @@ public class CategoryJobTest extends ShopTest {
 
 	@Test
 	public void slidingPagesKeepTheirCategoryAfterARestart() {
-		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
-		View home = tabs.findViewById(R.id.gv_cat);
-		waitFor("the home category grid", () -> tap(home, "营养保健") != null);
-		tap(home, "营养保健").performClick();
 		ActivityController<KindGoodListSilidingActivity> pages = Robolectric
-				.buildActivity(KindGoodListSilidingActivity.class, started(tabs, KindGoodListSilidingActivity.class)).setup();
+				.buildActivity(KindGoodListSilidingActivity.class, nutritionFromHome()).setup();
 		pages.recreate(); // what a rotation does: the pager shows the fragments that the system made again
 		settle();
 		View screen = pages.get().getWindow().getDecorView();
@@ -114,20 +115,14 @@ public class CategoryJobTest extends ShopTest {
 		KindGoodListActivity list = Robolectric.buildActivity(KindGoodListActivity.class, intent).setup().get();
 		settle();
 		waitFor("the goods", () -> list.goods.size() == 2);
-		failedPullUp(() -> new KindGoodRefreshListener(list).onPullUpToRefresh(list.refreshGridView), () -> list.page);
-		new KindGoodRefreshListener(list).onPullUpToRefresh(list.refreshGridView);
+		retriedPullUp(() -> new KindGoodRefreshListener(list).onPullUpToRefresh(list.refreshGridView), () -> list.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGoods!search.do").get("page")));
 
-		TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
-		View home = tabs.findViewById(R.id.gv_cat);
-		waitFor("the home category grid", () -> tap(home, "营养保健") != null);
-		tap(home, "营养保健").performClick();
-		KindGoodListSilidingActivity pages = follow(tabs, KindGoodListSilidingActivity.class);
+		KindGoodListSilidingActivity pages = Robolectric.buildActivity(KindGoodListSilidingActivity.class, nutritionFromHome()).setup().get();
 		settle();
 		GoodListFragment all = (GoodListFragment) pages.getSupportFragmentManager().getFragments().get(0);
 		waitFor("the first page's goods", () -> all.goodList.size() == 2);
-		failedPullUp(() -> new GoodListRefreshListener(all).onPullUpToRefresh(all.refreshView), () -> all.pageNo);
-		new GoodListRefreshListener(all).onPullUpToRefresh(all.refreshView);
+		retriedPullUp(() -> new GoodListRefreshListener(all).onPullUpToRefresh(all.refreshView), () -> all.pageNo);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGoods!search.do").get("page")));
 	}
 

@@ -57,8 +57,7 @@ public class CountryJobTest extends ShopTest {
 		Intent intent = new Intent(application, CountryGoodListActivity.class).putExtra("cc.quatavel.haohaitaovalue", "1001");
 		CountryGoodListActivity page = Robolectric.buildActivity(CountryGoodListActivity.class, intent).setup().get();
 		waitFor("the goods", () -> page.items.size() > 0);
-		failedPullUp(() -> new CountryGoodListRefreshListener(page).onPullUpToRefresh(page.refreshView), () -> page.page);
-		new CountryGoodListRefreshListener(page).onPullUpToRefresh(page.refreshView);
+		retriedPullUp(() -> new CountryGoodListRefreshListener(page).onPullUpToRefresh(page.refreshView), () -> page.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGoods!search.do").get("page")));
 	}
 

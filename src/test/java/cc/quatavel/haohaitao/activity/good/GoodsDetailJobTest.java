@@ -60,8 +60,7 @@ public class GoodsDetailJobTest extends GoodsScreenTest {
 				.putExtra("cc.quatavel.haohaitaogood.detail", detail.goodDetail);
 		GoodIntroduceActivity comments = Robolectric.buildActivity(GoodIntroduceActivity.class, intent).setup().get();
 		waitFor("the comments", () -> comments.comments.size() == 2);
-		failedPullUp(() -> new GoodIntroduceRefreshListener(comments).onPullUpToRefresh(comments.refreshListView), () -> comments.page);
-		new GoodIntroduceRefreshListener(comments).onPullUpToRefresh(comments.refreshListView);
+		retriedPullUp(() -> new GoodIntroduceRefreshListener(comments).onPullUpToRefresh(comments.refreshListView), () -> comments.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGoods!comment.do").get("page")));
 	}
 

@@ -93,15 +93,13 @@ public class SearchJobTest extends ShopTest {
 		GlobalSearchActivity search = openSearch().get();
 		SearchGoodListActivity goods = search(search, "德国");
 		waitFor("the goods found", () -> goods.goodList.size() == 2);
-		failedPullUp(() -> new SearchGoodsRefreshListener(goods).onPullUpToRefresh(goods.pullGridView), () -> goods.goodPage);
-		new SearchGoodsRefreshListener(goods).onPullUpToRefresh(goods.pullGridView);
+		retriedPullUp(() -> new SearchGoodsRefreshListener(goods).onPullUpToRefresh(goods.pullGridView), () -> goods.goodPage);
 		waitFor("goods page 2", () -> "2".equals(server.lastRequest("mobileGoods!search.do").get("page")));
 
 		kind(search, R.id.l_store);
 		SearchGoodListActivity stores = search(search, "母婴");
 		waitFor("the stores found", () -> stores.storeList.size() > 0);
-		failedPullUp(() -> new SearchStoreRefreshListener(stores).onPullUpToRefresh(stores.pullListView), () -> stores.storePage);
-		new SearchStoreRefreshListener(stores).onPullUpToRefresh(stores.pullListView);
+		retriedPullUp(() -> new SearchStoreRefreshListener(stores).onPullUpToRefresh(stores.pullListView), () -> stores.storePage);
 		waitFor("stores page 2", () -> "2".equals(server.lastRequest("mobileStore!search.do").get("page")));
 	}
 

@@ -97,8 +97,7 @@ public class GroupBuyJobTest extends ShopTest {
 		Intent intent = new Intent(application, GroupThemeActivity.class).putExtra("cc.quatavel.haohaitaovalue", "1");
 		GroupThemeActivity theme = Robolectric.buildActivity(GroupThemeActivity.class, intent).setup().get();
 		waitFor("the theme's goods", () -> !theme.goods.isEmpty());
-		failedPullUp(() -> new ThemeRefreshListener(theme).onPullUpToRefresh(theme.pullScroll), () -> theme.page);
-		new ThemeRefreshListener(theme).onPullUpToRefresh(theme.pullScroll);
+		retriedPullUp(() -> new ThemeRefreshListener(theme).onPullUpToRefresh(theme.pullScroll), () -> theme.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGroupBuy!topicGroupDetail.do").get("page")));
 	}
 
@@ -107,8 +106,7 @@ public class GroupBuyJobTest extends ShopTest {
 		GroupThemeListActivity themes = Robolectric.buildActivity(GroupThemeListActivity.class).setup().get();
 		settle();
 		waitFor("the themes", () -> !themes.topics.isEmpty());
-		failedPullUp(() -> new ThemeRefreshListener2(themes).onPullUpToRefresh(themes.pullList), () -> themes.page);
-		new ThemeRefreshListener2(themes).onPullUpToRefresh(themes.pullList);
+		retriedPullUp(() -> new ThemeRefreshListener2(themes).onPullUpToRefresh(themes.pullList), () -> themes.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGroupBuy!topicGroupList.do").get("page")));
 	}
 
@@ -118,8 +116,7 @@ public class GroupBuyJobTest extends ShopTest {
 		((EditText) search.findViewById(R.id.edt_search)).setText("纸尿裤");
 		search.findViewById(R.id.tv_search).performClick();
 		GroupSingleSearchListActivity found = follow(search, GroupSingleSearchListActivity.class);
-		failedPullUp(() -> new SingleSearchRefreshListener(found).onPullUpToRefresh(found.pullList), () -> found.page);
-		new SingleSearchRefreshListener(found).onPullUpToRefresh(found.pullList);
+		retriedPullUp(() -> new SingleSearchRefreshListener(found).onPullUpToRefresh(found.pullList), () -> found.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGroupBuy!itemGroupList.do").get("page")));
 	}
 
@@ -129,8 +126,7 @@ public class GroupBuyJobTest extends ShopTest {
 		((EditText) search.findViewById(R.id.edt_search)).setText("母婴");
 		search.findViewById(R.id.tv_search).performClick();
 		GroupThemeSearchListActivity found = follow(search, GroupThemeSearchListActivity.class);
-		failedPullUp(() -> new TopicSearchRefreshListener(found).onPullUpToRefresh(found.pullList), () -> found.page);
-		new TopicSearchRefreshListener(found).onPullUpToRefresh(found.pullList);
+		retriedPullUp(() -> new TopicSearchRefreshListener(found).onPullUpToRefresh(found.pullList), () -> found.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGroupBuy!topicGroupList.do").get("page")));
 	}
 
@@ -140,8 +136,7 @@ public class GroupBuyJobTest extends ShopTest {
 		settle();
 		CategoryGoodsFragment all = (CategoryGoodsFragment) single.getSupportFragmentManager().getFragments().get(0);
 		waitFor("the group goods", () -> all.goods.size() == 2);
-		failedPullUp(() -> new PageRefreshListener(all).onPullUpToRefresh(all.pullList), () -> all.page);
-		new PageRefreshListener(all).onPullUpToRefresh(all.pullList);
+		retriedPullUp(() -> new PageRefreshListener(all).onPullUpToRefresh(all.pullList), () -> all.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGroupBuy!itemGroupList.do").get("page")));
 	}
 }

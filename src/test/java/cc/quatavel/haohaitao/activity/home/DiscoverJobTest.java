@@ -88,11 +88,9 @@ public class DiscoverJobTest extends ShopTest {
 	@Test
 	public void aFailedPullUpAsksForTheSamePageAgain() {
 		openDiscover();
-		failedPullUp(() -> new HotRefreshListener(hot).onPullUpToRefresh(hot.refreshView), () -> hot.page);
-		new HotRefreshListener(hot).onPullUpToRefresh(hot.refreshView);
+		retriedPullUp(() -> new HotRefreshListener(hot).onPullUpToRefresh(hot.refreshView), () -> hot.page);
 		waitFor("hot page 2", () -> "2".equals(server.lastRequest("mobileGoods!listRecommendGoods.do").get("page")));
-		failedPullUp(() -> new PullRefreshListener(fresh).onPullUpToRefresh(fresh.refreshList), () -> fresh.page);
-		new PullRefreshListener(fresh).onPullUpToRefresh(fresh.refreshList);
+		retriedPullUp(() -> new PullRefreshListener(fresh).onPullUpToRefresh(fresh.refreshList), () -> fresh.page);
 		waitFor("new page 2", () -> "2".equals(server.lastRequest("mobileGoods!listRecommendGoods.do").get("page"))
 				&& "1".equals(server.lastRequest("mobileGoods!listRecommendGoods.do").get("tagId")));
 	}

@@ -114,8 +114,7 @@ public class HomeJobTest extends ShopTest {
 	@Test
 	public void aFailedGuessPullUpAsksForTheSamePageAgain() {
 		HomeFragment home = openHome();
-		failedPullUp(() -> new HomeRefreshListener(home).onPullUpToRefresh(home.plv), () -> home.intPage);
-		new HomeRefreshListener(home).onPullUpToRefresh(home.plv);
+		retriedPullUp(() -> new HomeRefreshListener(home).onPullUpToRefresh(home.plv), () -> home.intPage);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileGoods!guessLikeGoods.do").get("page")));
 	}
 }

@@ -123,8 +123,7 @@ public class OrderDetailJobTest extends MyTabTest {
 		waitFor("the recommended goods", () -> detail.items.size() == 2);
 		new PullRefreshListener(detail).onPullUpToRefresh(detail.refreshListView); // the counter starts at 0
 		waitFor("page 1", () -> "1".equals(server.lastRequest("mobileFightGroup!groupRecommend.do").get("page")));
-		failedPullUp(() -> new PullRefreshListener(detail).onPullUpToRefresh(detail.refreshListView), () -> detail.recommendPage);
-		new PullRefreshListener(detail).onPullUpToRefresh(detail.refreshListView);
+		retriedPullUp(() -> new PullRefreshListener(detail).onPullUpToRefresh(detail.refreshListView), () -> detail.recommendPage);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!groupRecommend.do").get("page")));
 	}
 }

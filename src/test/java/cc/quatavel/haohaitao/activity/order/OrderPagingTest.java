@@ -27,8 +27,7 @@ public class OrderPagingTest extends MyTabTest {
 	public void aFailedPullUpAsksForTheSamePageAgain() {
 		OrderSilidingActivity orders = open(R.id.r_order, OrderSilidingActivity.class);
 		OrderListFragment all = OrderListJobTest.list(orders, AllOrderFragment.class, 5);
-		failedPullUp(() -> new OrderRefreshListener(all).onPullUpToRefresh(all.refreshListView), () -> all.pageNumber);
-		new OrderRefreshListener(all).onPullUpToRefresh(all.refreshListView);
+		retriedPullUp(() -> new OrderRefreshListener(all).onPullUpToRefresh(all.refreshListView), () -> all.pageNumber);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileMember!orderList.do").get("page")));
 	}
 }

@@ -63,10 +63,9 @@ public class ConsultingJobTest extends MyTabTest {
 		PurchaseConsultingActivity screen = Robolectric.buildActivity(PurchaseConsultingActivity.class).setup().get();
 		settle();
 		waitFor("both tabs", () -> screen.repliedItems.size() == 1 && screen.toReplyItems.size() == 1);
-		failedPullUp(() -> new FirstTabRefreshListener(screen).onPullUpToRefresh(screen.repliedListView), () -> screen.repliedPage);
-		new FirstTabRefreshListener(screen).onPullUpToRefresh(screen.repliedListView);
+		retriedPullUp(() -> new FirstTabRefreshListener(screen).onPullUpToRefresh(screen.repliedListView), () -> screen.repliedPage);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileMember!consultList.do").get("page")));
-		failedPullUp(() -> new SecondTabRefreshListener(screen).onPullUpToRefresh(screen.toReplyListView), () -> screen.toReplyPage);
+		retriedPullUp(() -> new SecondTabRefreshListener(screen).onPullUpToRefresh(screen.toReplyListView), () -> screen.toReplyPage);
 	}
 
 	@Test
@@ -77,11 +76,9 @@ public class ConsultingJobTest extends MyTabTest {
 		RepliedConsultFragment replied = (RepliedConsultFragment) lists.getSupportFragmentManager().getFragments().get(0);
 		PendingConsultFragment pending = (PendingConsultFragment) lists.getSupportFragmentManager().getFragments().get(1);
 		ticking("both lists", () -> replied.consultList.size() == 1 && pending.consultList.size() == 1);
-		failedPullUp(() -> new RepliedRefreshListener(replied).onPullUpToRefresh(replied.refreshList), () -> replied.pageIndex);
-		new RepliedRefreshListener(replied).onPullUpToRefresh(replied.refreshList);
+		retriedPullUp(() -> new RepliedRefreshListener(replied).onPullUpToRefresh(replied.refreshList), () -> replied.pageIndex);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileMember!consultList.do").get("page")));
-		failedPullUp(() -> new PendingRefreshListener(pending).onPullUpToRefresh(pending.refreshList), () -> pending.pageIndex);
-		new PendingRefreshListener(pending).onPullUpToRefresh(pending.refreshList);
+		retriedPullUp(() -> new PendingRefreshListener(pending).onPullUpToRefresh(pending.refreshList), () -> pending.pageIndex);
 		waitFor("page 2 of the pending", () -> "0 2".equals(server.lastRequest("mobileMember!consultList.do").get("replyStatus") + " "
 				+ server.lastRequest("mobileMember!consultList.do").get("page")));
 	}

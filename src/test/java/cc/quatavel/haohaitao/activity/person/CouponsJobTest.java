@@ -47,12 +47,10 @@ public class CouponsJobTest extends MyTabTest {
 	@Test
 	public void aFailedPullUpAsksForTheSamePageAgain() {
 		coupons();
-		failedPullUp(() -> new UnusedCouponsRefreshListener(unused).onPullUpToRefresh(unused.refreshListView), () -> unused.pageIndex);
-		new UnusedCouponsRefreshListener(unused).onPullUpToRefresh(unused.refreshListView);
+		retriedPullUp(() -> new UnusedCouponsRefreshListener(unused).onPullUpToRefresh(unused.refreshListView), () -> unused.pageIndex);
 		waitFor("page 2 of mine", () -> "0".equals(server.lastRequest("mobileMember!myCoupons.do").get("couponType"))
 				&& "2".equals(server.lastRequest("mobileMember!myCoupons.do").get("page")));
-		failedPullUp(() -> new ReceivableRefreshListener(centre).onPullUpToRefresh(centre.refreshListView), () -> centre.pageIndex);
-		new ReceivableRefreshListener(centre).onPullUpToRefresh(centre.refreshListView);
+		retriedPullUp(() -> new ReceivableRefreshListener(centre).onPullUpToRefresh(centre.refreshListView), () -> centre.pageIndex);
 		waitFor("page 2 of the centre", () -> "1".equals(server.lastRequest("mobileMember!myCoupons.do").get("couponType"))
 				&& "2".equals(server.lastRequest("mobileMember!myCoupons.do").get("page")));
 	}
@@ -62,12 +60,10 @@ public class CouponsJobTest extends MyTabTest {
 		login(); // the screen that a userCenter/coupon.html link opens
 		CouponsActivity screen = Robolectric.buildActivity(CouponsActivity.class).setup().get();
 		ticking("both lists", () -> screen.availableCoupons.size() == 1 && screen.toReceiveCoupons.size() == 2);
-		failedPullUp(() -> new CouponListRefreshListener(screen).onPullUpToRefresh(screen.availableRefreshList), () -> screen.toReceivePage);
-		new CouponListRefreshListener(screen).onPullUpToRefresh(screen.availableRefreshList);
+		retriedPullUp(() -> new CouponListRefreshListener(screen).onPullUpToRefresh(screen.availableRefreshList), () -> screen.toReceivePage);
 		waitFor("page 2 of type 0", () -> "0".equals(server.lastRequest("mobileMember!myCoupons.do").get("couponType"))
 				&& "2".equals(server.lastRequest("mobileMember!myCoupons.do").get("page")));
-		failedPullUp(() -> new CouponRecordRefreshListener(screen).onPullUpToRefresh(screen.toReceiveRefreshList), () -> screen.availablePage);
-		new CouponRecordRefreshListener(screen).onPullUpToRefresh(screen.toReceiveRefreshList);
+		retriedPullUp(() -> new CouponRecordRefreshListener(screen).onPullUpToRefresh(screen.toReceiveRefreshList), () -> screen.availablePage);
 		waitFor("page 2 of type 1", () -> "1".equals(server.lastRequest("mobileMember!myCoupons.do").get("couponType"))
 				&& "2".equals(server.lastRequest("mobileMember!myCoupons.do").get("page")));
 	}

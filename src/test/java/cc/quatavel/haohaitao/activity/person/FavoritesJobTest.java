@@ -78,19 +78,16 @@ public class FavoritesJobTest extends MyTabTest {
 		FavoriteListFragment goods = (FavoriteListFragment) screen.getSupportFragmentManager().getFragments().get(0);
 		FavoriteStoreFragment stores = (FavoriteStoreFragment) screen.getSupportFragmentManager().getFragments().get(1);
 		ticking("both lists", () -> goods.favoriteGoods.size() == 1 && stores.stores.size() == 1);
-		failedPullUp(() -> new FavoriteRefreshListener(goods).onPullUpToRefresh(goods.refreshListView), () -> goods.page);
-		new FavoriteRefreshListener(goods).onPullUpToRefresh(goods.refreshListView);
+		retriedPullUp(() -> new FavoriteRefreshListener(goods).onPullUpToRefresh(goods.refreshListView), () -> goods.page);
 		waitFor("goods page 2", () -> "2".equals(server.lastRequest("mobileMember!goodsFavorite.do").get("page")));
-		failedPullUp(() -> new FavoriteStoreRefreshListener(stores).onPullUpToRefresh(stores.refreshList), () -> stores.page);
-		new FavoriteStoreRefreshListener(stores).onPullUpToRefresh(stores.refreshList);
+		retriedPullUp(() -> new FavoriteStoreRefreshListener(stores).onPullUpToRefresh(stores.refreshList), () -> stores.page);
 		waitFor("stores page 2", () -> "2".equals(server.lastRequest("mobileMember!storeFavorite.do").get("page")));
 
 		screen.getWindow().getDecorView().findViewWithTag(2).performClick(); // the 活动 tab
 		ticking("the activities list", () -> screen.getSupportFragmentManager().getFragments().size() == 3
 				&& ((CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2)).goods.size() == 1);
 		CollectionActivity2 activities = (CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2);
-		failedPullUp(() -> new GoodsRefreshListener(activities).onPullUpToRefresh(activities.pullListView), () -> activities.page);
-		new GoodsRefreshListener(activities).onPullUpToRefresh(activities.pullListView);
+		retriedPullUp(() -> new GoodsRefreshListener(activities).onPullUpToRefresh(activities.pullListView), () -> activities.page);
 		waitFor("activities page 2", () -> "2".equals(server.lastRequest("mobileMember!activityFavorite.do").get("page")));
 	}
 
@@ -102,14 +99,11 @@ public class FavoritesJobTest extends MyTabTest {
 		post("mobileGroupBuy!favorite.do", "groupbuyId", "1");
 		CollectionActivity screen = Robolectric.buildActivity(CollectionActivity.class).setup().get();
 		ticking("the three lists", () -> screen.goodsItems.size() == 1 && screen.storeItems.size() == 1 && screen.activityItems.size() == 1);
-		failedPullUp(() -> new FavoriteGoodsRefreshListener(screen).onPullUpToRefresh(screen.goodsList), () -> screen.goodsPage);
-		new FavoriteGoodsRefreshListener(screen).onPullUpToRefresh(screen.goodsList);
+		retriedPullUp(() -> new FavoriteGoodsRefreshListener(screen).onPullUpToRefresh(screen.goodsList), () -> screen.goodsPage);
 		waitFor("goods page 2", () -> "2".equals(server.lastRequest("mobileMember!goodsFavorite.do").get("page")));
-		failedPullUp(() -> new FavoriteStoreRefreshListener2(screen).onPullUpToRefresh(screen.storeList), () -> screen.storePage);
-		new FavoriteStoreRefreshListener2(screen).onPullUpToRefresh(screen.storeList);
+		retriedPullUp(() -> new FavoriteStoreRefreshListener2(screen).onPullUpToRefresh(screen.storeList), () -> screen.storePage);
 		waitFor("stores page 2", () -> "2".equals(server.lastRequest("mobileMember!storeFavorite.do").get("page")));
-		failedPullUp(() -> new GoodsRefreshListener2(screen).onPullUpToRefresh(screen.activityList), () -> screen.activityPage);
-		new GoodsRefreshListener2(screen).onPullUpToRefresh(screen.activityList);
+		retriedPullUp(() -> new GoodsRefreshListener2(screen).onPullUpToRefresh(screen.activityList), () -> screen.activityPage);
 		waitFor("activities page 2", () -> "2".equals(server.lastRequest("mobileMember!activityFavorite.do").get("page")));
 	}
 }

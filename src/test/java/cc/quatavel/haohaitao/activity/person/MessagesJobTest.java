@@ -40,8 +40,7 @@ public class MessagesJobTest extends MyTabTest {
 	public void aFailedPullUpAsksForTheSamePageAgain() {
 		MessageAcivity screen = open(R.id.r_message, MessageAcivity.class);
 		ticking("the first page", () -> screen.messages.size() == 10);
-		failedPullUp(() -> new MessageRefreshListener(screen).onPullUpToRefresh(screen.refreshListView), () -> screen.page);
-		new MessageRefreshListener(screen).onPullUpToRefresh(screen.refreshListView);
+		retriedPullUp(() -> new MessageRefreshListener(screen).onPullUpToRefresh(screen.refreshListView), () -> screen.page);
 		ticking("the second page", () -> screen.messages.size() == 12);
 	}
 

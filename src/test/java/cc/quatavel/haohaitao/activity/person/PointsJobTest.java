@@ -39,8 +39,7 @@ public class PointsJobTest extends MyTabTest {
 	public void aFailedPullUpAsksForTheSamePageAgain() {
 		SourceAcivity screen = open(R.id.r_source, SourceAcivity.class);
 		ticking("the history", () -> screen.pointList.size() == 2);
-		failedPullUp(() -> new SourcePullRefreshListener(screen).onPullUpToRefresh(screen.refreshListView), () -> screen.currentPage);
-		new SourcePullRefreshListener(screen).onPullUpToRefresh(screen.refreshListView);
+		retriedPullUp(() -> new SourcePullRefreshListener(screen).onPullUpToRefresh(screen.refreshListView), () -> screen.currentPage);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileMember!pointHistory.do").get("page")));
 	}
 

@@ -108,8 +108,7 @@ public class SecondKillJobTest extends ShopTest {
 	@Test
 	public void aFailedPullUpAsksForTheSamePageAgain() {
 		SecondKillActivity kill = open();
-		failedPullUp(() -> new SecondKillRefreshListener(kill).onPullUpToRefresh(kill.refreshLayout), () -> kill.page);
-		new SecondKillRefreshListener(kill).onPullUpToRefresh(kill.refreshLayout);
+		retriedPullUp(() -> new SecondKillRefreshListener(kill).onPullUpToRefresh(kill.refreshLayout), () -> kill.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileSeckill!detail.do").get("page")));
 	}
 }

@@ -40,8 +40,7 @@ public class ShowJobTest extends ShopTest {
 		Intent intent = new Intent().putExtra("cc.quatavel.haohaitaovalue", "1");
 		ShowDetailActivity show = Robolectric.buildActivity(ShowDetailActivity.class, intent).setup().get();
 		waitFor("the comments", () -> show.commentList.getAdapter().getCount() == 1);
-		failedPullUp(() -> new PullRefreshListener(show).onPullUpToRefresh(show.refreshScrollView), () -> show.page);
-		new PullRefreshListener(show).onPullUpToRefresh(show.refreshScrollView);
+		retriedPullUp(() -> new PullRefreshListener(show).onPullUpToRefresh(show.refreshScrollView), () -> show.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileShareTheme!commentList.do").get("page")));
 	}
 }

@@ -46,22 +46,18 @@ public class SpellJobTest extends MyTabTest {
 		InitiatedSpellFragment initiated = (InitiatedSpellFragment) spell.getSupportFragmentManager().getFragments().get(1);
 		waitFor("the groups and recommendations", () -> initiated.initiateItems.size() == 1 && joined.recommendItems.size() == 2);
 
-		failedPullUp(() -> new SpellListJoinRefreshListener(joined).onPullUpToRefresh(joined.joinListView), () -> joined.page);
-		new SpellListJoinRefreshListener(joined).onPullUpToRefresh(joined.joinListView);
+		retriedPullUp(() -> new SpellListJoinRefreshListener(joined).onPullUpToRefresh(joined.joinListView), () -> joined.page);
 		waitFor("joined page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("page"))
 				&& "2".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("status")));
-		failedPullUp(() -> new SpellListRecommendRefreshListener(joined).onPullUpToRefresh(joined.emptyJoinListView), () -> joined.recommendPage);
-		new SpellListRecommendRefreshListener(joined).onPullUpToRefresh(joined.emptyJoinListView);
+		retriedPullUp(() -> new SpellListRecommendRefreshListener(joined).onPullUpToRefresh(joined.emptyJoinListView), () -> joined.recommendPage);
 		waitFor("recommended page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!groupRecommend.do").get("page")));
 
-		failedPullUp(() -> new OrderJoinRefreshListener(initiated).onPullUpToRefresh(initiated.joinList), () -> initiated.initiatePage);
-		new OrderJoinRefreshListener(initiated).onPullUpToRefresh(initiated.joinList);
+		retriedPullUp(() -> new OrderJoinRefreshListener(initiated).onPullUpToRefresh(initiated.joinList), () -> initiated.initiatePage);
 		waitFor("initiated page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("page"))
 				&& "1".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("status")));
 		new OrderRecommendRefreshListener(initiated).onPullDownToRefresh(initiated.emptyList);
 		waitFor("the recommendations", () -> initiated.emptyItems.size() == 2);
-		failedPullUp(() -> new OrderRecommendRefreshListener(initiated).onPullUpToRefresh(initiated.emptyList), () -> initiated.recommendPage);
-		new OrderRecommendRefreshListener(initiated).onPullUpToRefresh(initiated.emptyList);
+		retriedPullUp(() -> new OrderRecommendRefreshListener(initiated).onPullUpToRefresh(initiated.emptyList), () -> initiated.recommendPage);
 		waitFor("recommended page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!groupRecommend.do").get("page")));
 	}
 
@@ -71,22 +67,18 @@ public class SpellJobTest extends MyTabTest {
 		SpellListActivity list = Robolectric.buildActivity(SpellListActivity.class).setup().get();
 		waitFor("the groups and recommendations", () -> list.initiateItems.size() == 1 && list.joinEmptyItems.size() == 2);
 
-		failedPullUp(() -> new SpellPageRefreshListener(list).onPullUpToRefresh(list.initiateList), () -> list.initiatePage);
-		new SpellPageRefreshListener(list).onPullUpToRefresh(list.initiateList);
+		retriedPullUp(() -> new SpellPageRefreshListener(list).onPullUpToRefresh(list.initiateList), () -> list.initiatePage);
 		waitFor("initiated page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("page"))
 				&& "1".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("status")));
-		failedPullUp(() -> new SpellListRefreshListener(list).onPullUpToRefresh(list.joinList), () -> list.joinPage);
-		new SpellListRefreshListener(list).onPullUpToRefresh(list.joinList);
+		retriedPullUp(() -> new SpellListRefreshListener(list).onPullUpToRefresh(list.joinList), () -> list.joinPage);
 		waitFor("joined page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("page"))
 				&& "2".equals(server.lastRequest("mobileFightGroup!myFightGroup.do").get("status")));
 
-		failedPullUp(() -> new SpellCountRefreshListener(list).onPullUpToRefresh(list.joinEmptyList), () -> list.joinRecommendPage);
-		new SpellCountRefreshListener(list).onPullUpToRefresh(list.joinEmptyList);
+		retriedPullUp(() -> new SpellCountRefreshListener(list).onPullUpToRefresh(list.joinEmptyList), () -> list.joinRecommendPage);
 		waitFor("recommended page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!groupRecommend.do").get("page")));
 		new SpellUnitRefreshListener(list).onPullDownToRefresh(list.initiateEmptyList);
 		waitFor("the recommendations", () -> list.initiateEmptyItems.size() == 2);
-		failedPullUp(() -> new SpellUnitRefreshListener(list).onPullUpToRefresh(list.initiateEmptyList), () -> list.initiateRecommendPage);
-		new SpellUnitRefreshListener(list).onPullUpToRefresh(list.initiateEmptyList);
+		retriedPullUp(() -> new SpellUnitRefreshListener(list).onPullUpToRefresh(list.initiateEmptyList), () -> list.initiateRecommendPage);
 		waitFor("recommended page 2", () -> "2".equals(server.lastRequest("mobileFightGroup!groupRecommend.do").get("page")));
 	}
 }

@@ -128,22 +128,19 @@ public class StoreJobTest extends ShopTest {
 		StoreGoodListActivity goods = Robolectric.buildActivity(StoreGoodListActivity.class, intent).setup().get();
 		settle();
 		waitFor("all the goods", () -> goods.allGoods.size() == 2);
-		failedPullUp(() -> new StoreGoodListRefreshListener(goods).onPullUpToRefresh(goods.allGridView), () -> goods.allPage);
-		new StoreGoodListRefreshListener(goods).onPullUpToRefresh(goods.allGridView);
+		retriedPullUp(() -> new StoreGoodListRefreshListener(goods).onPullUpToRefresh(goods.allGridView), () -> goods.allPage);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!goodsSearch.do").get("page")));
 
 		goods.findViewById(R.id.rab_hot).performClick();
 		settle();
 		waitFor("the hot goods", () -> goods.hotGoods.size() == 2);
-		failedPullUp(() -> new GoodListPageRefreshListener(goods).onPullUpToRefresh(goods.hotGridView), () -> goods.hotPage);
-		new GoodListPageRefreshListener(goods).onPullUpToRefresh(goods.hotGridView);
+		retriedPullUp(() -> new GoodListPageRefreshListener(goods).onPullUpToRefresh(goods.hotGridView), () -> goods.hotPage);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!hotGoods.do").get("page")));
 
 		goods.findViewById(R.id.rab_new).performClick();
 		settle();
 		waitFor("the new goods", () -> goods.categoryGoods.size() == 1);
-		failedPullUp(() -> new GoodGridRefreshListener(goods).onPullUpToRefresh(goods.newListView), () -> goods.newPage);
-		new GoodGridRefreshListener(goods).onPullUpToRefresh(goods.newListView);
+		retriedPullUp(() -> new GoodGridRefreshListener(goods).onPullUpToRefresh(goods.newListView), () -> goods.newPage);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!newGoods.do").get("page")));
 	}
 
@@ -151,8 +148,7 @@ public class StoreJobTest extends ShopTest {
 	public void aFailedPullUpOnAStoreIndexAsksForTheSamePageAgain() {
 		StoreIndexActivity store = openStore();
 		waitFor("the goods", () -> store.goodItems.size() == 2);
-		failedPullUp(() -> new StoreIndexRefreshListener(store).onPullUpToRefresh(store.pullList), () -> store.page);
-		new StoreIndexRefreshListener(store).onPullUpToRefresh(store.pullList);
+		retriedPullUp(() -> new StoreIndexRefreshListener(store).onPullUpToRefresh(store.pullList), () -> store.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!goodsSearch.do").get("page")));
 	}
 
@@ -162,8 +158,7 @@ public class StoreJobTest extends ShopTest {
 		StoreListActivity list = Robolectric.buildActivity(StoreListActivity.class, intent).setup().get();
 		new StoreListRefreshListener(list).onPullDownToRefresh(list.pullList);
 		waitFor("the stores", () -> list.storeItems.size() == 3);
-		failedPullUp(() -> new StoreListRefreshListener(list).onPullUpToRefresh(list.pullList), () -> list.page);
-		new StoreListRefreshListener(list).onPullUpToRefresh(list.pullList);
+		retriedPullUp(() -> new StoreListRefreshListener(list).onPullUpToRefresh(list.pullList), () -> list.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!search.do").get("page")));
 	}
 
@@ -176,8 +171,7 @@ public class StoreJobTest extends ShopTest {
 		search.findViewById(R.id.tv_search).performClick();
 		StoreInsideSearchGoodListActivity found = follow(search, StoreInsideSearchGoodListActivity.class);
 		waitFor("the match", () -> found.goodItems.size() == 1);
-		failedPullUp(() -> new StoreSearchRefreshListener(found).onPullUpToRefresh(found.pullGrid), () -> found.page);
-		new StoreSearchRefreshListener(found).onPullUpToRefresh(found.pullGrid);
+		retriedPullUp(() -> new StoreSearchRefreshListener(found).onPullUpToRefresh(found.pullGrid), () -> found.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileStore!goodsSearch.do").get("page")));
 	}
 
@@ -188,8 +182,7 @@ public class StoreJobTest extends ShopTest {
 		StoreRecommendListActivity stores = follow(tabs, StoreRecommendListActivity.class);
 		settle();
 		waitFor("the featured stores", () -> stores.featureItems.size() == 2);
-		failedPullUp(() -> new StoreRecommendRefreshListener(stores).onPullUpToRefresh(stores.pullList), () -> stores.page);
-		new StoreRecommendRefreshListener(stores).onPullUpToRefresh(stores.pullList);
+		retriedPullUp(() -> new StoreRecommendRefreshListener(stores).onPullUpToRefresh(stores.pullList), () -> stores.page);
 		waitFor("page 2", () -> "2".equals(server.lastRequest("mobileFeatureStore!listFeatureStore.do").get("page")));
 	}
 }
