@@ -31,9 +31,9 @@ class DivisionTextWatcher implements TextWatcher {
                 return;
             }
 
-            // Existing spaces are stripped before regrouping. With groups of 4, "12345" becomes
-            // "1234 5".
-            char[] oldchar = s.toString().replace(" ", "").toCharArray();
+            // Existing delimiters are stripped before regrouping. With groups of 4 and the default
+            // space, "12345" becomes "1234 5".
+            char[] oldchar = s.toString().replace(divisionEditText.getDelimiter(), "").toCharArray();
 
             int length = oldchar.length;
 
@@ -41,7 +41,7 @@ class DivisionTextWatcher implements TextWatcher {
 
             for (int i = 0; i < length; i++) {
                 if (i % divisionEditText.eachLength == 0 && i != 0) {
-                    strBuffer.append(" ");
+                    strBuffer.append(divisionEditText.getDelimiter());
                     strBuffer.append(oldchar[i]);
 
                 } else {
