@@ -21,6 +21,14 @@ public class FavoritesJobTest extends MyTabTest {
 		return follow(tabs, CollectionSilidingActivity.class);
 	}
 
+	/** Opens the 活动 tab and waits for its one followed activity. */
+	private CollectionActivity2 activitiesTab(CollectionSilidingActivity screen) {
+		screen.getWindow().getDecorView().findViewWithTag(2).performClick();
+		ticking("the activities list", () -> screen.getSupportFragmentManager().getFragments().size() == 3
+				&& ((CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2)).goods.size() == 1);
+		return (CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2);
+	}
+
 	@Test
 	public void followedGoodsStoresAndActivitiesShowAndAreDeletedBySelection() throws Exception {
 		View my = myTab(); // goods and a store followed on their own pages before
@@ -49,10 +57,7 @@ public class FavoritesJobTest extends MyTabTest {
 		String held = post("mobileMember!goodsFavorite.do", "page", "1", "pageSize", "10");
 		assertTrue(held, held.contains("\"totalCount\":1,"));
 
-		screen.getWindow().getDecorView().findViewWithTag(2).performClick(); // the 活动 tab
-		ticking("the activities list", () -> screen.getSupportFragmentManager().getFragments().size() == 3
-				&& ((CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2)).goods.size() == 1);
-		CollectionActivity2 activities = (CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2);
+		CollectionActivity2 activities = activitiesTab(screen);
 		assertEquals("[德国超薄纸尿裤 L码 54片 ]", texts(activities.goodsListView, R.id.tv_name).toString());
 		assertEquals("[团购]", texts(activities.goodsListView, R.id.tv_type).toString());
 	}
@@ -83,10 +88,7 @@ public class FavoritesJobTest extends MyTabTest {
 		retriedPullUp(() -> new FavoriteStoreRefreshListener(stores).onPullUpToRefresh(stores.refreshList), () -> stores.page);
 		waitFor("stores page 2", () -> "2".equals(server.lastRequest("mobileMember!storeFavorite.do").get("page")));
 
-		screen.getWindow().getDecorView().findViewWithTag(2).performClick(); // the 活动 tab
-		ticking("the activities list", () -> screen.getSupportFragmentManager().getFragments().size() == 3
-				&& ((CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2)).goods.size() == 1);
-		CollectionActivity2 activities = (CollectionActivity2) screen.getSupportFragmentManager().getFragments().get(2);
+		CollectionActivity2 activities = activitiesTab(screen);
 		retriedPullUp(() -> new GoodsRefreshListener(activities).onPullUpToRefresh(activities.pullListView), () -> activities.page);
 		waitFor("activities page 2", () -> "2".equals(server.lastRequest("mobileMember!activityFavorite.do").get("page")));
 	}
